@@ -1,0 +1,21 @@
+package app.ads
+
+import ads2.AdLoaderBridge
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
+class LaunchSpeechLambda(
+    val host: AdBannerView,
+    val owner: Flow<*>,
+    val config: AdLoaderBridge
+) {
+    suspend fun invokeSuspend() {
+        // An ad is requested first, because combine emits nothing until both flows have produced a
+        // value.
+        host.showNextAd()
+        val source = config.toFlow()
+        // collect() only drives the flow; the handler acts on each combined pair.
+        combine(owner, source, AdEventHandler(host, null)).collect()
+    }
+}

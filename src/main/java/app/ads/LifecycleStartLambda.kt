@@ -1,0 +1,21 @@
+package app.ads
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import ads2.AdLoaderBridge
+import kotlinx.coroutines.flow.Flow
+
+class LifecycleStartLambda(
+    val host: AdBannerView,
+    val owner: Flow<*>,
+    val config: AdLoaderBridge
+) {
+    suspend fun invokeSuspend() {
+        val lifecycle = host.activity.lifecycle
+        // The block restarts each time the activity reaches STARTED and is cancelled when it drops
+        // below, so an ad is requested again on every start.
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            LaunchSpeechLambda(host, owner, config).invokeSuspend()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.data.docs
+
+import kotlinx.coroutines.flow.firstOrNull
+
+internal suspend fun DocRepository.entriesRefreshTask(
+    startTime: Long,
+    finalTitle: String?,
+    initialTitle: String?,
+    content: List<HistoryListing>?
+) {
+    // Stop if the document doesn't exist
+    database.docDao().observeDoc(startTime).firstOrNull()
+        ?: return
+
+    // Update the document titles if provided
+    finalTitle?.let {
+        database.docDao().changeInitial(
+            finalTitle, startTime)
+    }
+
+    initialTitle?.let {
+        database.docDao().setFinal(
+            initialTitle, startTime
+        )
+    }
+
+    // Replace the document's items if provided
+    content?.let {
+        // Old items are deleted even when content is empty, so an empty list clears the document.
+        // A null content leaves its items untouched.
+        database.contentDao().deleteByDoc(startTime)
+        if (content.isNotEmpty()) {
+            // Create doc content entities from history list content
+            val entities = content.mapIndexed { index, listing ->
+                HistoryEntity(
+                    0L,
+                    startTime,
+                    listing.content,
+                    listing.startSel,
+                    listing.endSel,
+                    index
+                )
+            }
+            // Each entity stores its index in content, so the list order is kept, starting from 0.
+            database.contentDao().insertList(entities)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.data.docs;
+
+import app.reflect.PropertyRef;
+import app.ui.DelegatingMutableState;
+import app.ui.FlowDelegates;
+import app.ui.PreferenceDelegates;
+import valnodex.KotlinChecks;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+/**
+ * Each setting is a lazily created state backed by one preference key. Renaming a key string
+ * leaves any value already saved under the old key unread.
+ */
+public final class SettingsStore implements SettingsProvider {
+    public final DelegatingMutableState fabSizeSetting;
+    public final DelegatingMutableState inputLinesSetting;
+    public final DelegatingMutableState savedHistorySizeSetting;
+    public final DelegatingMutableState textSizeSetting;
+    public final DelegatingMutableState zoomTextSizeSetting;
+
+    public SettingsStore(androidx.lifecycle.r scope, Application application, SharedPreferences prefs, DocRepository repo) {
+        KotlinChecks.checkNotNullParameter(scope, "scope");
+        KotlinChecks.checkNotNullParameter(application, "context");
+        KotlinChecks.checkNotNullParameter(repo, "repo");
+        ConstantSupplier inputLinesDefault = ConstantSupplier.DEFAULT_INPUT_LINES;
+        PropertyRef[] properties = PreferenceDelegates.preferenceProperties;
+        this.inputLinesSetting = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(prefs, "settings.input_lines", false, inputLinesDefault));
+        this.zoomTextSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(prefs, "settings.zoom_text_size", false, ConstantSupplier.DEFAULT_ZOOM_TEXT_SIZE));
+        PreferencesProvider preferencesProvider = new PreferencesProvider(prefs, 0);
+        // FAB size is stored as an enum ordinal through the paired converters. The kind-2
+        // converter always yields FabSize.M.
+        this.fabSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.createDelegate(preferencesProvider, "settings.fab_size", new OrdinalConverter(1, 2), OrdinalConverter.fromOrdinal, OrdinalConverter.toOrdinal, false));
+        // The history size is wrapped below, so that every change also runs case 0 of
+        // SettingsBindingLambda. That case launches a purge on scope with the new size.
+        DelegatingMutableState lazyValue = FlowDelegates.lazyValue(PreferenceDelegates.intPreference(prefs, "settings.saved_history_size", ConstantSupplier.DEFAULT_HISTORY_SIZE, 2));
+        SettingsBindingLambda onHistorySizeChanged = new SettingsBindingLambda(scope, 0, repo);
+        this.savedHistorySizeSetting = FlowDelegates.flowOf(lazyValue, onHistorySizeChanged);
+        // The supplier here is built from the Application, unlike the constant suppliers used for
+        // the other settings.
+        this.textSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.intPreference(prefs, "settings.text_size", new ServiceSupplier(application, 1), 2));
+    }
+}

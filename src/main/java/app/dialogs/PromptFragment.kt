@@ -1,0 +1,54 @@
+package app.dialogs
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.support.ValueHolder
+import java.util.Locale
+import kotlin.coroutines.EmptyCoroutineContext
+
+class PromptFragment : Fragment(), CallbackOwner, PromptHost {
+    val promptLauncher = registerForActivityResult(PromptContract(0), SwitchState(this))
+    val resultCallback = SwitchState(this)
+    override val controller = ValueHolder(this)
+
+    private val prompt: String by CompatHelper.createCoroutineScope(this)
+
+    override val callback: SwitchState
+        get() = resultCallback
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs only on first creation, so a configuration change or restore from saved state does
+        // not start the prompt again.
+        if (savedInstanceState == null) {
+            CoroutineScopeHolder.launch(this, EmptyCoroutineContext, PromptStartBlock(this, null, 1))
+        }
+    }
+
+    fun launchPrompt() {
+        val type =
+            if ((workflow.multipleResults.state.value) as Boolean) {
+                25
+            } else {
+                1
+            }
+        val promptParams = PromptParams((workflow.locale.state.value) as Locale, prompt, type)
+        promptLauncher.launch(promptParams)
+    }
+
+    fun finishWorkflow(result: Result<String>) {
+        // The fragment removes itself first. With no exporter, nothing else happens. Otherwise the
+        // result is exported only on success, but the recorder is switched off on failure too.
+        Fragments.remove(this)
+        val exporter = ((parentFragment ?: activity) as WorkflowHost).getExporter()
+        if (exporter != null) {
+            result.onSuccess {
+                exporter.export(it, ExportMode.Standard)
+            }
+            exporter.standardRecorder.active.value = false
+        }
+    }
+
+    val workflow: CoroutineScopeLike
+        get() = ((parentFragment ?: activity) as WorkflowHost).getMessages()
+}

@@ -1,0 +1,23 @@
+package app.dialogs;
+
+import java.util.List;
+
+import app.functional.TernaryFunction;
+
+import valnodex.KotlinChecks;
+import valnodex.LambdaBase;
+
+public final class RecVarItemPredicate extends LambdaBase implements TernaryFunction {
+    public RecVarItemPredicate(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object position) {
+        // Items and position are checked but unused; any RecVarItem matches.
+        List items = (List) obj2;
+        ((Number) position).intValue();
+        KotlinChecks.checkNotNullParameter(items, "$noName_1");
+        return Boolean.valueOf(obj instanceof RecVarItem);
+    }
+}

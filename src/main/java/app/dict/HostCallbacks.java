@@ -1,0 +1,11 @@
+package app.dict;
+
+import app.rec.ViewHost;
+
+import android.content.ComponentCallbacks;
+
+/**
+ * Declares no members of its own; it only joins the three supertypes.
+ */
+public interface HostCallbacks extends ComponentCallbacks, androidx.lifecycle.x_2, ViewHost {
+}

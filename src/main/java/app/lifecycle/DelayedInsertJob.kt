@@ -1,0 +1,23 @@
+package app.lifecycle
+
+import app.rec.RecWorkflowController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+
+class DelayedInsertJob(
+    private val fragment: EditorFragment,
+    private val state: RecWorkflowController,
+    private val settings: AdSession,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Waits for the first status that FilteredFlow passes with 25, pauses 300 ms, then hands the
+     * pending result to a new inserter.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        FilteredFlow(fragment.sessionState.status, 25).first()
+        delay(300)
+        state.pendingResult.consume(RecognizedTextInserter(settings, fragment))
+    }
+}

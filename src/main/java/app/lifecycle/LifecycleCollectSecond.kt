@@ -1,0 +1,18 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import app.lifecycle.AdSession
+import app.lifecycle.ZoomEnabledCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Values arrive only while lifecycle is at least state, and a newer value cancels the running
+ * handler.
+ */
+internal suspend fun (Flow<*>).lifecycleCollectSecond(
+    lifecycle: Lifecycle,
+    state: Lifecycle.State,
+    block: AdSession
+) = flowWithLifecycle(lifecycle, state).collectLatest(ZoomEnabledCollector(block, null))

@@ -1,0 +1,79 @@
+package app.lifecycle;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.R;
+import app.host.HostState;
+import app.inflate.MenuResourceInflater;
+import app.popup.PopupMenuHelper;
+import app.popup.menu.MenuPopupController;
+import app.popup.menu.MenuPopupView;
+import app.util.UiUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import ui.bindings.MainLayoutBinding;
+
+/**
+ * Index 0 is undo and 1 is redo, both returning Unit. Indexes 2 to 6 return a menu item. Any other
+ * index builds the overflow popup.
+ */
+public final class MenuItemProvider extends Lambda implements Function0 {
+    public MenuItemProvider(AdSession holder, int index) {
+        super(0);
+        this.index = index;
+        this.holder = holder;
+    }
+
+    public final int index;
+
+    public final AdSession holder;
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0: {
+                ((HostState) this.holder.host).undo();
+                Unit this_launch = Unit.INSTANCE;
+                return this_launch;
+            }
+            case 1: {
+                ((HostState) this.holder.host).redo();
+                Unit this_launch2 = Unit.INSTANCE;
+                return this_launch2;
+            }
+            case 2:
+                // Looked up on every call; Menu.findItem returns null if the item is missing.
+                return this.holder.getMenuHolder().menu.findItem(R.id.rewind);
+            case 3:
+                return this.holder.getMenuHolder().menu.findItem(R.id.forward);
+            case 4:
+                return this.holder.getMenuHolder().menu.findItem(R.id.playPause);
+            case 5:
+                return this.holder.getMenuHolder().menu.findItem(R.id.skipBack);
+            case 6:
+                return this.holder.getMenuHolder().menu.findItem(R.id.skipForward);
+        }
+
+        // A new popup and a new lifecycle observer are created on each invocation.
+        Context context;
+        AdSession outer;
+        // 8388611 is Gravity.START
+        PopupMenuHelper menu = new PopupMenuHelper(context = UiUtils.contextOf((MainLayoutBinding) (outer = this.holder).binding), ((MainLayoutBinding) outer.binding).firstButton, 8388611, 0, 2131951629);
+        new MenuResourceInflater(context).inflate(2131623936, menu.menu);
+        menu.listener = new PopupItemClickListener(outer);
+        MenuPopupController menuPopup = menu.helper;
+        menuPopup.forceShowIcon = true;
+        MenuPopupView menuPopup2 = menuPopup.popup;
+        if (menuPopup2 != null) {
+            // The popup view may not exist yet, so the flag is also set on the controller for
+            // later creation.
+            menuPopup2.setForceShowIcon(true);
+        }
+        LifecycleCallbacks lifecycleAdapter = new LifecycleCallbacks(0, menu);
+        ((Lifecycle) outer.owner).addObserver(lifecycleAdapter);
+        return menu;
+    }
+}

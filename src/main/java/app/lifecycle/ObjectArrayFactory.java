@@ -1,0 +1,35 @@
+package app.lifecycle;
+
+import app.functional.Action0;
+import flows.FlowCollector;
+import valnodex.Lambda;
+
+/**
+ * Each call returns a new array with one slot per source. Every kind gives the same length, so a
+ * caller may keep and fill the array it receives.
+ */
+public final class ObjectArrayFactory extends Lambda implements Action0 {
+
+   public final int kind;
+   public final FlowCollector[] sources;
+
+   public ObjectArrayFactory(FlowCollector[] sources, int kind) {
+      super(0);
+      this.kind = kind;
+      this.sources = sources;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            return new Object[this.sources.length];
+         case 1:
+            return new Object[this.sources.length];
+         case 2:
+            return new Object[this.sources.length];
+         default:
+            return new Object[this.sources.length];
+      }
+   }
+}

@@ -1,0 +1,55 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.eventFlow
+import app.data.docs.HistoryRecord
+import app.settings.settingUpdates
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.merge
+import kotlin.jvm.internal.Ref
+
+class SearchLoader(private val owner: ReaderViewModel, private val lifecycle: Lifecycle) {
+    suspend fun load() {
+        // History is seeded from the database only when no state exists yet.
+        if (owner.historyState.value == null) {
+            val localObj = MappedFlow(
+                MappedFlow(owner.repo.database.docDao().observeEntries(owner.sessionId), 8),
+                25,
+            ).first()
+            val initStr = localObj.first.content
+            owner.historyState.value = DocHistory(ArrayList<HistoryRecord>().apply {
+                val item = localObj.second.lastOrNull()
+                val selection = if (item != null) {
+                    (initStr.length - item.text.length + item.endSel).coerceIn(0, initStr.length)
+                } else {
+                    initStr.length
+                }
+                add(HistoryRecord(initStr, selection, selection, null))
+                addAll(localObj.second)
+            }, 0, true, 0L + initStr.length + localObj.second.sumOf { it.text.length.toLong() })
+        }
+        val queryHolder = Ref.ObjectRef<String?>()
+        val tokensHolder = Ref.ObjectRef<List<HistoryRecord>?>()
+        TokenListBuilder(owner, queryHolder, tokensHolder).also {
+            try {
+                // collectLatest cancels a running build when a new value arrives; history edits
+                // are debounced by one second.
+                merge(
+                    l4.w_2(MappedFlow(owner.historyState, 25)).debounce(1000L),
+                    DocHeaderFlow(MappedFlow(lifecycle.eventFlow, 2), owner, 0),
+                    DocHeaderFlow(
+                        MappedFlow(MappedFlow(settingUpdates(owner.settings.savedHistorySizeSetting), 4), 3),
+                        owner,
+                        1,
+                    ),
+                ).collectLatest(StateCollector(it::build)::collect)
+            } finally {
+                // On any exit, including cancellation, the current history goes through one more
+                // build.
+                owner.historyState.value?.let { h -> it.build(h) }
+            }
+        }
+    }
+}

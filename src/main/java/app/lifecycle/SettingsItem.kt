@@ -1,0 +1,20 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+
+class SettingsItem(
+    private val flow: Flow<Any?>,
+    private val lifecycle: Lifecycle,
+    private val state: Lifecycle.State,
+    private val block: AdSession
+) {
+    suspend fun run() {
+        // Upstream is cancelled when lifecycle drops below state, restarted on re-entry.
+        val collected = flow.flowWithLifecycle(lifecycle, state)
+        // A newer value cancels any unfinished emit.
+        collected.collectLatest { value -> block.emit(value) }
+    }
+}

@@ -1,0 +1,113 @@
+package app.nav;
+
+import android.app.Application;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.TypedValue;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import collect.SetOps;
+import extras.CreationData;
+import flow.AtomicFlow;
+import app.functional.UnaryFunction;
+import props.PropertyInfo;
+import valnodex.KotlinChecks;
+import valnodex.Lambda;
+import valnodex.ReflectSupport;
+import runtime.KotlinUnit;
+import app.lifecycle.StateProvider;
+import app.ui.AppUtils;
+import app.ui.FlowDelegates;
+
+/**
+ * Kind 0 toggles the selection of a content row. Every other kind is the initializer that builds
+ * BackupContentViewModel from creation extras.
+ */
+public final class DocsStateHandler extends Lambda implements UnaryFunction {
+    public final int kind;
+    public final BackupContentDialog owner;
+
+    public DocsStateHandler(BackupContentDialog owner, int n) {
+        super(1);
+        this.kind = n;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        BackupContentDialog owner = this.owner;
+        switch (this.kind) {
+            case 0: {
+                Content content = (Content) p1;
+                KotlinChecks.checkParameter(content, "it");
+                PropertyInfo[] properties = BackupContentDialog.properties;
+                BackupContentViewModel viewModel = owner.getViewModel();
+                viewModel.getClass();
+                if (content instanceof DocContent) {
+                    AtomicFlow selection;
+                    Object previous;
+                    Set selected;
+                    Long id;
+                    // Toggle the document in the selected set
+                    do {
+                        // Each attempt rereads the set before compareAndSet, so a concurrent
+                        // change is not overwritten. For example, {1,2} toggled with 2 gives {1},
+                        // and toggled with 3 gives {1,2,3}.
+                        selection = viewModel.selectedDocs;
+                        Object value;
+                        previous = value = selection.getValue();
+                        selected = (Set) value;
+                        id = ((DocContent) content).doc.docId;
+                        TypedValue typedValue = AppUtils.sTypedValue;
+                        KotlinChecks.checkParameter(selected, "<this>");
+                    } while (!selection.compareAndSet(previous, selected.contains(id) ? SetOps.minus(selected, id) : SetOps.plus(selected, id)));
+                } else if (content instanceof DictContent) {
+                    FlowDelegates.awaitValue(viewModel.dictSelection);
+                }
+                return KotlinUnit.INSTANCE;
+            }
+            default: {
+                CreationData extras = (CreationData) p1;
+                KotlinChecks.checkParameter(extras, "$this$initializer");
+                // Fails with IllegalStateException if the extras hold no Application, before
+                // anything else is built.
+                Object applicationValue = extras.get(androidx.lifecycle.W_2.E);
+                if (applicationValue == null) {
+                    String message = "Required value was null.".toString();
+                    throw new IllegalStateException(message);
+                }
+                Application application = (Application) applicationValue;
+                androidx.lifecycle.V_2 savedStateHandle = androidx.lifecycle.W_2.a(extras);
+                // The qualified class name is the saved-state key. A class without one, such as an
+                // anonymous or local class, is rejected.
+                String key = ReflectSupport.kotlinClassOf(BackupContentViewModel.class).qualifiedName();
+                if (key == null) {
+                    String message = "Required value was null.".toString();
+                    throw new IllegalArgumentException(message);
+                }
+                BaseBundle restoredState = (Bundle) savedStateHandle.b(key);
+                Object defaultStateValue;
+                if (restoredState != null) {
+                    defaultStateValue = restoredState.get("default_state");
+                } else {
+                    defaultStateValue = null;
+                }
+                // Restored state is used only if "default_state" holds a BackupContentState. A
+                // missing bundle or any other value gives null.
+                BackupContentState state = (BackupContentState) (defaultStateValue instanceof BackupContentState ? defaultStateValue : null);
+                PropertyInfo[] properties = BackupContentDialog.properties;
+                owner.getClass();
+                PropertyInfo[] ownerProperties = BackupContentDialog.properties;
+                ArrayList docs = (ArrayList) owner.docs.getValue(owner, ownerProperties[0]);
+                ArrayList dict = (ArrayList) owner.dict.getValue(owner, ownerProperties[1]);
+                BackupContentViewModel viewModel = new BackupContentViewModel(docs, dict, state);
+                StateProvider provider = new StateProvider(1, viewModel);
+                // The provider is registered under the same key that was read above.
+                savedStateHandle.b.put(key, provider);
+                return viewModel;
+            }
+        }
+    }
+}

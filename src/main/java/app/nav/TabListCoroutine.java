@@ -1,0 +1,78 @@
+package app.nav;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.StateFlowHolder;
+import app.data.docs.Doc;
+import app.data.docs.DocRepository;
+
+/**
+ * Turns the tab documents plus the selected id into Tab items, flagging the one whose id matches.
+ */
+public final class TabListCoroutine extends P3.j_2 implements W3.p_2 {
+    public List tabs;
+    public long selectedId;
+
+    public final DocumentsViewModel owner;
+    public TabListCoroutine(DocumentsViewModel ownerViewModel, N3.d_2 continuation) {
+        super(3, continuation);
+        this.owner = ownerViewModel;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        List list = (List) obj;
+        long longValue = ((Number) obj2).longValue();
+        N3.d_2 continuation = (N3.d_2) obj3;
+        TabListCoroutine coroutine = new TabListCoroutine(owner, continuation);
+        coroutine.tabs = list;
+        coroutine.selectedId = longValue;
+        return coroutine.q(J3.u_2.a);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        X2.b_2.t0(obj);
+        List tabs = this.tabs;
+        long selectedId = this.selectedId;
+
+        // Fall back to the first tab when the selected one is not in the list
+        if (!((Collection) tabs).isEmpty()) {
+            Iterable iterable = (Iterable) tabs;
+            boolean containsSelected = false;
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                Iterator iterator = iterable.iterator();
+
+                while (iterator.hasNext()) {
+                    if (((Doc) iterator.next()).id == selectedId) {
+                        containsSelected = true;
+                        break;
+                    }
+                }
+            }
+
+            // The active id is moved to the first tab, but this pass still builds its flags from
+            // the old selectedId. With ids [4, 7] and selected 9, the active id becomes 4 and
+            // neither tab is marked.
+            if (!containsSelected) {
+                StateFlowHolder activeDoc = ((DocRepository) owner.repository).activeDocId;
+                long firstId = ((Doc) K3.j_2.p0(tabs)).id;
+                activeDoc.setValue(new Long(firstId));
+            }
+        }
+
+        Iterable docs = (Iterable) tabs;
+        ArrayList result = new ArrayList<>(K3.l_2.l0(docs, 10));
+
+        for (Doc doc : (Iterable<Doc>) docs) {
+            // At most one tab is flagged, because document ids are compared against a single
+            // selected id.
+            result.add(new Tab(X2.b_2.u0(doc), doc.id == selectedId));
+        }
+
+        return result;
+    }
+}

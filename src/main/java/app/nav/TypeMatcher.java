@@ -1,0 +1,62 @@
+package app.nav;
+
+import java.util.List;
+
+import valnodex.KotlinChecks;
+import valnodex.Lambda;
+import app.functional.TernaryFunction;
+
+/**
+ * Adapter type predicates. Ids 0 to 5 test for ContentItem, GroupItem, TabItem, DocsHeaderItem,
+ * OptionItem and DividerItem, and any other id tests for AppHeaderItem.
+ */
+public final class TypeMatcher extends Lambda implements TernaryFunction {
+   public final int $id;
+
+   public TypeMatcher(int arity, int id) {
+      super(arity);
+      this.$id = id;
+   }
+
+   @Override
+   public final Object invoke(Object item, Object payloads, Object position) {
+      // Every branch requires a non-null payloads list, and position is never read.
+      switch (this.$id) {
+         case 0: {
+            List list = (List) payloads;
+            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            return item instanceof ContentItem;
+         }
+         case 1: {
+            List list = (List) payloads;
+            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            return item instanceof GroupItem;
+         }
+         case 2: {
+            List list = (List) payloads;
+            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            return item instanceof TabItem;
+         }
+         case 3: {
+            List list = (List) payloads;
+            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            return item instanceof DocsHeaderItem;
+         }
+         case 4: {
+            List list = (List) payloads;
+            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            return item instanceof OptionItem;
+         }
+         case 5: {
+            List list = (List) payloads;
+            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            return item instanceof DividerItem;
+         }
+         default: {
+            List list = (List) payloads;
+            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            return item instanceof AppHeaderItem;
+         }
+      }
+   }
+}

@@ -1,0 +1,42 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import java.util.Iterator;
+
+import text.TextMatching;
+
+/**
+ * Looks up stored preference keys by prefix.
+ */
+public final class PreferenceKeyFinder {
+
+    public final SharedPreferences preferences;
+
+    public PreferenceKeyFinder(final SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /**
+     * Returns the first key that starts with prefix, or null if none does; with several matches
+     * the map's iteration order decides which.
+     */
+    public final String findKey(final String prefix) {
+        final Iterator iterator = ((Iterable) preferences.getAll().keySet()).iterator();
+
+        Object found = null;
+        while (iterator.hasNext()) {
+            final Object next = iterator.next();
+            if (TextMatching.startsWith((String) next, prefix)) {
+                found = next;
+                break;
+            }
+        }
+
+        if (found != null) {
+            return (String) found;
+        } else {
+            return null;
+        }
+    }
+}

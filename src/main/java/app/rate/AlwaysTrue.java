@@ -1,0 +1,20 @@
+package app.rate;
+
+import app.functional.Function0;
+import valnodex.Lambda;
+
+/**
+ * Shared zero-argument function whose invoke always yields true.
+ */
+public final class AlwaysTrue extends Lambda implements Function0 {
+    public static final AlwaysTrue INSTANCE = new AlwaysTrue(0);
+
+    public AlwaysTrue(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.rec
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+
+class CollectEventsJob(private val flow: Flow<Any?>, private val lifecycle: Lifecycle, private val minState: Lifecycle.State, private val handler: RecEventHandler) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // A new event cancels a still-running onEvent for the previous one; collection pauses
+        // below minState.
+        flow.flowWithLifecycle(lifecycle, minState).collectLatest { event ->
+            handler.onEvent(event)
+        }
+    }
+}

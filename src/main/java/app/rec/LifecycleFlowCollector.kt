@@ -1,0 +1,22 @@
+package app.rec
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+
+class LifecycleFlowCollector(
+    private val flow: Flow<Any?>,
+    private val lifecycle: Lifecycle,
+    private val minState: Lifecycle.State,
+    private val handler: RecWorkflowController,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // collectLatest cancels a still-running postPromptEvent when a newer event arrives;
+        // collection pauses below minState.
+        flow.flowWithLifecycle(lifecycle, minState).collectLatest { event ->
+            handler.postPromptEvent(event)
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.rec;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+
+import K3.CollectionsKt;
+
+import K3.CoroutineSingletons;
+
+import P3.SuspendLambda;
+
+import W3.QuaternaryFunction;
+
+import X2.ResultKt;
+
+import X3.KotlinChecks;
+
+import N3.Continuation;
+
+import J3.KotlinUnit;
+
+public final class LocaleListFilter extends SuspendLambda implements QuaternaryFunction {
+    public Locale locale;
+    public List locales;
+    public boolean filterEnabled;
+
+    public LocaleListFilter(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Locale locale = this.locale;
+        List list = (List) locales;
+        LocaleChoice choice;
+        // With filtering off the result is null, not a choice with the unfiltered list.
+        if (filterEnabled) {
+            // Without a match the list passes through unchanged, and contains is recorded in the
+            // choice.
+            boolean contains = list.contains(locale);
+            if (contains) {
+                // Moves the items after the last occurrence of the locale in front of the items before it
+                boolean isEmpty = list.isEmpty();
+                Object tail = CoroutineSingletons.EMPTY;
+                search: {
+                    if (!isEmpty) {
+                        // Walks backward from the end to find the last occurrence of the locale.
+                        ListIterator iterator = list.listIterator(list.size());
+                        do {
+                            if (!iterator.hasPrevious()) {
+                                tail = CollectionsKt.toList((Iterable) list);
+                                break search;
+                            }
+                        } while (!KotlinChecks.areEqual((Locale) iterator.previous(), locale));
+                        // Steps past the match so the tail starts right after it. For example, [a,
+                        // L, b, c] gives tail [b, c], head [a] and result [b, c, a]. The locale
+                        // itself is not in the result.
+                        iterator.next();
+                        int size = list.size() - iterator.nextIndex();
+                        if (size != 0) {
+                            ArrayList arrayList = new ArrayList<>(size);
+                            tail = arrayList;
+                            while (iterator.hasNext()) {
+                                arrayList.add(iterator.next());
+                            }
+                        }
+                    }
+                }
+                ArrayList head = new ArrayList<>();
+                // Head stops at the first occurrence, so items between repeated occurrences are
+                // dropped. For example, [a, L, x, L, b] gives [b, a].
+                for (Object item : (Iterable) list) {
+                    if (KotlinChecks.areEqual((Locale) item, locale)) {
+                        break;
+                    }
+                    head.add(item);
+                }
+                list = CollectionsKt.plus((Collection) tail, head);
+            }
+            choice = new LocaleChoice(locale, list, contains);
+        } else {
+            choice = null;
+        }
+        return choice;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        Locale locale = (Locale) obj;
+        List locales = (List) obj2;
+        boolean filterEnabled = ((Boolean) obj3).booleanValue();
+        Continuation continuation = (Continuation) obj4;
+        LocaleListFilter filter = new LocaleListFilter(4, continuation);
+        filter.locale = locale;
+        filter.locales = locales;
+        filter.filterEnabled = filterEnabled;
+        // Runs the body at once on a fresh instance per call. Nothing in the body suspends.
+        return filter.invokeSuspend(KotlinUnit.INSTANCE);
+    }
+}

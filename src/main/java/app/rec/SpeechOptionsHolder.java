@@ -1,0 +1,8 @@
+package app.rec;
+
+/**
+ * A host that can supply the current SpeechOptions.
+ */
+public interface SpeechOptionsHolder extends ViewHost {
+    SpeechOptions getOptions();
+}

@@ -1,0 +1,27 @@
+package app.rec;
+
+import P3.ContinuationImpl;
+
+import N3.Continuation;
+
+import C4.SuspendDispatchLambda;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendDispatchLambda block;
+
+    public SuspendResultContinuation(SuspendDispatchLambda block, Continuation continuation) {
+        this.block = block;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Setting the top bit of label tells block that this call is a resumption of this
+        // continuation.
+        label |= Integer.MIN_VALUE;
+        return block.invoke(null, this);
+    }
+}

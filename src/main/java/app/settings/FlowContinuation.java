@@ -1,0 +1,25 @@
+package app.settings;
+
+import app.coroutines.Continuation;
+import app.continuation.ContinuationImpl;
+import app.lifecycle.SuspendDispatchLambda;
+
+public final class FlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendDispatchLambda flow;
+
+    public FlowContinuation(SuspendDispatchLambda suspendDispatchLambda, Continuation continuation) {
+        this.flow = suspendDispatchLambda;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label, keeping the lower bits, to mark this continuation as resumed
+        // before re-entering the lambda.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.invoke(null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync;
+
+import serial.ValueSerializer;
+
+// Companion that provides the DocsFormatV1 serializer
+public final class DocsFormatV1Companion {
+
+    /**
+     * Returns the shared singleton; no serializer is created per call.
+     */
+    public final ValueSerializer serializer() {
+        return DocsFormatV1Serializer.instance;
+    }
+}

@@ -1,0 +1,96 @@
+package app.sync;
+
+import descriptors.TypeDescriptor;
+
+import encoding.StructureEncoder;
+
+import java.util.List;
+
+import valnodex.KotlinChecks;
+
+import serial.UnexpectedFieldException;
+import serial.ValueSerializer;
+
+import serializers.GeneratedDescriptor;
+import serializers.StructSerializer;
+import serializers.TextSerializer;
+
+import support.ResultKt;
+
+/**
+ * Structure with two required elements: "docs", a list of Doc, and "dict", a string.
+ */
+public final class DocsFormatV2Serializer implements StructSerializer {
+
+    public static final DocsFormatV2Serializer instance = new DocsFormatV2Serializer();
+
+    public static final GeneratedDescriptor descriptor;
+
+    static {
+        DocsFormatV2Serializer serializer = instance;
+        // The element count 2 must match the addElement calls below and the indices handled in
+        // deserialize.
+        GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("ru.dravalia.writebyvoice.helper.DocsFormatV2", serializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("docs", false);
+        pluginGeneratedSerialDescriptor.addElement("dict", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final ValueSerializer[] childSerializers() {
+        // Order follows the element indices: docs first, then dict.
+        return new ValueSerializer[]{DocsFormatV2.childSerializers[0], TextSerializer.instance};
+    }
+
+    @Override
+    public final Object deserialize(ResultKt decoder) {
+        KotlinChecks.checkParameterNotNull(decoder, "decoder");
+        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        ResultKt compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        ValueSerializer[] serializers = DocsFormatV2.childSerializers;
+        boolean done = true;
+        int bitMask = 0;
+        List docs = null;
+        String dict = null;
+        while (done) {
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            if (index == -1) {
+                done = false;
+            } else if (index == 0) {
+                docs = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], docs);
+                // Bit 1 marks docs and bit 2 marks dict. Input with only docs gives mask 1 and
+                // fails in the constructor, which needs 3.
+                bitMask |= 1;
+            } else if (index == 1) {
+                dict = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                bitMask |= 2;
+            } else {
+                // Indices other than -1, 0 and 1 throw UnexpectedFieldException.
+                throw new UnexpectedFieldException(index);
+            }
+        }
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
+        int count = bitMask;
+        // Arguments go as mask, dict, docs, which is not the field order.
+        return new DocsFormatV2(count, dict, docs);
+    }
+
+    @Override
+    public final void serialize(StructureEncoder encoder, Object value) {
+        DocsFormatV2 docsFormatV2 = (DocsFormatV2) value;
+        KotlinChecks.checkParameterNotNull(encoder, "encoder");
+        KotlinChecks.checkParameterNotNull(docsFormatV2, "value");
+        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        StructureEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, DocsFormatV2.childSerializers[0], docsFormatV2.docs);
+        // dict is written as a plain string. Its dictionary content is separate JSON text that
+        // ParseDocsContinuation decodes on its own.
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, docsFormatV2.dict);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,25 @@
+package app.sync;
+
+import app.functional.Action0;
+
+import valnodex.Lambda;
+
+/**
+ * Returns true when first + second is at most 10: 4 and 6 give true, 5 and 6 false.
+ */
+public final class SumWithinLimitLambda extends Lambda implements Action0 {
+
+    public final int first;
+    public final int second;
+
+    public SumWithinLimitLambda(int first, int second) {
+        super(0);
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.first + this.second <= 10;
+    }
+}

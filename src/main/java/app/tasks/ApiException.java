@@ -1,0 +1,17 @@
+package app.tasks;
+
+import com.google.android.gms.common.api.Status;
+
+public class ApiException extends Exception {
+
+    public final Status status;
+
+    public ApiException(Status status) {
+        // A null second part becomes an empty string, never the text "null".
+        super(
+                status.A
+                        + ": "
+                        + (status.B == null ? "" : status.B));
+        this.status = status;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.View;
+
+import app.functional.BinaryFunction;
+import graphics.Insets;
+import R.WindowInsetsCompat;
+import valnodex.KotlinChecks;
+import valnodex.Lambda;
+import valnodex.PatternHolder;
+
+/**
+ * Wraps an insets callback. It extracts insets of insetType and forwards only changed values.
+ */
+public final class InsetsListener extends Lambda implements BinaryFunction {
+   public final int insetType;
+   public final PatternHolder lastInsets;
+   public final BinaryFunction callback;
+
+   public InsetsListener(int insetType, PatternHolder lastInsets, BinaryFunction callback) {
+      super(2);
+      this.insetType = insetType;
+      this.lastInsets = lastInsets;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      View view = (View) first;
+      WindowInsetsCompat windowInsets = (WindowInsetsCompat) second;
+      KotlinChecks.checkNotNullParameter(view, "$this$onInsets");
+      KotlinChecks.checkNotNullParameter(windowInsets, "windowInsets");
+      Insets insets = windowInsets.impl.getInsets(this.insetType);
+      KotlinChecks.checkNotNullExpressionValue(insets, "getInsets(...)");
+      PatternHolder last = this.lastInsets;
+      // Only report insets that differ from the previously delivered ones.
+      if (!KotlinChecks.areEqual(insets, last.value)) {
+         this.callback.invoke(view, insets);
+         // Stored after the callback returns, so if the callback throws, the same insets are
+         // delivered again next time.
+         last.value = insets;
+      }
+
+      // The full window insets are returned unchanged, whether or not the callback ran.
+      return windowInsets;
+   }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import app.functional.Action0;
+import app.functional.UnaryFunction;
+import valnodex.Lambda;
+
+/**
+ * Supplies a preference's default by passing the key to the reader; every kind calls the reader
+ * the same way, so kind only tags the variant
+ */
+public final class PrefGetter extends Lambda implements Action0 {
+    public final int kind;
+    public final UnaryFunction $reader;
+    public final String $key;
+
+    public PrefGetter(UnaryFunction unaryFunction, String str, int i) {
+        super(0);
+        kind = i;
+        $reader = unaryFunction;
+        $key = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = kind;
+        UnaryFunction unaryFunction = $reader;
+        String str = $key;
+        switch (i) {
+            case 0:
+                return unaryFunction.invoke(str);
+            case 1:
+                return unaryFunction.invoke(str);
+            case 2:
+                return unaryFunction.invoke(str);
+            default:
+                return unaryFunction.invoke(str);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import app.functional.BinaryFunction;
+import app.functional.UnaryFunction;
+import valnodex.KotlinChecks;
+import valnodex.Lambda;
+
+/**
+ * Reads one preference by kind: 0 boolean, 1 int, 2 long, any other string; the raw value goes
+ * through the reader before it is returned
+ */
+public final class PrefValueReader extends Lambda implements BinaryFunction {
+    public final int kind;
+    public final UnaryFunction $reader;
+    public final String $key;
+
+    public PrefValueReader(UnaryFunction unaryFunction, String str, int i) {
+        super(2);
+        kind = i;
+        $reader = unaryFunction;
+        $key = str;
+    }
+
+    public PrefValueReader(String str, int i) {
+        // kind 2 reads through LONG_READ, every other kind through IDENTITY_READ
+        this(i == 2 ? PrefConverters.LONG_READ : PrefConverters.IDENTITY_READ, str, i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = kind;
+        String str = $key;
+        UnaryFunction unaryFunction = $reader;
+        switch (i) {
+            case 0: {
+                SharedPreferences singlePrefDelegate = (SharedPreferences) obj;
+                // the second argument is only checked for null; the captured key is what gets read
+                String it = (String) obj2;
+                KotlinChecks.checkNotNullParameter(singlePrefDelegate, "$this$singlePrefDelegate");
+                KotlinChecks.checkNotNullParameter(it, "it");
+                // a missing key yields false here, 0 or 0L in the next cases
+                Boolean z = singlePrefDelegate.getBoolean(str, false);
+                return unaryFunction.invoke(z);
+            }
+            case 1: {
+                SharedPreferences singlePrefDelegate2 = (SharedPreferences) obj;
+                String it = (String) obj2;
+                KotlinChecks.checkNotNullParameter(singlePrefDelegate2, "$this$singlePrefDelegate");
+                KotlinChecks.checkNotNullParameter(it, "it");
+                Integer iValueOf = singlePrefDelegate2.getInt(str, 0);
+                return unaryFunction.invoke(iValueOf);
+            }
+            case 2: {
+                SharedPreferences singlePrefDelegate3 = (SharedPreferences) obj;
+                String it = (String) obj2;
+                KotlinChecks.checkNotNullParameter(singlePrefDelegate3, "$this$singlePrefDelegate");
+                KotlinChecks.checkNotNullParameter(it, "it");
+                Long lValueOf = singlePrefDelegate3.getLong(str, 0L);
+                return unaryFunction.invoke(lValueOf);
+            }
+            default: {
+                SharedPreferences singlePrefDelegate4 = (SharedPreferences) obj;
+                String it = (String) obj2;
+                KotlinChecks.checkNotNullParameter(singlePrefDelegate4, "$this$singlePrefDelegate");
+                KotlinChecks.checkNotNullParameter(it, "it");
+                // a missing string throws IllegalArgumentException instead of falling back to a
+                // default
+                String string = singlePrefDelegate4.getString(str, null);
+                if (string == null) {
+                    throw new IllegalArgumentException("Required value was null.".toString());
+                }
+                return unaryFunction.invoke(string);
+            }
+        }
+    }
+}

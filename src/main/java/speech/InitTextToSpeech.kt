@@ -1,0 +1,47 @@
+package speech
+
+import android.speech.tts.TextToSpeech
+import com.google.android.gms.internal.play_billing.C_2
+import errors.reportError
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+/**
+ * Creates the TextToSpeech engine and publishes it, or signals that it could not be started.
+ */
+suspend fun initTextToSpeech(
+    scope: CoroutineScope,
+    vm: TtsViewModel
+) {
+    val context = vm.context
+    val speech = suspendCoroutine<TextToSpeech?> { cont ->
+        var tts: TextToSpeech? = null
+        // The callback reads tts after construction has assigned it, and resumes with null on any
+        // non-success status.
+        tts = TextToSpeech(context) { status ->
+            cont.resume(if (status == TextToSpeech.SUCCESS) tts else null)
+        }
+    }
+    val speaker = speech?.let {
+        runCatching { SpeechEngine(speech) }
+            .onFailure { e ->
+                reportError(vm.context, e)
+                // If wrapping fails, the raw engine is shut down so it does not stay running.
+                speech.shutdown()
+            }
+            .getOrNull()
+    }
+    if (speaker != null) {
+        // If the scope was cancelled during startup, the new engine is closed instead of
+        // published.
+        synchronized<Unit>(vm.engineLock) {
+            // The engine is not needed any more once the scope is cancelled.
+            if (!scope.isActive) speaker.close() else vm.engine.value = speaker
+        }
+    } else {
+        // Reached when the status check fails and when SpeechEngine construction throws.
+        C_2.k(vm.initFailed)
+    }
+}

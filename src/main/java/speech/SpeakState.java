@@ -1,0 +1,16 @@
+package speech;
+
+/**
+ * Possible states of the controller.
+ */
+public enum SpeakState {
+   
+   /** The service is currently speaking. */
+   Speaking,
+
+   /** Speaking is available. */
+   Enabled,
+   
+   /** Speaking is not available. */
+   Disabled;
+}

@@ -1,0 +1,8 @@
+package speech;
+
+import android.content.ComponentCallbacks;
+
+/**
+ * Host type that receives Android component callbacks and also supplies getSpeechService.
+ */
+public interface SpeechHostCallbacks extends ComponentCallbacks, SpeechHost { }

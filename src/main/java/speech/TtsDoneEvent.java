@@ -1,0 +1,38 @@
+package speech;
+
+import focus.FocusHelper;
+import valnodex.KotlinChecks;
+import textutil.StringBuilders;
+
+/**
+ * Value type keyed only by utterId. Two Done events for the same utterance are equal and hash
+ * alike.
+ */
+public final class TtsDoneEvent extends FocusHelper {
+
+    public final String utterId;
+
+    public TtsDoneEvent(String str) {
+        // A null is rejected here, so hashCode can call utterId.hashCode() directly.
+        KotlinChecks.checkNotNull(str, "utterId");
+        this.utterId = str;
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilders.finish(new StringBuilder("Done(utterId="), this.utterId, ')');
+    }
+
+    @Override
+    public int hashCode() {
+        return this.utterId.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof TtsDoneEvent) && KotlinChecks.areEqual(this.utterId, ((TtsDoneEvent) obj).utterId);
+    }
+}

@@ -1,0 +1,94 @@
+package speech;
+
+import android.speech.tts.UtteranceProgressListener;
+import java.util.Set;
+import app.collections.Sets;
+import app.core.Stamped;
+import app.flow.SharedFlow;
+import valnodex.KotlinChecks;
+
+/**
+ * Forwards TextToSpeech progress callbacks to SpeechEngine. Every end of an utterance adds its id
+ * to state and emits one event.
+ */
+public final class UtteranceListener extends UtteranceProgressListener {
+   
+   public final SpeechEngine engine;
+   /**
+    * Id and start time of the latest started utterance. They separate a late error from an early
+    * one.
+    */
+   public Stamped pending;
+
+   public UtteranceListener(SpeechEngine engine) {
+      this.engine = engine;
+   }
+   
+   @Override
+   public void onError(String utteranceId, int errorCode) {
+      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
+      SharedFlow stateFlow = this.engine.state;
+      // Retries until compareAndSet succeeds, so an id added concurrently by another callback is
+      // never lost.
+      while (true) {
+         Object oldState = stateFlow.getValue();
+         if (stateFlow.compareAndSet(oldState, Sets.plus((Set)oldState, utteranceId))) {
+            break;
+         }
+      }
+      this.engine.events.emit(new SpeechError(utteranceId, errorCode));
+   }
+   
+   @Override
+   public void onError(String utteranceId) {
+      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
+      String pendingId = this.pending == null ? (String)null : (String)this.pending.value;
+      long duration = this.pending == null ? 0L : ((Number)this.pending.timestamp).longValue();
+      // Example: a start at 1000 ms with an error at 1150 ms gives 150 > 100, so it becomes a
+      // stop. An error at 1050 ms becomes code -1. A null pending always becomes an error.
+      long finishTs = utteranceId.equals(pendingId) && (System.currentTimeMillis() - duration > 100L) ? 1 : 0;
+      if (finishTs != 0) {
+         // an error more than 100 ms after this utterance started is reported as an interruption
+         this.onStop(utteranceId, true);
+      } else {
+         // Reported with code -1, since this callback carries no error code.
+         this.onError(utteranceId, -1);
+      }
+   }
+   
+   @Override
+   public void onStart(String utteranceId) {
+      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
+      long timestamp = System.currentTimeMillis();
+      // Replaces any earlier entry, so only the latest started utterance is tracked.
+      this.pending = new Stamped(utteranceId, timestamp);
+      this.engine.events.emit(new SpeechStart(utteranceId));
+   }
+   
+   @Override
+   public void onStop(String utteranceId, boolean interrupted) {
+      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
+      SharedFlow stateFlow = this.engine.state;
+      while (true)
+      {
+         Object oldState = stateFlow.getValue();
+         if (stateFlow.compareAndSet(oldState, Sets.plus((Set)oldState, utteranceId))) {
+            break;
+         }
+      }
+      this.engine.events.emit(new SpeechCancel(utteranceId, interrupted));
+   }
+   
+   @Override
+   public void onDone(String utteranceId) {
+      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
+      SharedFlow stateFlow = this.engine.state;
+      while (true) {
+         Object oldState = stateFlow.getValue();
+         if (stateFlow.compareAndSet(oldState, Sets.plus((Set)oldState, utteranceId))) {
+            break;
+         }
+      }
+      this.engine.events.emit(new SpeechDone(utteranceId));
+   }
+}
