@@ -1,0 +1,6 @@
+package ru.dravalia.writebyvoice
+
+import android.app.Application
+
+/** The application that the manifest names. */
+class App : Application()
