@@ -1,11 +1,10 @@
 package valnodex;
 
-import app.core.Function;
 
 /**
  * A function whose arity is known at runtime.
  */
-public interface FunctionBase extends Function {
+public interface FunctionBase extends kotlin.jvm.internal.FunctionBase {
    
    // Returns the arity of this function.
    public abstract int getArity();

@@ -28,6 +28,6 @@ public abstract class Lambda implements FunctionBase, Serializable {
 
    @Override
    public final String toString() {
-      return ReflectionFactory.renderLambdaToString(this);
+      return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
    }
 }

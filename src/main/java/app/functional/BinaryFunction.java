@@ -1,11 +1,11 @@
 package app.functional;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A function of two untyped arguments; callers cast the arguments and the result.
  */
-public interface BinaryFunction extends FunctionType {
+public interface BinaryFunction extends Function {
 
     Object invoke(final Object p0, final Object p1);
 }

@@ -1,9 +1,9 @@
 package app.functional;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * Declares no method; it only marks a type as a FunctionType.
  */
-public interface FunctionMarker extends FunctionType {
+public interface FunctionMarker extends Function {
 }

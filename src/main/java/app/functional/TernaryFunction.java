@@ -1,11 +1,11 @@
 package app.functional;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A function of three untyped arguments; callers cast the arguments and the result.
  */
-public interface TernaryFunction extends FunctionType {
+public interface TernaryFunction extends Function {
 
     Object invoke(final Object p0, final Object p1, final Object p2);
 }

@@ -1,11 +1,11 @@
 package app.functional;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A function of one untyped argument; callers cast the argument and the result.
  */
-public interface UnaryFunction extends FunctionType {
+public interface UnaryFunction extends Function {
 
     Object invoke(final Object p0);
 }
