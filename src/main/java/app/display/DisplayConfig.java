@@ -1,10 +1,10 @@
 package app.display;
 
-import common.Callbacks;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.play_billing.C_2;
+import com.google.android.material.color.MaterialColors;
 
 public final class DisplayConfig {
     /**
@@ -18,10 +18,10 @@ public final class DisplayConfig {
     public final float density;
 
     public DisplayConfig(Context context) {
-        enabled = Callbacks.resolveBoolean(context, 2130903462, false);
-        columns = C_2.n(2130903461, 0, context);
-        rows = C_2.n(2130903460, 0, context);
-        padding = C_2.n(2130903334, 0, context);
+        enabled = MaterialAttributes.resolveBoolean(context, 2130903462, false);
+        columns = MaterialColors.getColor(context, 2130903461, 0);
+        rows = MaterialColors.getColor(context, 2130903460, 0);
+        padding = MaterialColors.getColor(context, 2130903334, 0);
         // Density is read once here. Later display changes do not update this instance.
         density = context.getResources().getDisplayMetrics().density;
     }

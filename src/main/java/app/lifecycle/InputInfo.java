@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text plus cursor position of the input field; two instances are equal only when both parts
@@ -27,7 +27,7 @@ public final class InputInfo {
          return false;
       } else {
          InputInfo otherInfo = (InputInfo)other;
-         if (!KotlinChecks.areEqual(this.text, otherInfo.text)) {
+         if (!Intrinsics.areEqual(this.text, otherInfo.text)) {
             return false;
          } else {
             return this.selection == otherInfo.selection;
