@@ -41,6 +41,6 @@ public final class DictContent extends Content {
         StringBuilder sb = new StringBuilder("Dict(size=");
         sb.append(this.size);
         sb.append(", selected=");
-        return com.google.android.gms.internal.measurement.B0_2.n(sb, this.selected, ')');
+        return sb.append(this.selected).append(')').toString();
     }
 }

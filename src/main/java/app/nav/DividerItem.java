@@ -26,7 +26,7 @@ public final class DividerItem extends ListItem2 {
         DividerItem dividerItem = (DividerItem) obj;
         dividerItem.getClass();
         // Compares two equal constants, so this never returns false.
-        if (!X3.g_2.a("after docs", "after docs")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual("after docs", "after docs")) {
             return false;
         }
 

@@ -7,7 +7,7 @@ public final class GroupItem extends ListItem {
     public final int titleRes;
 
     public GroupItem(int i) {
-        super(com.google.android.gms.internal.measurement.B0_2.i("group ", i));
+        super("group " + i);
         this.titleRes = i;
     }
 
