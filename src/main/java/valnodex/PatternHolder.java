@@ -32,7 +32,7 @@ public final class PatternHolder implements Serializable {
       default:
          // With kind 1, value must still be a Pattern, or this cast throws ClassCastException.
          text = ((Pattern) value).toString();
-         KotlinChecks.checkNotNullExpressionValue(text, "toString(...)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
       }
       return text;
    }

@@ -2,13 +2,13 @@ package app.compat2;
 
 import android.graphics.drawable.Drawable;
 
-import drawables.WrappedDrawable;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 /**
  * Reports a fixed intrinsic size given at construction, whatever the wrapped drawable's own size
  * is. Only the two intrinsic-size getters are overridden.
  */
-public final class SizedDrawable extends WrappedDrawable {
+public final class SizedDrawable extends DrawableWrapper {
     public final int intrinsicWidth;
     public final int intrinsicHeight;
 

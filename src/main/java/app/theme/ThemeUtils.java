@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.view.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,13 +24,13 @@ public abstract class ThemeUtils {
         boolean z = false;
         // A context already wrapped with this overlay is not wrapped again, so nested calls do not
         // stack it.
-        if ((context instanceof ThemeContextWrapper) && ((ThemeContextWrapper) context).themeResId == resourceId) {
+        if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId) {
             z = true;
         }
         if (resourceId == 0 || z) {
             return context;
         }
-        ThemeContextWrapper wrapper = new ThemeContextWrapper(context, resourceId);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(context, resourceId);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
         int resourceId2 = obtainStyledAttributes.getResourceId(0, 0);
         int resourceId3 = obtainStyledAttributes.getResourceId(1, 0);

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import R.OnApplyWindowInsetsListener;
-import R.WindowInsetsCompat;
-import valnodex.KotlinChecks;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumeInsetsListener implements OnApplyWindowInsetsListener {
    public final boolean consumeInsets;
@@ -16,7 +16,7 @@ public final class ConsumeInsetsListener implements OnApplyWindowInsetsListener 
 
    @Override
    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-      KotlinChecks.checkNotNullParameter(view, "<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
       // When true, insets stop here as CONSUMED. When false, the incoming insets pass on
       // unchanged.
       return this.consumeInsets ? WindowInsetsCompat.CONSUMED : insets;

@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.functional.Action0;
-import core.KotlinUnit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import valnodex.Lambda;
 
 /**
  * Fixed defaults: kind 0 yields Integer 0, kind 1 Long 0L, other kinds Unit
  */
-public final class DefaultValueProvider extends Lambda implements Action0 {
+public final class DefaultValueProvider extends Lambda implements Function0 {
     public static final DefaultValueProvider zeroInt = new DefaultValueProvider(0, 0);
     public static final DefaultValueProvider zeroLong = new DefaultValueProvider(0, 1);
     public final int kind;
@@ -26,7 +26,7 @@ public final class DefaultValueProvider extends Lambda implements Action0 {
             case 1:
                 return 0L;
             default:
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 /**
  * Constructed with false; DrawerStateCollector sets its flag a as drawer state changes.
  */
-public final class DrawerBackCallback extends c.m_2 {
+public final class DrawerBackCallback extends androidx.activity.OnBackPressedCallback {
 
     public final DrawerLayout drawer;
     public final int gravity;
@@ -17,7 +17,7 @@ public final class DrawerBackCallback extends c.m_2 {
     }
 
     @Override
-    public final void b() {
-        this.drawer.c(this.gravity);
+    public final void handleOnBackPressed() {
+        this.drawer.closeDrawer(this.gravity);
     }
 }

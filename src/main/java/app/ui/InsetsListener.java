@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 import app.functional.BinaryFunction;
-import graphics.Insets;
-import R.WindowInsetsCompat;
-import valnodex.KotlinChecks;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.Lambda;
 import valnodex.PatternHolder;
 
@@ -28,13 +28,13 @@ public final class InsetsListener extends Lambda implements BinaryFunction {
    public final Object invoke(Object first, Object second) {
       View view = (View) first;
       WindowInsetsCompat windowInsets = (WindowInsetsCompat) second;
-      KotlinChecks.checkNotNullParameter(view, "$this$onInsets");
-      KotlinChecks.checkNotNullParameter(windowInsets, "windowInsets");
-      Insets insets = windowInsets.impl.getInsets(this.insetType);
-      KotlinChecks.checkNotNullExpressionValue(insets, "getInsets(...)");
+      Intrinsics.checkNotNullParameter(view, "$this$onInsets");
+      Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
+      Insets insets = windowInsets.getInsets(this.insetType);
+      Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
       PatternHolder last = this.lastInsets;
       // Only report insets that differ from the previously delivered ones.
-      if (!KotlinChecks.areEqual(insets, last.value)) {
+      if (!Intrinsics.areEqual(insets, last.value)) {
          this.callback.invoke(view, insets);
          // Stored after the callback returns, so if the callback throws, the same insets are
          // delivered again next time.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.functional.Action0;
+import kotlin.jvm.functions.Function0;
 import app.functional.UnaryFunction;
 import valnodex.Lambda;
 
@@ -8,7 +8,7 @@ import valnodex.Lambda;
  * Supplies a preference's default by passing the key to the reader; every kind calls the reader
  * the same way, so kind only tags the variant
  */
-public final class PrefGetter extends Lambda implements Action0 {
+public final class PrefGetter extends Lambda implements Function0 {
     public final int kind;
     public final UnaryFunction $reader;
     public final String $key;

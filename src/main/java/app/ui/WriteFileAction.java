@@ -2,15 +2,15 @@ package app.ui;
 
 import android.content.Context;
 
-import app.functional.Action0;
+import kotlin.jvm.functions.Function0;
 import app.functional.UnaryFunction;
-import closeables.CloseableKt;
+import kotlin.io.CloseableKt;
 import valnodex.Lambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public final class WriteFileAction extends Lambda implements Action0 {
+public final class WriteFileAction extends Lambda implements Function0 {
    public final Context context;
    public final String dirName;
    public final boolean clearExisting;

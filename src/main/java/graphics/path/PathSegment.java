@@ -15,7 +15,7 @@ public final class PathSegment {
     public PathSegment(PathSegment source) {
         this.type = source.type;
         float[] sourceParams = source.params;
-        this.params = j3.b_2.p(sourceParams, sourceParams.length);
+        this.params = java.util.Arrays.copyOf(sourceParams, sourceParams.length);
     }
 
     // Approximates an elliptical arc with cubic Bezier segments appended to path.
