@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.List;
 
 public final class ClearCheckedClickListener implements View.OnClickListener {
-    public final h.i dialog;
-    public final X3.q_2 checkedRef;
+    public final androidx.appcompat.app.AlertDialog dialog;
+    public final kotlin.jvm.internal.Ref.ObjectRef checkedRef;
     public final List items;
 
-    public ClearCheckedClickListener(List list, h.i alertDialog, X3.q_2 checkedRef) {
+    public ClearCheckedClickListener(List list, androidx.appcompat.app.AlertDialog alertDialog, kotlin.jvm.internal.Ref.ObjectRef checkedRef) {
         this.items = list;
         this.dialog = alertDialog;
         this.checkedRef = checkedRef;
@@ -22,11 +22,11 @@ public final class ClearCheckedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int size = this.items.size();
         for (int i3 = 0; i3 < size; i3++) {
-            this.dialog.F.g_3.setItemChecked(i3, false);
+            this.dialog.getListView().setItemChecked(i3, false);
         }
-        W3.a_2 onChanged = (W3.a_2) this.checkedRef.B;
+        kotlin.jvm.functions.Function0 onChanged = (kotlin.jvm.functions.Function0) this.checkedRef.element;
         if (onChanged != null) {
-            onChanged.b();
+            onChanged.invoke();
         }
     }
 }

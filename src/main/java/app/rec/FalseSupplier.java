@@ -3,11 +3,11 @@ package app.rec;
 /**
  * Supplier that always returns Boolean.FALSE; use the shared INSTANCE.
  */
-public final class FalseSupplier extends X3.h_2 implements W3.a_2 {
+public final class FalseSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final FalseSupplier INSTANCE = new FalseSupplier(0);
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return Boolean.FALSE;
     }
 

@@ -2,7 +2,7 @@ package app.rec;
 
 import java.util.Locale;
 
-import X3.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleFilterHolder {
     public final Locale lang;
@@ -23,8 +23,8 @@ public final class LocaleFilterHolder {
         if (this == obj) return true;
         if (!(obj instanceof LocaleFilterHolder)) return false;
         LocaleFilterHolder other = (LocaleFilterHolder) obj;
-        if (!KotlinChecks.areEqual(this.lang, other.lang)) return false;
-        if (!KotlinChecks.areEqual(this.prompt, other.prompt)) return false;
+        if (!Intrinsics.areEqual(this.lang, other.lang)) return false;
+        if (!Intrinsics.areEqual(this.prompt, other.prompt)) return false;
         return this.maxResults == other.maxResults;
     }
 

@@ -7,19 +7,19 @@ import android.content.DialogInterface;
  * time, so a later assignment takes effect, and while it is null nothing happens.
  */
 public final class MultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
-    public final X3.q_2 checkedStateRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef checkedStateRef;
 
-    public MultiChoiceListener(X3.q_2 checkedStateRef) {
+    public MultiChoiceListener(kotlin.jvm.internal.Ref.ObjectRef checkedStateRef) {
         this.checkedStateRef = checkedStateRef;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i3, boolean z) {
-        X3.q_2 checkedStateRef = this.checkedStateRef;
-        X3.g_2.e(checkedStateRef, "$onCheckedStateChanged");
-        W3.a_2 onChanged = (W3.a_2) checkedStateRef.B;
+        kotlin.jvm.internal.Ref.ObjectRef checkedStateRef = this.checkedStateRef;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkedStateRef, "$onCheckedStateChanged");
+        kotlin.jvm.functions.Function0 onChanged = (kotlin.jvm.functions.Function0) checkedStateRef.element;
         if (onChanged != null) {
-            onChanged.b();
+            onChanged.invoke();
         }
     }
 }

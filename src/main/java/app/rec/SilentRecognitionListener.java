@@ -12,7 +12,7 @@ public final class SilentRecognitionListener implements RecognitionListener {
     }
 
     public final void onBufferReceived(byte[] bArr) {
-        X3.g_2.e(bArr, "buffer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bArr, "buffer");
     }
 
     public final void onEndOfSpeech() {
@@ -22,19 +22,19 @@ public final class SilentRecognitionListener implements RecognitionListener {
     }
 
     public final void onEvent(int i, Bundle bundle) {
-        X3.g_2.e(bundle, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "params");
     }
 
     public final void onPartialResults(Bundle bundle) {
-        X3.g_2.e(bundle, "partialResults");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "partialResults");
     }
 
     public final void onReadyForSpeech(Bundle bundle) {
-        X3.g_2.e(bundle, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "params");
     }
 
     public final void onResults(Bundle bundle) {
-        X3.g_2.e(bundle, "results");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "results");
     }
 
     public final void onRmsChanged(float f) {

@@ -9,9 +9,9 @@ public class ApiException extends Exception {
     public ApiException(Status status) {
         // A null second part becomes an empty string, never the text "null".
         super(
-                status.A
+                status.getStatusCode()
                         + ": "
-                        + (status.B == null ? "" : status.B));
+                        + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

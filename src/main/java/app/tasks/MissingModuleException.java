@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.api.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Thrown when a required feature is not available.

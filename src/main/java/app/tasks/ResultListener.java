@@ -1,10 +1,10 @@
 package app.tasks;
 
-import app.api.StatusResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Receives the status result of a finished request.
  */
 public interface ResultListener {
-    void onResult(StatusResult result);
+    void onResult(ConnectionResult result);
 }
