@@ -2,12 +2,12 @@ package ads;
 
 import android.view.View;
 
-import lists.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List item holder; stores nothing besides the view ItemHolder keeps.
  */
-public final class AdAppOpenHolder extends ItemHolder {
+public final class AdAppOpenHolder extends RecyclerView.ViewHolder {
     public AdAppOpenHolder(View itemView) {
         super(itemView);
     }

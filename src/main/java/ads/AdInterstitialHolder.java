@@ -2,12 +2,12 @@ package ads;
 
 import android.view.View;
 
-import lists.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List item holder whose only job is handing the view to ItemHolder.
  */
-public final class AdInterstitialHolder extends ItemHolder {
+public final class AdInterstitialHolder extends RecyclerView.ViewHolder {
     public AdInterstitialHolder(View itemView) {
         super(itemView);
     }

@@ -2,12 +2,12 @@ package ads;
 
 import android.view.View;
 
-import lists.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List item holder; adds nothing beyond passing its view up.
  */
-public final class AdNativeHolder extends ItemHolder {
+public final class AdNativeHolder extends RecyclerView.ViewHolder {
     public AdNativeHolder(View itemView) {
         super(itemView);
     }

@@ -2,12 +2,12 @@ package ads;
 
 import android.view.View;
 
-import lists.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List item holder that forwards its view to ItemHolder unchanged.
  */
-public final class AdRewardHolder extends ItemHolder {
+public final class AdRewardHolder extends RecyclerView.ViewHolder {
     public AdRewardHolder(View itemView) {
         super(itemView);
     }

@@ -1,6 +1,6 @@
 package ads2;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its only field is fixed at 10 000 ms, so all instances are equal and share one hash.
@@ -14,7 +14,7 @@ public final class AdOpenParams {
         if (this == other) return true;
         if (!(other instanceof AdOpenParams)) return false;
         var params = (AdOpenParams) other;
-        if (!KotlinChecks.areEqual(this.autoLoadOnStartInMs, params.autoLoadOnStartInMs)) return false;
+        if (!Intrinsics.areEqual(this.autoLoadOnStartInMs, params.autoLoadOnStartInMs)) return false;
         return true;
     }
 

@@ -26,14 +26,14 @@ public final class AdInfo {
             return false;
         }
         AdInfo other = (AdInfo)that;
-        if (!X3.g_2.a(this.appPackage, other.appPackage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.appPackage, other.appPackage)) {
             return false;
         } else if (this.iconRes != other.iconRes) {
             return false;
         } else if (this.titleRes != other.titleRes) {
             return false;
         } else {
-            return X3.g_2.a(descRes, other.descRes);
+            return kotlin.jvm.internal.Intrinsics.areEqual(descRes, other.descRes);
         }
     }
 

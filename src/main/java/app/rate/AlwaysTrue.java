@@ -1,6 +1,6 @@
 package app.rate;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import valnodex.Lambda;
 
 /**
