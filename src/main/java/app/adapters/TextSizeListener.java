@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Resizes the sample text to follow the slider.
  */
-public final class TextSizeListener implements O2.a_2 {
+public final class TextSizeListener implements com.google.android.material.slider.BaseOnChangeListener {
     public final TextView textView;
 
     public TextSizeListener(TextView textView) {
@@ -17,7 +17,7 @@ public final class TextSizeListener implements O2.a_2 {
     }
 
     @Override
-    public final void a(Object source, float value, boolean fromUser) {
+    public final void onValueChange(Object source, float value, boolean fromUser) {
         Slider slider = (Slider) source;
         TextView textView = this.textView;
         Intrinsics.checkNotNullParameter(textView, "$exampleTextView");

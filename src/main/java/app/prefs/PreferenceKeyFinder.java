@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import java.util.Iterator;
 
-import text.TextMatching;
 
 /**
  * Looks up stored preference keys by prefix.
@@ -27,7 +26,7 @@ public final class PreferenceKeyFinder {
         Object found = null;
         while (iterator.hasNext()) {
             final Object next = iterator.next();
-            if (TextMatching.startsWith((String) next, prefix)) {
+            if (((String) next).startsWith(prefix)) {
                 found = next;
                 break;
             }

@@ -1,13 +1,13 @@
 package app.sync;
 
-import app.functional.Action0;
+import kotlin.jvm.functions.Function0;
 
 import valnodex.Lambda;
 
 /**
  * Returns true when first + second is at most 10: 4 and 6 give true, 5 and 6 false.
  */
-public final class SumWithinLimitLambda extends Lambda implements Action0 {
+public final class SumWithinLimitLambda extends Lambda implements Function0 {
 
     public final int first;
     public final int second;

@@ -1,7 +1,7 @@
 package app.data.docs;
 
 import valnodex.Lambda;
-import app.functional.Action0;
+import kotlin.jvm.functions.Function0;
 import app.prefs.PreferenceKeyFinder;
 
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  * Kinds 0 to 6 all return the same SharedPreferences instance. Any other kind returns a new
  * PreferenceKeyFinder around it on each call.
  */
-public final class PreferencesProvider extends Lambda implements Action0 {
+public final class PreferencesProvider extends Lambda implements Function0 {
     public final int kind;
     public final SharedPreferences preferences;
 
