@@ -4,18 +4,18 @@ import java.util.List;
 
 import app.functional.UnaryFunction;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import valnodex.FunctionBase;
+import valnodex.Lambda;
 
 /**
  * Maps a slider index to an element of items. kind 0 returns a label that is never null: an
  * out-of-range index, a null element or a missing callback gives "". Other kinds pass the element
  * to callback, which must then be non-null, and skip out-of-range indices.
  */
-public final class ListItemMapper extends FunctionBase implements UnaryFunction {
+public final class ListItemMapper extends Lambda implements UnaryFunction {
     public final List items;
     public final UnaryFunction callback;
     public final int kind;
@@ -33,8 +33,8 @@ public final class ListItemMapper extends FunctionBase implements UnaryFunction 
             case 0:
                 final int intValue = ((Number) o).intValue();
                 String s;
-                if (ListUtils.getOrNull(intValue, this.items) != null && this.callback != null) {
-                    s = (String) this.callback.invoke(ListUtils.getOrNull(intValue, this.items));
+                if (CollectionsKt.getOrNull(this.items, intValue) != null && this.callback != null) {
+                    s = (String) this.callback.invoke(CollectionsKt.getOrNull(this.items, intValue));
                 } else {
                     s = null;
                 }
@@ -43,11 +43,11 @@ public final class ListItemMapper extends FunctionBase implements UnaryFunction 
                 }
                 return s;
             default:
-                final Object element = ListUtils.getOrNull(((Number) o).intValue(), this.items);
+                final Object element = CollectionsKt.getOrNull(this.items, ((Number) o).intValue());
                 if (element != null) {
                     this.callback.invoke(element);
                 }
-                return KotlinUnit.VALUE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.data.docs;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public final class TextSizeOptions {
     /**
      * Allowed step values in ascending order, starting at 0.
      */
-    public static final List<Integer> stepValues = ListFactory.listOf(new Integer[]{0, 5, 10, 25, 50});
+    public static final List<Integer> stepValues = CollectionsKt.listOf(new Integer[]{0, 5, 10, 25, 50});
 
     public static final TextSizeOptions INSTANCE = new TextSizeOptions();
 }
