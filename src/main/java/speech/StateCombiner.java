@@ -1,10 +1,10 @@
 package speech;
 
-import app.core.KotlinUnit;
-import app.coroutines.Continuation;
-import app.continuation.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functional.QuaternaryFunction;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
 public final class StateCombiner extends SuspendLambda implements QuaternaryFunction {
    
@@ -41,6 +41,6 @@ public final class StateCombiner extends SuspendLambda implements QuaternaryFunc
       combiner.isSpeaking = ((Boolean)speaking).booleanValue();
       combiner.isBlocked = ((Boolean)blocked).booleanValue();
       combiner.isEnabled = ((Boolean)enabled).booleanValue();
-      return combiner.invokeSuspend(KotlinUnit.INSTANCE);
+      return combiner.invokeSuspend(Unit.INSTANCE);
    }
 }

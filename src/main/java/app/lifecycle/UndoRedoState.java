@@ -16,8 +16,8 @@ public final class UndoRedoState {
     * The output is labelled Tools, not UndoRedoState.
     */
    public String toString() {
-      return com.google.android.gms.internal.measurement.B0_2.n(new StringBuilder("Tools(undo=").append(this.undo)
-            .append(", redo="), this.redo, ')');
+      return new StringBuilder("Tools(undo=").append(this.undo)
+            .append(", redo=").append(this.redo).append(')').toString();
    }
 
    public int hashCode() {

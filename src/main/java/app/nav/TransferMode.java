@@ -1,5 +1,7 @@
 package app.nav;
 
+import ru.dravalia.writebyvoice.R;
+
 /**
  * Each mode carries the string resource for its heading.
  */

@@ -6,7 +6,7 @@ import valnodex.Lambda;
 /**
  * Shared zero-argument function whose invoke always yields true.
  */
-public final class AlwaysTrue extends Lambda implements Function0 {
+public final class AlwaysTrue extends Lambda implements Function0<Object> {
     public static final AlwaysTrue INSTANCE = new AlwaysTrue(0);
 
     public AlwaysTrue(int arity) {

@@ -2,6 +2,7 @@ package app.rec
 
 import android.content.Context
 import java.util.Locale
+import ru.dravalia.writebyvoice.R
 
 object LocaleNames {
     val punctuation: Set<Char> = setOf(

@@ -7,7 +7,7 @@ import valnodex.Lambda;
 /**
  * Returns true when first + second is at most 10: 4 and 6 give true, 5 and 6 false.
  */
-public final class SumWithinLimitLambda extends Lambda implements Function0 {
+public final class SumWithinLimitLambda extends Lambda implements Function0<Object> {
 
     public final int first;
     public final int second;

@@ -7,7 +7,7 @@ import valnodex.Lambda;
 /**
  * Fixed defaults: kind 0 yields Integer 0, kind 1 Long 0L, other kinds Unit
  */
-public final class DefaultValueProvider extends Lambda implements Function0 {
+public final class DefaultValueProvider extends Lambda implements Function0<Object> {
     public static final DefaultValueProvider zeroInt = new DefaultValueProvider(0, 0);
     public static final DefaultValueProvider zeroLong = new DefaultValueProvider(0, 1);
     public final int kind;

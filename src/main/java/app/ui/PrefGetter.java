@@ -8,7 +8,7 @@ import valnodex.Lambda;
  * Supplies a preference's default by passing the key to the reader; every kind calls the reader
  * the same way, so kind only tags the variant
  */
-public final class PrefGetter extends Lambda implements Function0 {
+public final class PrefGetter extends Lambda implements Function0<Object> {
     public final int kind;
     public final UnaryFunction $reader;
     public final String $key;

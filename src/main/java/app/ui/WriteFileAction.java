@@ -10,7 +10,7 @@ import valnodex.Lambda;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public final class WriteFileAction extends Lambda implements Function0 {
+public final class WriteFileAction extends Lambda implements Function0<Object> {
    public final Context context;
    public final String dirName;
    public final boolean clearExisting;

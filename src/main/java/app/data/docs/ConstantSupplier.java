@@ -8,7 +8,7 @@ import valnodex.Lambda;
  * Zero-argument lambda returning a fixed value chosen by kind; the named instances below are
  * shared.
  */
-public final class ConstantSupplier extends Lambda implements Function0 {
+public final class ConstantSupplier extends Lambda implements Function0<Object> {
     public final int kind;
 
     public ConstantSupplier(int arity, int kind) {

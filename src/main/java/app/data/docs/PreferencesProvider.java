@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  * Kinds 0 to 6 all return the same SharedPreferences instance. Any other kind returns a new
  * PreferenceKeyFinder around it on each call.
  */
-public final class PreferencesProvider extends Lambda implements Function0 {
+public final class PreferencesProvider extends Lambda implements Function0<Object> {
     public final int kind;
     public final SharedPreferences preferences;
 
