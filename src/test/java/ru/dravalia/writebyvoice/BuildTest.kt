@@ -1,6 +1,7 @@
 package ru.dravalia.writebyvoice
 
 import android.util.TypedValue
+import app.nav.MainMenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,5 +22,12 @@ class BuildTest {
         app.setTheme(R.style.AppTheme)
         assertTrue(app.theme.resolveAttribute(com.google.android.material.R.attr.colorSecondary, value, true))
         assertEquals(app.getColor(R.color.accent), value.data)
+    }
+
+    @Test
+    fun numericIdsInTheCodeKeepTheirResources() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("Settings", app.getString(MainMenuItem.Settings.titleRes))
+        assertEquals(R.drawable.ic_add_document, MainMenuItem.AddDoc.iconRes)
     }
 }
