@@ -16,6 +16,11 @@ public final class PreferenceKeyFinder {
         this.preferences = preferences;
     }
 
+    /** The preferences searched; MainActivity reads and edits them as storage.prefs. */
+    public final SharedPreferences getPrefs() {
+        return preferences;
+    }
+
     /**
      * Returns the first key that starts with prefix, or null if none does; with several matches
      * the map's iteration order decides which.

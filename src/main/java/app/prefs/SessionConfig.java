@@ -6,9 +6,10 @@ import app.data.docs.PreferencesProvider;
 
 import android.content.SharedPreferences;
 
-import components.ActionKey;
+import androidx.activity.ComponentActivity;
 
-import core.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.UUID;
 
@@ -20,10 +21,10 @@ import ru.dravalia.writebyvoice.MainActivity;
  */
 public final class SessionConfig {
 
-    public final ActionKey activity;
+    public final ComponentActivity activity;
     public final int bufferSize;
     public final String sessionId;
-    public final SynchronizedLazy store;
+    public final Lazy store;
 
     public SessionConfig(final MainActivity activity, final SharedPreferences prefs) {
         final String sessionId;
@@ -37,8 +38,8 @@ public final class SessionConfig {
         this.bufferSize = 51200;
         this.sessionId = sessionId;
         provider = new PreferencesProvider(prefs, 7);
-        store = new SynchronizedLazy(provider);
+        store = LazyKt.lazy(provider);
         // The registered callback keeps a reference to this config.
-        activity.contextAwareHelper.addListener(new LifecycleCallbacks(2, this));
+        activity.getLifecycle().addObserver(new LifecycleCallbacks(2, this));
     }
 }

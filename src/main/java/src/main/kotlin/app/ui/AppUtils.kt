@@ -100,7 +100,7 @@ object AppUtils {
 
     @JvmStatic
     fun getContentView(activity: Activity): View {
-        return activity.findViewById(android.R.id.content)
+        return activity.findViewById<View>(android.R.id.content)!!
     }
 
     @JvmStatic

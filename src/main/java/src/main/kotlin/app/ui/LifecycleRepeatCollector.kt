@@ -2,14 +2,14 @@ package app.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.events.EventStream
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 
 /** Runs the block built from [source] and [action] every time [lifecycle] reaches [minState]. */
 class LifecycleRepeatCollector(
     private val lifecycle: Lifecycle,
     private val minState: Lifecycle.State,
-    private val source: EventStream,
+    private val source: Flow<Any?>,
     private val action: suspend (Any?) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 
