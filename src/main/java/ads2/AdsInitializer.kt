@@ -4,7 +4,9 @@ import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import z1.B0_2
+import com.google.android.gms.ads.MobileAds
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 object AdsInitializer {
     suspend fun initialize(application: Application) {
@@ -13,13 +15,14 @@ object AdsInitializer {
         try {
             if (initialized) {
                 // Skip when the SDK already reports an initialization status
-                val status = runCatching({ B0_2.f().d() }).getOrNull()
+                val status = runCatching({ MobileAds.getInitializationStatus() }).getOrNull()
                 if (status != null) {
                     return
                 }
             }
             withContext(Dispatchers.Main, {
-                initializeMobileAds(application)
+                // On completion the SDK counts as initialized and app audio of ads is muted.
+                suspendCoroutine { c -> MobileAds.initialize(application) { initialized = true; MobileAds.setAppMuted(true); c.resume(Unit) } }
             })
         } finally {
             initMutex.unlock()

@@ -2,8 +2,9 @@ package ads2
 
 import android.app.Activity
 import android.os.RemoteException
-import com.google.android.gms.internal.ads.j6
-import com.google.android.gms.internal.ads.pa
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +27,7 @@ class FullscreenAdController(
     val lastFullscreenCloseTimeMs: AtomicLong,
     val removeAdPurchased: Flow<Boolean>,
     val prepareRequest: suspend () -> RequestResult,
-    val loadAd: suspend (s1.d_2) -> Any?,
+    val loadAd: suspend (AdRequest) -> Any?,
 ) {
 
     // Loaded ad and the time it was loaded at, guarded by mutex
@@ -124,17 +125,13 @@ class FullscreenAdController(
                 // further shows while it is set.
                 fullscreenAdVisible.value = true
                 when (ad) {
-                    is E1.a_2 -> {
-                        try {
-                            (ad as pa).c?.F2(z1.s_2(callback))
-                        } catch (e: RemoteException) {
-                            D1.j_2.i("#007 Could not call remote method.", e)
-                        }
-                        ad.b(activity)
+                    is InterstitialAd -> {
+                        ad.fullScreenContentCallback = callback
+                        ad.show(activity)
                     }
-                    is j6 -> {
-                        ad.b.A = callback
-                        ad.b(activity)
+                    is AppOpenAd -> {
+                        ad.fullScreenContentCallback = callback
+                        ad.show(activity)
                     }
                     else -> throw IllegalStateException("Illegal ad format: $ad")
                 }

@@ -2,5 +2,5 @@ package ads2
 
 suspend fun applySettingsLater(owner: Ad, width: Int, height: Int) {
     // Loads through the interstitial policy rather than the app-open one.
-    owner.interstitialPolicyLazy.value.loadFullscreenAd(width, height)
+    owner.interstitialPolicyLazy.value.loadWithRetry(width, height)
 }

@@ -2,5 +2,5 @@ package ads2
 
 suspend fun applySettings(owner: Ad, width: Int, height: Int) {
     // Loads through the app-open policy, unlike applySettingsLater.
-    owner.appOpenPolicyLazy.value.loadFullscreenAd(width, height)
+    owner.appOpenPolicyLazy.value.loadWithRetry(width, height)
 }

@@ -1,0 +1,6 @@
+package adsconfig
+
+/** The activity's ads configuration. */
+class AdsComponent {
+    val appConfig: AppConfig = AppConfig()
+}
