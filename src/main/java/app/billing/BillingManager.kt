@@ -27,6 +27,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
+/* Imports of the ad overlay and audio capabilities roles below (R8 names of the ads SDK and ExoPlayer), kept out of the build:
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.google.android.gms.internal.ads.C9
 import com.google.android.gms.internal.ads.CG
@@ -64,6 +65,7 @@ import com.google.android.gms.internal.ads.uo
 import com.google.android.gms.internal.ads.vi
 import com.google.android.gms.internal.ads.wf
 import com.google.android.gms.internal.measurement.C1_2
+*/
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -89,11 +91,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Connects to Google Play Billing, loads product details and starts purchase flows.
  *
- * The same class also backs an ad overlay launcher and an audio capabilities
- * tracker; each constructor fills the shared fields for one of these roles.
+ * The same class also backed an ad overlay launcher and an audio capabilities tracker (R8-merged
+ * library code); those roles stay in comments below, out of the build.
  */
 @Suppress("UNCHECKED_CAST")
-class BillingManager : BillingSource, Uj {
+class BillingManager : BillingSource {
     /**
      * The field names follow the billing role. The other constructors store unrelated values here,
      * so the casts in the billing accessors only hold for an object built with the billing
@@ -110,6 +112,7 @@ class BillingManager : BillingSource, Uj {
     var errorEvents: Any? = null
     val launchEvents: Any?
 
+    /* Out of the build: a role of R8-merged library code (no library holds these names).
     constructor() {
         productId = AtomicBoolean()
         scope = null
@@ -122,6 +125,7 @@ class BillingManager : BillingSource, Uj {
         errorEvents = emptyArray<String>()
         launchEvents = C1_2()
     }
+    */
 
     /**
      * Billing role. Offers tagged "debug" are only kept when [enabled] is true.
@@ -154,9 +158,9 @@ class BillingManager : BillingSource, Uj {
                 }
             }
             .stateIn(ownerScope, SharingStarted.Eagerly, null)
-        productInfoEvents = eventFlow<ProductInfo>(1, 28, true)
-        errorEvents = eventFlow<Unit>(1, 30, false)
-        launchEvents = eventFlow<suspend (Activity) -> Unit>(1, 28, true)
+        productInfoEvents = eventFlow<ProductInfo>(1, true)
+        errorEvents = eventFlow<Unit>(1, false)
+        launchEvents = eventFlow<suspend (Activity) -> Unit>(1, true)
         (refreshRequests as Channel<Boolean>).trySend(false)
         // Every ON_RESUME asks for a fresh purchase query. The collection stops with the owner's
         // lifecycle scope.
@@ -166,6 +170,7 @@ class BillingManager : BillingSource, Uj {
             .launchIn(ownerScope)
     }
 
+    /* Out of the build: the ad overlay (ads SDK) and audio capabilities (ExoPlayer) roles, R8-merged.
     /** Ad overlay role. */
     constructor(
         context: Context,
@@ -218,6 +223,7 @@ class BillingManager : BillingSource, Uj {
             null
         }
     }
+    */
 
     /**
      * Loads the purchases of both product types, retrying up to three times
@@ -410,6 +416,7 @@ class BillingManager : BillingSource, Uj {
         (scope as LifecycleCoroutineScope).launch { launchPurchase(subId, offerToken) }
     }
 
+    /* Out of the build: the audio capabilities and ad overlay roles (R8 names of ExoPlayer and the ads SDK).
     fun setRoutedDevice(info: AudioDeviceInfo?) {
         val routedDevice = productInfoEvents as IH?
         if (nw.c(info, routedDevice?.a)) {
@@ -514,6 +521,7 @@ class BillingManager : BillingSource, Uj {
             true
         )
     }
+    */
 
     override fun isPurchased(): StateFlow<Boolean?> = purchaseState as StateFlow<Boolean?>
 
