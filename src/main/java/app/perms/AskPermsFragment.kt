@@ -1,17 +1,18 @@
 package app.perms
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.fragment.app.Fragment
 import app.fragment.FragmentHelper
 import app.ui.AppUtils
 
 class AskPermsFragment : Fragment(), PermsHost {
 
-    private var perms: HashSet<String> by createCoroutineScope(this)
+    var perms: HashSet<String> by createCoroutineScope(this)
     var showNoPermsDialog: Boolean by createCoroutineScope(this)
 
     private val permsLauncher =
-        registerForActivityResult(PermsContract(2), MultiTaskHandler(6, this))
+        registerForActivityResult(RequestMultiplePermissions(), PermsResultCallback(this))
     override val noPermsDialog = ValueHolder(this)
 
     override fun onCreate(bundle: Bundle?) {
@@ -45,7 +46,7 @@ class AskPermsFragment : Fragment(), PermsHost {
             val context = requireContext()
             AppUtils.hasPermissions(context, listOf(x))
         }
-        (callback.owner as PermsWorkflowFragment).run {
+        (callback.owner as AskPermsFragment).run {
             FragmentHelper.removeFragment(this)
             val consentManager =
                 ((parentFragment ?: activity) as SetupPerms).consentManager

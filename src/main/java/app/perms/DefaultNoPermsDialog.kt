@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.ui.AppUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import ru.dravalia.writebyvoice.R
 
 class DefaultNoPermsDialog : DialogFragment() {
 

@@ -18,11 +18,11 @@ class PermsResultHandler(
         // continuation runs only once the activity is resumed, and its return value becomes
         // showNoPermsDialog.
         val showNoPerms = continuation(perms, bundle)
-        val fragmentInstance = PermsWorkflowFragment()
+        val fragmentInstance = AskPermsFragment()
+        fragmentInstance.arguments = bundle
         // Copies perms into a new HashSet.
         fragmentInstance.perms = HashSet(perms)
         fragmentInstance.showNoPermsDialog = showNoPerms
-        fragmentInstance.arguments = bundle
         FragmentHelper.addFragment(fragment, fragmentInstance)
         // Suspends until the workflow fragment's scope has finished
         fragmentInstance.lifecycleScope.coroutineContext[Job]?.join()

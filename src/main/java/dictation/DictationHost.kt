@@ -1,0 +1,6 @@
+package dictation
+
+/** An owner of the dictation model (the activity, through its component). */
+interface DictationHost {
+    val dictationState: DictationModel
+}
