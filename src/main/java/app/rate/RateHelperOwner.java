@@ -3,6 +3,5 @@ package app.rate;
 /**
  * Implemented by components that expose a rate helper, typed by its contract only.
  */
-public interface RateHelperOwner {
-    RateHelperContract getRateHelper();
+public interface RateHelperOwner extends RateHelperHolder {
 }

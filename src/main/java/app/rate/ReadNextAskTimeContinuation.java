@@ -1,17 +1,17 @@
 package app.rate;
 
-import app.async.CoroutineScope;
-import app.continuation.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functional.Function2;
-import app.lang.Unit;
-import app.reflect.KProperty;
-import app.support.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
 
 /**
  * Reads the stored next-ask time as a boxed Long.
  */
-public final class ReadNextAskTimeContinuation extends SuspendLambda implements Function2 {
+public final class ReadNextAskTimeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RateHelper helper;
 
     public ReadNextAskTimeContinuation(RateHelper rateHelper, Continuation continuation) {
@@ -23,11 +23,11 @@ public final class ReadNextAskTimeContinuation extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Returns the body's result directly, so callers receive the Long rather than Unit.
-        return ((ReadNextAskTimeContinuation) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadNextAskTimeContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReadNextAskTimeContinuation(this.helper, continuation);
     }
 

@@ -1,18 +1,18 @@
 package app.rate;
 
-import app.async.CoroutineScope;
-import app.continuation.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functional.Function2;
-import app.lang.Unit;
-import app.reflect.KProperty;
-import app.support.ResultKt;
-import app.time.Duration;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import rate.RateHelpers;
 
 /**
  * Stores "now plus delay" as the next time the rating prompt may be asked.
  */
-public final class SetNextAskTimeContinuation extends SuspendLambda implements Function2 {
+public final class SetNextAskTimeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RateHelper helper;
     /**
      * A Duration in its packed long form, not raw milliseconds.
@@ -29,14 +29,14 @@ public final class SetNextAskTimeContinuation extends SuspendLambda implements F
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // The body never suspends, so its result is dropped and Unit returned.
-        SetNextAskTimeContinuation setNextAskTimeContinuation = (SetNextAskTimeContinuation) create((Continuation) obj2, coroutineScope);
+        SetNextAskTimeContinuation setNextAskTimeContinuation = (SetNextAskTimeContinuation) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         setNextAskTimeContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetNextAskTimeContinuation(this.helper, this.$delay, continuation);
     }
 
@@ -46,7 +46,7 @@ public final class SetNextAskTimeContinuation extends SuspendLambda implements F
         long currentTimeMillis = System.currentTimeMillis();
         // The Duration must be converted before adding. For example, a three-hour delay adds
         // 10,800,000 ms to the current time.
-        long nextAskTime = Duration.getInWholeMilliseconds(this.$delay) + currentTimeMillis;
+        long nextAskTime = RateHelpers.inWholeMilliseconds(this.$delay) + currentTimeMillis;
         RateHelper rateHelper = this.helper;
         // Index 0 is the nextAskTimePref reference built in RateHelper's static block.
         KProperty property = RateHelper.delegatedProperties[0];

@@ -1,17 +1,17 @@
 package app.rate;
 
-import app.appcompat.AppCompatActivity;
-import app.continuation.SuspendLambda;
-import app.coroutines.Continuation;
-import app.ext.Extensions;
-import app.functional.Function2;
-import app.lang.Unit;
-import app.support.ResultKt;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import rate.RateDialogs;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Shows the rating dialog on the given activity when triggered.
  */
-public final class ShowRateDialogContinuation extends SuspendLambda implements Function2 {
+public final class ShowRateDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatActivity helper;
 
     public ShowRateDialogContinuation(AppCompatActivity helper, Continuation continuation) {
@@ -24,14 +24,14 @@ public final class ShowRateDialogContinuation extends SuspendLambda implements F
         // The first argument must be Unit. Any other type fails the cast.
         Unit a = (Unit) obj;
         // The body never suspends, so invoke always returns Unit.
-        ShowRateDialogContinuation showRateDialogContinuation = (ShowRateDialogContinuation) create((Continuation) obj2, a);
+        ShowRateDialogContinuation showRateDialogContinuation = (ShowRateDialogContinuation) create(a, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         showRateDialogContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowRateDialogContinuation(this.helper, continuation);
     }
 
@@ -40,7 +40,7 @@ public final class ShowRateDialogContinuation extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         // A new fragment instance is created for every trigger.
         RateDialogFragment dialogFragment = new RateDialogFragment();
-        Extensions.showDialog(this.helper, dialogFragment, true, 4);
+        dialogFragment.show(this.helper.getSupportFragmentManager(), RateDialogs.RATE_DIALOG_TAG);
         return Unit.INSTANCE;
     }
 }
