@@ -3,17 +3,18 @@ package speech
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
-// Follows the pending utterances of the current engine.
+// Follows the utterance events of the current engine and reports each error as a SpeakCode.
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun collectSpeechQueue(vm: TtsViewModel) {
     // transformLatest drops the old engine's events on change; with no engine nothing is emitted,
-    // so the last speaking state stays.
+    // so no error is reported.
     vm.engine
         .map { it?.events }
         .transformLatest { events -> if (events != null) emitAll(events) }
-        .map { it.isNotEmpty() }
-        .collectLatest { speaking -> vm.onSpeakingChanged(speaking) }
+        .filterIsInstance<SpeechError>()
+        .collect { error -> vm.events.trySend(SpeakCode(error.code)) }
 }

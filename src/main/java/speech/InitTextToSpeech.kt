@@ -1,8 +1,7 @@
 package speech
 
+import android.content.pm.ApplicationInfo
 import android.speech.tts.TextToSpeech
-import com.google.android.gms.internal.play_billing.C_2
-import errors.reportError
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +26,8 @@ suspend fun initTextToSpeech(
     val speaker = speech?.let {
         runCatching { SpeechEngine(speech) }
             .onFailure { e ->
-                reportError(vm.context, e)
+                // reported as app.ui.AppUtils.reportError does: rethrown in debuggable builds only
+                if (vm.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) throw e
                 // If wrapping fails, the raw engine is shut down so it does not stay running.
                 speech.shutdown()
             }
@@ -36,12 +36,12 @@ suspend fun initTextToSpeech(
     if (speaker != null) {
         // If the scope was cancelled during startup, the new engine is closed instead of
         // published.
-        synchronized<Unit>(vm.engineLock) {
+        synchronized<Unit>(vm.lock) {
             // The engine is not needed any more once the scope is cancelled.
             if (!scope.isActive) speaker.close() else vm.engine.value = speaker
         }
     } else {
         // Reached when the status check fails and when SpeechEngine construction throws.
-        C_2.k(vm.initFailed)
+        vm.initFailed.trySend(Unit)
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun emitSpeaking(speaker: SpeechEngine?, flow: FlowCollector<Boolean>) {
     // Speaking means at least one id is pending; no engine emits false once.
-    if (speaker != null) speaker.events.collect { flow.emit(it.isNotEmpty()) } else flow.emit(false)
+    if (speaker != null) speaker.state.collect { flow.emit(it.isNotEmpty()) } else flow.emit(false)
 }

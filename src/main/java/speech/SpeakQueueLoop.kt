@@ -1,7 +1,6 @@
 package speech
 
 import android.speech.tts.TextToSpeech
-import com.google.android.gms.internal.play_billing.C_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -41,13 +40,13 @@ suspend fun speakQueueLoop(
                 val code = speaker.tts.speak(text, queueMode, null, id)
                 val ok = code == TextToSpeech.SUCCESS
                 // Only ids the engine accepted are tracked as pending.
-                if (ok) speaker.events.update { it + id }
+                if (ok) speaker.state.update { it + id }
                 SpeakResult(text, id, ok)
             }
 
             // A request reports failure once, however many parts fail.
             if (results.any { !it.enqueued }) {
-                C_2.l(vm.events, SpeakFailed)
+                vm.events.trySend(SpeakFailed)
             }
         }
     }

@@ -1,7 +1,6 @@
 package speech;
 
-import com.google.android.gms.internal.measurement.B0_2;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A text to speak and whether to flush the utterance queue.
@@ -26,7 +25,7 @@ public final class SpeakRequest {
          equal = true;
       } else if (!(other instanceof SpeakRequest)) {
          equal = false;
-      } else if (!KotlinChecks.areEqual(this.text, ((SpeakRequest)other).text)) {
+      } else if (!Intrinsics.areEqual(this.text, ((SpeakRequest)other).text)) {
          equal = false;
       } else { equal = (this.flush == ((SpeakRequest)other).flush); }
       return equal;
@@ -40,5 +39,5 @@ public final class SpeakRequest {
    }
    
    @Override
-   public String toString() { return B0_2.n(new StringBuilder("SpeakRequest(text=").append((Object) this.text).append(", flush="), this.flush, ')'); }
+   public String toString() { return "SpeakRequest(text=" + this.text + ", flush=" + this.flush + ')'; }
 }

@@ -1,8 +1,6 @@
 package speech;
 
-import app.text.StringUtil;
-import com.google.android.gms.internal.measurement.B0_2;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeakResult {
    
@@ -17,8 +15,8 @@ public final class SpeakResult {
 
    public SpeakResult(String text, String id, boolean enqueued) {
       // Both are checked here, so hashCode can dereference text and id without guarding them.
-      KotlinChecks.checkNotNullParameter(text, "text");
-      KotlinChecks.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(id, "id");
       this.text = text;
       this.id = id;
       this.enqueued = enqueued;
@@ -31,9 +29,9 @@ public final class SpeakResult {
          equal = true;
       } else if (!(other instanceof SpeakResult)) {
          equal = false;
-      } else if (!KotlinChecks.areEqual(this.text, ((SpeakResult)other).text)) {
+      } else if (!Intrinsics.areEqual(this.text, ((SpeakResult)other).text)) {
          equal = false;
-      } else if (!KotlinChecks.areEqual(this.id, ((SpeakResult)other).id)) {
+      } else if (!Intrinsics.areEqual(this.id, ((SpeakResult)other).id)) {
          equal = false;
       } else { equal = (this.enqueued == ((SpeakResult)other).enqueued); }
       return equal;
@@ -43,9 +41,9 @@ public final class SpeakResult {
    public int hashCode() {
       // All three fields feed the hash, matching the three fields compared in equals. The values
       // 1231 and 1237 are the Boolean.hashCode values.
-      return StringUtil.hashCombine(this.text.hashCode() * 31, 31, this.id) + (this.enqueued ? 1231 : 1237);
+      return ((this.text.hashCode() * 31) + this.id.hashCode()) * 31 + (this.enqueued ? 1231 : 1237);
    }
 
    @Override
-   public String toString() { return B0_2.n(new StringBuilder("SpeakResult(text=").append((Object) this.text).append(", id=").append(this.id).append(", enqueued="), this.enqueued, ')'); }
+   public String toString() { return "SpeakResult(text=" + this.text + ", id=" + this.id + ", enqueued=" + this.enqueued + ')'; }
 }

@@ -2,10 +2,13 @@ package speech;
 
 import android.speech.tts.TextToSpeech;
 import java.io.Closeable;
-import app.collections.EmptySet;
-import app.flow.CoroutineRunner;
-import app.flow.MutableSharedFlow;
-import app.flow.SharedFlow;
+import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Wraps a TextToSpeech engine and exposes its utterance events and state.
@@ -14,15 +17,15 @@ public final class SpeechEngine implements Closeable {
    
    public static int instanceCount;
    public final TextToSpeech tts;
-   public final MutableSharedFlow events;
-   public final SharedFlow state;
+   public final MutableSharedFlow<UtteranceEvent> events;
+   public final MutableStateFlow<Set<String>> state;
    
    public SpeechEngine(TextToSpeech tts)
    {
       this.tts = tts;
-      this.events = CoroutineRunner.createSharedFlow(0, Integer.MAX_VALUE, 5);
-      // Starts as the empty set. Ids are added as utterances finish, stop or fail.
-      this.state = CoroutineRunner.createStateFlow(EmptySet.INSTANCE);
+      this.events = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
+      // Starts as the empty set. Holds accepted ids until each one finishes, stops or fails.
+      this.state = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
       UtteranceListener listener = new UtteranceListener(this);
       // Fails construction if the listener cannot be attached, since state and events would then
       // never change.

@@ -1,13 +1,12 @@
 package speech;
 
-import app.events.Event;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only when both utteranceId and code match. For example, the same id with codes -1 and 2
  * gives two different events.
  */
-public final class SpeechError extends Event {
+public final class SpeechError extends UtteranceEvent {
    
    public final String utteranceId;
    public final int code;
@@ -24,7 +23,7 @@ public final class SpeechError extends Event {
          equal = true;
       } else if (!(other instanceof SpeechError)) {
          equal = false;
-      } else if (!KotlinChecks.areEqual(this.utteranceId, ((SpeechError)other).utteranceId)) {
+      } else if (!Intrinsics.areEqual(this.utteranceId, ((SpeechError)other).utteranceId)) {
          equal = false;
       } else { equal = (this.code == ((SpeechError)other).code); }
       return equal;

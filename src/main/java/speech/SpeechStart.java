@@ -1,13 +1,11 @@
 package speech;
 
-import app.events.Event;
-import app.text.StringUtil;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality rests on utteranceId alone, so two starts of the same utterance are equal events.
  */
-public final class SpeechStart extends Event {
+public final class SpeechStart extends UtteranceEvent {
    
    public final String utteranceId;
 
@@ -22,7 +20,7 @@ public final class SpeechStart extends Event {
          equal = true;
       } else if (!(other instanceof SpeechStart)) {
          equal = false;
-      } else if (!KotlinChecks.areEqual(this.utteranceId, ((SpeechStart)other).utteranceId)) {
+      } else if (!Intrinsics.areEqual(this.utteranceId, ((SpeechStart)other).utteranceId)) {
          equal = false;
       } else { equal = true; }
       return equal;
@@ -35,5 +33,5 @@ public final class SpeechStart extends Event {
    }
    
    @Override
-   public String toString() { return StringUtil.appendAndClose(new StringBuilder("Start(utterId="), this.utteranceId, ')'); }
+   public String toString() { return "Start(utterId=" + this.utteranceId + ')'; }
 }

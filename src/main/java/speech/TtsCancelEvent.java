@@ -1,10 +1,8 @@
 package speech;
 
-import com.google.android.gms.internal.measurement.B0_2;
-import focus.FocusHelper;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TtsCancelEvent extends FocusHelper {
+public final class TtsCancelEvent extends UtteranceEvent {
     public final boolean interrupted;
 
     public final String utterId;
@@ -13,14 +11,14 @@ public final class TtsCancelEvent extends FocusHelper {
      * A null utterId is rejected here, so hashCode and equals need no null checks.
      */
     public TtsCancelEvent(String str, boolean interrupted) {
-        KotlinChecks.checkNotNull(str, "utterId");
+        Intrinsics.checkNotNullParameter(str, "utterId");
         this.utterId = str;
         this.interrupted = interrupted;
     }
 
     @Override
     public String toString() {
-        return B0_2.n(new StringBuilder("Cancel(utterId=").append(this.utterId).append(", interrupted="), this.interrupted, ')');
+        return "Cancel(utterId=" + this.utterId + ", interrupted=" + this.interrupted + ')';
     }
 
     @Override
@@ -42,6 +40,6 @@ public final class TtsCancelEvent extends FocusHelper {
         String str = this.utterId;
         String str2 = other.utterId;
         // Equal only when both utterId and interrupted match, consistent with hashCode.
-        return KotlinChecks.areEqual(str, str2) && this.interrupted == other.interrupted;
+        return Intrinsics.areEqual(str, str2) && this.interrupted == other.interrupted;
     }
 }

@@ -1,26 +1,24 @@
 package speech;
 
-import focus.FocusHelper;
-import valnodex.KotlinChecks;
-import textutil.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type keyed only by utterId. Two Done events for the same utterance are equal and hash
  * alike.
  */
-public final class TtsDoneEvent extends FocusHelper {
+public final class TtsDoneEvent extends UtteranceEvent {
 
     public final String utterId;
 
     public TtsDoneEvent(String str) {
         // A null is rejected here, so hashCode can call utterId.hashCode() directly.
-        KotlinChecks.checkNotNull(str, "utterId");
+        Intrinsics.checkNotNullParameter(str, "utterId");
         this.utterId = str;
     }
 
     @Override
     public String toString() {
-        return StringBuilders.finish(new StringBuilder("Done(utterId="), this.utterId, ')');
+        return "Done(utterId=" + this.utterId + ')';
     }
 
     @Override
@@ -33,6 +31,6 @@ public final class TtsDoneEvent extends FocusHelper {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof TtsDoneEvent) && KotlinChecks.areEqual(this.utterId, ((TtsDoneEvent) obj).utterId);
+        return (obj instanceof TtsDoneEvent) && Intrinsics.areEqual(this.utterId, ((TtsDoneEvent) obj).utterId);
     }
 }

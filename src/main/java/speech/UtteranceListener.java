@@ -2,14 +2,14 @@ package speech;
 
 import android.speech.tts.UtteranceProgressListener;
 import java.util.Set;
-import app.collections.Sets;
-import app.core.Stamped;
-import app.flow.SharedFlow;
-import valnodex.KotlinChecks;
+import kotlin.Pair;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Forwards TextToSpeech progress callbacks to SpeechEngine. Every end of an utterance adds its id
- * to state and emits one event.
+ * Forwards TextToSpeech progress callbacks to SpeechEngine. Every end of an utterance removes its
+ * id from state and emits one event.
  */
 public final class UtteranceListener extends UtteranceProgressListener {
    
@@ -18,7 +18,7 @@ public final class UtteranceListener extends UtteranceProgressListener {
     * Id and start time of the latest started utterance. They separate a late error from an early
     * one.
     */
-   public Stamped pending;
+   public Pair<String, Long> pending;
 
    public UtteranceListener(SpeechEngine engine) {
       this.engine = engine;
@@ -26,24 +26,24 @@ public final class UtteranceListener extends UtteranceProgressListener {
    
    @Override
    public void onError(String utteranceId, int errorCode) {
-      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
-      SharedFlow stateFlow = this.engine.state;
+      Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+      MutableStateFlow stateFlow = this.engine.state;
       // Retries until compareAndSet succeeds, so an id added concurrently by another callback is
       // never lost.
       while (true) {
          Object oldState = stateFlow.getValue();
-         if (stateFlow.compareAndSet(oldState, Sets.plus((Set)oldState, utteranceId))) {
+         if (stateFlow.compareAndSet(oldState, SetsKt.minus((Set)oldState, utteranceId))) {
             break;
          }
       }
-      this.engine.events.emit(new SpeechError(utteranceId, errorCode));
+      this.engine.events.tryEmit(new SpeechError(utteranceId, errorCode));
    }
    
    @Override
    public void onError(String utteranceId) {
-      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
-      String pendingId = this.pending == null ? (String)null : (String)this.pending.value;
-      long duration = this.pending == null ? 0L : ((Number)this.pending.timestamp).longValue();
+      Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+      String pendingId = this.pending == null ? (String)null : this.pending.getFirst();
+      long duration = this.pending == null ? 0L : this.pending.getSecond().longValue();
       // Example: a start at 1000 ms with an error at 1150 ms gives 150 > 100, so it becomes a
       // stop. An error at 1050 ms becomes code -1. A null pending always becomes an error.
       long finishTs = utteranceId.equals(pendingId) && (System.currentTimeMillis() - duration > 100L) ? 1 : 0;
@@ -58,37 +58,37 @@ public final class UtteranceListener extends UtteranceProgressListener {
    
    @Override
    public void onStart(String utteranceId) {
-      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
+      Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
       long timestamp = System.currentTimeMillis();
       // Replaces any earlier entry, so only the latest started utterance is tracked.
-      this.pending = new Stamped(utteranceId, timestamp);
-      this.engine.events.emit(new SpeechStart(utteranceId));
+      this.pending = new Pair<>(utteranceId, timestamp);
+      this.engine.events.tryEmit(new SpeechStart(utteranceId));
    }
    
    @Override
    public void onStop(String utteranceId, boolean interrupted) {
-      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
-      SharedFlow stateFlow = this.engine.state;
+      Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+      MutableStateFlow stateFlow = this.engine.state;
       while (true)
       {
          Object oldState = stateFlow.getValue();
-         if (stateFlow.compareAndSet(oldState, Sets.plus((Set)oldState, utteranceId))) {
+         if (stateFlow.compareAndSet(oldState, SetsKt.minus((Set)oldState, utteranceId))) {
             break;
          }
       }
-      this.engine.events.emit(new SpeechCancel(utteranceId, interrupted));
+      this.engine.events.tryEmit(new TtsCancelEvent(utteranceId, interrupted));
    }
    
    @Override
    public void onDone(String utteranceId) {
-      KotlinChecks.checkNotNullParameter(utteranceId, "utteranceId");
-      SharedFlow stateFlow = this.engine.state;
+      Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+      MutableStateFlow stateFlow = this.engine.state;
       while (true) {
          Object oldState = stateFlow.getValue();
-         if (stateFlow.compareAndSet(oldState, Sets.plus((Set)oldState, utteranceId))) {
+         if (stateFlow.compareAndSet(oldState, SetsKt.minus((Set)oldState, utteranceId))) {
             break;
          }
       }
-      this.engine.events.emit(new SpeechDone(utteranceId));
+      this.engine.events.tryEmit(new TtsDoneEvent(utteranceId));
    }
 }
