@@ -1,6 +1,7 @@
 package consent
 
 import android.os.Bundle
+import app.perms.PermsState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,17 +13,17 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * answer) goes out through [dispatchRequest], which the activity hands to its permission
  * workflow; app/perms/AskPermsFragment reports the answer into [permsHandled] and [permsResult].
  */
-class ConsentManager {
+class ConsentManager : PermsState {
     private val requests = Channel<Pair<Set<String>, Bundle?>>(Channel.UNLIMITED)
 
     /** Requests in order, each delivered once. */
     val dispatchRequest: Flow<Pair<Set<String>, Bundle?>> = requests.receiveAsFlow()
 
     /** Set to Unit when the workflow has ended, before [permsResult]. */
-    val permsHandled = MutableStateFlow<Unit?>(null)
+    override val permsHandled = MutableStateFlow<Unit?>(null)
 
     /** Grant state of each requested permission, with the bundle of the request. */
-    val permsResult = MutableStateFlow<Pair<Map<String, Boolean>, Bundle?>?>(null)
+    override val permsResult = MutableStateFlow<Pair<Map<String, Boolean>, Bundle?>?>(null)
 
     /** Asks for [perms]; [bundle] comes back with the answer. */
     fun request(perms: Collection<String>, bundle: Bundle? = null) {
