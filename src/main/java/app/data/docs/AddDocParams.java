@@ -1,7 +1,6 @@
 package app.data.docs;
 
-import app.format.ToStringHelper;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddDocParams {
     public final String content;
@@ -16,8 +15,8 @@ public final class AddDocParams {
     }
 
     public AddDocParams(String rawTitle, String content) {
-        KotlinChecks.checkNotNullParameter(rawTitle, "rawTitle");
-        KotlinChecks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(rawTitle, "rawTitle");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.rawTitle = rawTitle;
         this.content = content;
     }
@@ -35,8 +34,8 @@ public final class AddDocParams {
         }
         AddDocParams other = (AddDocParams) obj;
         String otherTitle = other.rawTitle;
-        if (KotlinChecks.areEqual(this.rawTitle, otherTitle)) {
-            return KotlinChecks.areEqual(this.content, other.content);
+        if (Intrinsics.areEqual(this.rawTitle, otherTitle)) {
+            return Intrinsics.areEqual(this.content, other.content);
         }
         return false;
     }
@@ -50,6 +49,6 @@ public final class AddDocParams {
 
     @Override
     public final String toString() {
-        return ToStringHelper.finish(new StringBuilder("AddDocParams(rawTitle=").append(this.rawTitle).append(", content="), this.content, ')');
+        return new StringBuilder("AddDocParams(rawTitle=").append(this.rawTitle).append(", content=").append(this.content).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.data.docs;
 
-import util.Hashing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the Docs table; position may be null.
@@ -17,8 +17,8 @@ public final class DocEntity {
      * arguments still compile.
      */
     public DocEntity(long id, String content, String title, Long position, long created) {
-        X3.g_2.e(content, "content");
-        X3.g_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.content = content;
         this.title = title;
@@ -34,12 +34,12 @@ public final class DocEntity {
             return false;
         }
         DocEntity docEntity = (DocEntity) obj;
-        return this.id == docEntity.id && X3.g_2.a(this.content, docEntity.content) && X3.g_2.a(this.title, docEntity.title) && X3.g_2.a(this.position, docEntity.position) && this.created == docEntity.created;
+        return this.id == docEntity.id && Intrinsics.areEqual(this.content, docEntity.content) && Intrinsics.areEqual(this.title, docEntity.title) && Intrinsics.areEqual(this.position, docEntity.position) && this.created == docEntity.created;
     }
 
     public int hashCode() {
         long id = this.id;
-        int mixedHash = Hashing.mixHash(Hashing.mixHash(((int) (id ^ (id >>> 32))) * 31, 31, this.content), 31, this.title);
+        int mixedHash = ((((int) (id ^ (id >>> 32))) * 31 + this.content.hashCode()) * 31 + this.title.hashCode()) * 31;
         Long position = this.position;
         // A null position contributes 0 to the hash.
         int positionHash = (mixedHash + (position == null ? 0 : position.hashCode())) * 31;

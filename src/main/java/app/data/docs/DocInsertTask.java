@@ -4,15 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 /**
  * Runs one batch write for a list of docs; type picks insert or delete.
  */
 public final class DocInsertTask implements Callable<Object> {
-    public final DocDao dao;
+    public final DocDao_Impl dao;
     public final List<DocEntity> docs;
     public final int type;
 
-    public DocInsertTask(DocDao dao, ArrayList docs, int type) {
+    public DocInsertTask(DocDao_Impl dao, ArrayList docs, int type) {
         this.type = type;
         this.dao = dao;
         this.docs = docs;
@@ -23,29 +26,29 @@ public final class DocInsertTask implements Callable<Object> {
     public final Object call() {
         switch (this.type) {
             case 0: {
-                DocDao docDao = this.dao;
-                z0.q_2 roomDatabase = docDao.db;
-                // k() sits in finally so it runs even when the adapter throws; o() is reached only
-                // when the whole batch succeeds.
-                roomDatabase.c();
+                DocDao_Impl docDao = this.dao;
+                RoomDatabase roomDatabase = docDao.db;
+                // endTransaction sits in finally so it runs even when the adapter throws; success
+                // is marked only when the whole batch succeeds.
+                roomDatabase.beginTransaction();
                 try {
-                    docDao.insertionAdapter.q((Iterable) this.docs);
-                    roomDatabase.o();
-                    return J3.u_2.a;
+                    docDao.insertionAdapter.insert((Iterable) this.docs);
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             }
             default: {
-                DocDao docDao = this.dao;
-                z0.q_2 roomDatabase = docDao.db;
-                roomDatabase.c();
+                DocDao_Impl docDao = this.dao;
+                RoomDatabase roomDatabase = docDao.db;
+                roomDatabase.beginTransaction();
                 try {
-                    docDao.deleteAdapter.p((Iterable) this.docs);
-                    roomDatabase.o();
-                    return J3.u_2.a;
+                    docDao.deleteAdapter.handleMultiple((Iterable) this.docs);
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             }
         }

@@ -3,6 +3,13 @@ package app.data.docs;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Callable;
 
 /**
@@ -10,11 +17,11 @@ import java.util.concurrent.Callable;
  * decides who releases the statement.
  */
 public final class DocQueryTask implements Callable<Object> {
-    public final DocDao dao;
-    public final z0.t_2 statement;
+    public final DocDao_Impl dao;
+    public final RoomSQLiteQuery statement;
     public final int type;
 
-    public DocQueryTask(DocDao dao, z0.t_2 roomSqlQuery, int type) {
+    public DocQueryTask(DocDao_Impl dao, RoomSQLiteQuery roomSqlQuery, int type) {
         this.type = type;
         this.dao = dao;
         this.statement = roomSqlQuery;
@@ -25,24 +32,24 @@ public final class DocQueryTask implements Callable<Object> {
     public final Object call() {
         switch (this.type) {
             case 0: {
-                z0.q_2 roomDatabase = this.dao.db;
-                z0.t_2 roomSqlQuery = this.statement;
-                Cursor query = X2.b_2.o0(roomDatabase, roomSqlQuery, false);
+                RoomDatabase roomDatabase = this.dao.db;
+                RoomSQLiteQuery roomSqlQuery = this.statement;
+                Cursor query = DBUtil.query(roomDatabase, roomSqlQuery, false);
                 try {
-                    int idColumn = A4.a_2.A(query, "id");
-                    int contentColumn = A4.a_2.A(query, "content");
-                    int titleColumn = A4.a_2.A(query, "title");
-                    int positionColumn = A4.a_2.A(query, "position");
-                    int createdColumn = A4.a_2.A(query, "created");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int contentColumn = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int positionColumn = CursorUtil.getColumnIndexOrThrow(query, "position");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(query, "created");
                     // Sized to the row count up front; an empty result gives an empty list, not
                     // null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         long id = query.getLong(idColumn);
                         String content = query.getString(contentColumn);
-                        X3.g_2.d(content, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         String title = query.getString(titleColumn);
-                        X3.g_2.d(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         // isNull is checked first because getLong on NULL gives 0, which would be
                         // taken for a real position.
                         arrayList.add(new DocEntity(id, content, title, query.isNull(positionColumn) ? null : Long.valueOf(query.getLong(positionColumn)), query.getLong(createdColumn)));
@@ -53,23 +60,23 @@ public final class DocQueryTask implements Callable<Object> {
                 }
             }
             case 1: {
-                z0.q_2 roomDatabase = this.dao.db;
-                z0.t_2 roomSqlQuery = this.statement;
-                Cursor query = X2.b_2.o0(roomDatabase, roomSqlQuery, false);
+                RoomDatabase roomDatabase = this.dao.db;
+                RoomSQLiteQuery roomSqlQuery = this.statement;
+                Cursor query = DBUtil.query(roomDatabase, roomSqlQuery, false);
                 try {
-                    int idColumn = A4.a_2.A(query, "id");
-                    int contentColumn = A4.a_2.A(query, "content");
-                    int titleColumn = A4.a_2.A(query, "title");
-                    int positionColumn = A4.a_2.A(query, "position");
-                    int createdColumn = A4.a_2.A(query, "created");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int contentColumn = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int positionColumn = CursorUtil.getColumnIndexOrThrow(query, "position");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(query, "created");
                     DocEntity docEntity = null;
                     // Only the first row is read; with no rows the result is null.
                     if (query.moveToFirst()) {
                         long id = query.getLong(idColumn);
                         String content = query.getString(contentColumn);
-                        X3.g_2.d(content, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         String title = query.getString(titleColumn);
-                        X3.g_2.d(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         docEntity = new DocEntity(id, content, title, query.isNull(positionColumn) ? null : Long.valueOf(query.getLong(positionColumn)), query.getLong(createdColumn));
                     }
                     return docEntity;
@@ -78,77 +85,74 @@ public final class DocQueryTask implements Callable<Object> {
                 }
             }
             case 2: {
-                z0.q_2 roomDatabase = this.dao.db;
-                z0.t_2 roomSqlQuery = this.statement;
-                Cursor query = X2.b_2.o0(roomDatabase, roomSqlQuery, false);
+                RoomDatabase roomDatabase = this.dao.db;
+                RoomSQLiteQuery roomSqlQuery = this.statement;
+                Cursor query = DBUtil.query(roomDatabase, roomSqlQuery, false);
                 try {
                     // No row yields 0. The statement is released here, in finally, because this
                     // type is not observed and finalize skips it.
                     return query.moveToFirst() ? Integer.valueOf(query.getInt(0)) : 0;
                 } finally {
                     query.close();
-                    roomSqlQuery.c();
+                    roomSqlQuery.release();
                 }
             }
             default: {
-                DocDao docDao = this.dao;
-                z0.q_2 roomDatabase = docDao.db;
-                roomDatabase.c();
+                DocDao_Impl docDao = this.dao;
+                RoomDatabase roomDatabase = docDao.db;
+                roomDatabase.beginTransaction();
                 try {
-                    z0.t_2 roomSqlQuery = this.statement;
-                    // The doc and its history are both read between c() and k(); o() runs only
-                    // when reading finished without throwing.
-                    Cursor query = X2.b_2.o0(roomDatabase, roomSqlQuery, true);
+                    RoomSQLiteQuery roomSqlQuery = this.statement;
+                    // The doc and its history are both read inside one transaction; it is marked
+                    // successful only when reading finished without throwing.
+                    Cursor query = DBUtil.query(roomDatabase, roomSqlQuery, true);
                     try {
-                        int idColumn = A4.a_2.A(query, "id");
-                        int contentColumn = A4.a_2.A(query, "content");
-                        int titleColumn = A4.a_2.A(query, "title");
-                        int positionColumn = A4.a_2.A(query, "position");
-                        int createdColumn = A4.a_2.A(query, "created");
-                        v.f_2 historyMap = new v.f_2();
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int contentColumn = CursorUtil.getColumnIndexOrThrow(query, "content");
+                        int titleColumn = CursorUtil.getColumnIndexOrThrow(query, "title");
+                        int positionColumn = CursorUtil.getColumnIndexOrThrow(query, "position");
+                        int createdColumn = CursorUtil.getColumnIndexOrThrow(query, "created");
+                        LongSparseArray historyMap = new LongSparseArray();
                         // Collect an empty history list for every doc id
                         while (query.moveToNext()) {
                             long docId = query.getLong(idColumn);
-                            if (historyMap.A) {
-                                historyMap.d();
-                            }
-                            // An entry is added only where b() is negative, so a repeated id keeps
-                            // the list it already has.
-                            if (v.e_2.b(historyMap.B, historyMap.D, docId) < 0) {
-                                historyMap.g(docId, new ArrayList());
+                            // An entry is added only for a new id, so a repeated id keeps the list it
+                            // already has.
+                            if (!historyMap.containsKey(docId)) {
+                                historyMap.put(docId, new ArrayList());
                             }
                         }
                         // Rewinds the cursor to before the first row after the id pass.
                         query.moveToPosition(-1);
                         // Appends each doc's History rows to its list in historyMap.
-                        DocDao.fillHistoryMap(docDao, historyMap);
+                        DocDao_Impl.fillHistoryMap(docDao, historyMap);
                         DocWithHistory docWithHistory = null;
                         // Only the first row becomes the result; no row gives null.
                         if (query.moveToFirst()) {
                             long id = query.getLong(idColumn);
                             String content = query.getString(contentColumn);
-                            X3.g_2.d(content, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                             String title = query.getString(titleColumn);
-                            X3.g_2.d(title, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                             Long position = query.isNull(positionColumn) ? null : Long.valueOf(query.getLong(positionColumn));
                             long created = query.getLong(createdColumn);
                             DocEntity docEntity = new DocEntity(id, content, title, position, created);
                             // Every id seen in the first pass got a list, so a null here means map
                             // and cursor disagree. The throw keeps the result from holding a null
                             // history.
-                            Object history = historyMap.e(query.getLong(idColumn), null);
+                            Object history = historyMap.get(query.getLong(idColumn), null);
                             if (history == null) {
                                 throw new IllegalStateException("Required value was null.".toString());
                             }
                             docWithHistory = new DocWithHistory(docEntity, (ArrayList) history);
                         }
-                        roomDatabase.o();
+                        roomDatabase.setTransactionSuccessful();
                         return docWithHistory;
                     } finally {
                         query.close();
                     }
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             }
         }
@@ -162,7 +166,7 @@ public final class DocQueryTask implements Callable<Object> {
             case 0:
             case 1:
             case 3:
-                this.statement.c();
+                this.statement.release();
                 return;
             default:
                 super.finalize();

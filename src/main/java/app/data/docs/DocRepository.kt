@@ -3,25 +3,29 @@ package app.data.docs
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.room.Room
-import app.appset.ComponentHolder
 import app.billing.StepFailed
 import app.billing.StepProceed
 import app.billing.StepResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import ru.dravalia.writebyvoice.data.Db
 
 class DocRepository(
     context: Application,
     pref: SharedPreferences,
-    private val premiumHelper: ComponentHolder,
+    private val premiumHelper: PremiumHelper,
 ) {
 
     /**
-     * The Room database is built on first access, then reused for every DAO call.
+     * The Room database is built on first access, then reused for every DAO call. A new database
+     * file gets its blank first doc (id 1) before the database is handed out.
      */
     private val dbLazy = lazy {
-        Room.databaseBuilder(context, Db::class.java, "db.sqlite").build()
+        val isDatabaseExists = context.databaseList().contains("db.sqlite")
+        val db = Room.databaseBuilder(context, Db::class.java, "db.sqlite").build()
+        if (!isDatabaseExists) runBlocking { InsertBlankDocCoroutine(db).run() }
+        db
     }
 
     fun getDatabase(): Db {
@@ -31,7 +35,10 @@ class DocRepository(
     /**
      * Falls back to id 1 when nothing is stored, the same id InsertBlankDocCoroutine uses.
      */
-    val activeDocIdVar = propertyPrefStale(pref, "repo.active_doc_id", valueSupplier = { 1L }).lazyValue()
+    val activeDocId = LongPreferenceFlow(pref, "repo.active_doc_id") { 1L }
+
+    val activeDocFlow: LongPreferenceFlow
+        get() = activeDocId
 
     suspend fun addDoc(addDocParams: AddDocParams): StepResult {
         val docCount = getDatabase().docDao().countDocs()
@@ -42,12 +49,8 @@ class DocRepository(
             is StepFailed -> return result
             is StepProceed -> {
                 getDatabase().docDao().insert(
-                    DocEntity(
-                        id = 0L,
-                        content = addDocParams.content,
-                        title = addDocParams.rawTitle.trim(),
-                        position = Long.MAX_VALUE,
-                    )
+                    // mask 0: created is now
+                    DocEntity(0L, addDocParams.content, addDocParams.rawTitle.trim(), Long.MAX_VALUE, 0)
                 )
                 return StepProceed()
             }
@@ -69,14 +72,8 @@ class DocRepository(
         var createTime = System.currentTimeMillis()
         getDatabase().docDao().insert(
             paramsList.map { addDocParams ->
-                DocEntity(
-                    id = 0L,
-                    content = addDocParams.content,
-                    title = addDocParams.rawTitle.trim(),
-                    position = Long.MAX_VALUE,
-                    // manual increase value of millis helps to keep docs order from source
-                    created = createTime++,
-                )
+                // manual increase value of millis helps to keep docs order from source
+                DocEntity(0L, addDocParams.content, addDocParams.rawTitle.trim(), Long.MAX_VALUE, createTime++)
             }
         )
         return StepProceed()

@@ -24,7 +24,7 @@ public final class DocWithHistory {
         }
         DocWithHistory docWithHistory = (DocWithHistory) other;
         // History lists are equal only when they hold equal entries in the same order.
-        return X3.g_2.a(this.doc, docWithHistory.doc) && X3.g_2.a(this.history, docWithHistory.history);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.doc, docWithHistory.doc) && kotlin.jvm.internal.Intrinsics.areEqual(this.history, docWithHistory.history);
     }
 
     public int hashCode() {

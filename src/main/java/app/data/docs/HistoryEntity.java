@@ -1,8 +1,7 @@
 package app.data.docs;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.TextHelpers;
 
 /**
  * One history row; equals and hashCode cover all six fields, and docContent may be null because it
@@ -42,7 +41,7 @@ public final class HistoryEntity {
         if (this.docId != entity.docId) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.docContent, entity.docContent)) {
+        if (!Intrinsics.areEqual(this.docContent, entity.docContent)) {
             return false;
         }
         if (this.startSel != entity.startSel) {
@@ -60,7 +59,7 @@ public final class HistoryEntity {
         long docId = this.docId;
         // Fields are folded with multiplier 31, and each long is reduced to an int by xoring its
         // halves. For example, historyId (1L << 32) | 1 becomes 1 ^ 1 = 0.
-        return ((TextHelpers.mixHash(((int) (historyId ^ historyId >>> 32) * 31 + (int) (docId ^ docId >>> 32)) * 31, 31, this.docContent) + this.startSel) * 31 + this.endSel) * 31 + this.position;
+        return (((((int) (historyId ^ historyId >>> 32) * 31 + (int) (docId ^ docId >>> 32)) * 31 + (this.docContent == null ? 0 : this.docContent.hashCode())) * 31 + this.startSel) * 31 + this.endSel) * 31 + this.position;
     }
 
     @Override

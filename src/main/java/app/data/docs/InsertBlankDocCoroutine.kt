@@ -8,11 +8,8 @@ class InsertBlankDocCoroutine(
     suspend fun run() {
         // Fixed id 1 matches the default active doc id in DocRepository.
         db.docDao().insert(
-            DocEntity(
-                id = 1,
-                content = "",
-                title = "",
-            )
+            // mask 8: no position, created is now
+            DocEntity(1, "", "", null, 8)
         )
     }
 }

@@ -1,0 +1,38 @@
+package app.data.docs
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The DocDao queries whose generated code the repo does not hold, in the same shape: the list
+ * insert (DocInsertTask), the ordered list of all docs (DocQueryTask type 0) and the delete by id.
+ * DocDao_Impl extends this class with the rest.
+ */
+abstract class DocDaoQueries(private val database: RoomDatabase) : DocDao {
+
+    private val deleteById = DocAdapter(database, 3)
+
+    override suspend fun insert(docs: List<DocEntity>) {
+        CoroutinesRoom.execute(database, true, DocInsertTask(this as DocDao_Impl, ArrayList(docs), 0))
+    }
+
+    override fun observeDocs(): Flow<List<DocEntity>> {
+        val query = RoomSQLiteQuery.acquire("select * from Docs order by position, created", 0)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(database, false, arrayOf("Docs"), DocQueryTask(this as DocDao_Impl, query, 0)) as Flow<List<DocEntity>>
+    }
+
+    override suspend fun setDocSeenByHuman(id: Long, seen: Boolean) {
+        CoroutinesRoom.execute(database, true) {
+            val statement = deleteById.acquire()
+            statement.bindLong(1, id)
+            try {
+                database.runInTransaction { statement.executeUpdateDelete() }
+            } finally {
+                deleteById.release(statement)
+            }
+        }
+    }
+}
