@@ -3,18 +3,20 @@ package app.nav;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import D4.DocPreview;
+import app.data.docs.DocPreview;
+import kotlin.jvm.internal.Intrinsics;
+import parcel.CreatorFactory;
 
 /**
  * One document in the tab list plus whether it is the selected tab.
  */
 public final class Tab implements Parcelable {
-    public static final Parcelable.Creator<Tab> CREATOR = new A1.b_2(11);
+    public static final Parcelable.Creator<Tab> CREATOR = new CreatorFactory(11);
     public final DocPreview doc;
     public final boolean selected;
 
     public Tab(DocPreview docPreview, boolean z) {
-        X3.g_2.e(docPreview, "doc");
+        Intrinsics.checkNotNullParameter(docPreview, "doc");
         this.doc = docPreview;
         this.selected = z;
     }
@@ -31,7 +33,7 @@ public final class Tab implements Parcelable {
             return false;
         }
         Tab tab = (Tab) obj;
-        if (!X3.g_2.a(this.doc, tab.doc)) {
+        if (!Intrinsics.areEqual(this.doc, tab.doc)) {
             return false;
         }
         return this.selected == tab.selected;
@@ -46,12 +48,12 @@ public final class Tab implements Parcelable {
         StringBuilder sb = new StringBuilder("Tab(doc=");
         sb.append(this.doc);
         sb.append(", selected=");
-        return com.google.android.gms.internal.measurement.B0_2.n(sb, this.selected, ')');
+        return sb.append(this.selected).append(')').toString();
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        X3.g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The document writes itself first, then the flag as 0/1; the creator must read back in
         // that same order.
         this.doc.writeToParcel(out, flags);

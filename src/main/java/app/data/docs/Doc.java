@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.CreatorFactory;
-import util.Hashing;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Parcelable document. equals and hashCode cover all four fields, so docs that share an id but
@@ -18,8 +19,8 @@ public final class Doc implements Parcelable {
     public final String title;
 
     public Doc(long id, String title, String content, long created) {
-        X3.g_2.e(title, "title");
-        X3.g_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.id = id;
         this.title = title;
         this.content = content;
@@ -28,7 +29,7 @@ public final class Doc implements Parcelable {
 
     public final boolean isBlank() {
         // Both fields must pass the check; if either one fails, the doc is not blank.
-        return g4.o_2.P(this.content) && g4.o_2.P(this.title);
+        return StringsKt.isBlank(this.content) && StringsKt.isBlank(this.title);
     }
 
     @Override // android.os.Parcelable
@@ -38,7 +39,7 @@ public final class Doc implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        X3.g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Fields are written as id, title, content, created; the reading side must use the same
         // order.
         out.writeLong(this.id);
@@ -55,7 +56,7 @@ public final class Doc implements Parcelable {
             return false;
         }
         Doc doc = (Doc) other;
-        if (this.id != doc.id || !X3.g_2.a(this.title, doc.title) || !X3.g_2.a(this.content, doc.content) || this.created != doc.created) {
+        if (this.id != doc.id || !Intrinsics.areEqual(this.title, doc.title) || !Intrinsics.areEqual(this.content, doc.content) || this.created != doc.created) {
             return false;
         }
         return true;
@@ -63,7 +64,7 @@ public final class Doc implements Parcelable {
 
     public int hashCode() {
         // The 64-bit id and created are folded to 32 bits by xoring their halves.
-        return Hashing.mixHash(Hashing.mixHash(((int) (this.id ^ (this.id >>> 32))) * 31, 31, this.title), 31, this.content) + ((int) ((this.created >>> 32) ^ this.created));
+        return ((((int) (this.id ^ (this.id >>> 32))) * 31 + this.title.hashCode()) * 31 + this.content.hashCode()) * 31 + ((int) ((this.created >>> 32) ^ this.created));
     }
 
     public String toString() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.CreatorFactory;
-import util.Hashing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of preview texts for one doc; equality covers docId and both texts.
@@ -20,8 +20,8 @@ public final class DocPreview implements Parcelable {
      * compiles.
      */
     public DocPreview(long docId, String contentPreview, String titlePreview) {
-        X3.g_2.e(contentPreview, "contentPreview");
-        X3.g_2.e(titlePreview, "titlePreview");
+        Intrinsics.checkNotNullParameter(contentPreview, "contentPreview");
+        Intrinsics.checkNotNullParameter(titlePreview, "titlePreview");
         this.docId = docId;
         this.contentPreview = contentPreview;
         this.titlePreview = titlePreview;
@@ -34,7 +34,7 @@ public final class DocPreview implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        X3.g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written as docId, contentPreview, titlePreview; the reading side must use this order.
         out.writeLong(this.docId);
         out.writeString(this.contentPreview);
@@ -49,13 +49,13 @@ public final class DocPreview implements Parcelable {
             return false;
         }
         DocPreview docPreview = (DocPreview) other;
-        return this.docId == docPreview.docId && X3.g_2.a(this.contentPreview, docPreview.contentPreview) && X3.g_2.a(this.titlePreview, docPreview.titlePreview);
+        return this.docId == docPreview.docId && Intrinsics.areEqual(this.contentPreview, docPreview.contentPreview) && Intrinsics.areEqual(this.titlePreview, docPreview.titlePreview);
     }
 
     public int hashCode() {
         long docId = this.docId;
         // titlePreview's hash is added last with no multiplier.
-        return this.titlePreview.hashCode() + Hashing.mixHash((int) (docId ^ (docId >>> 32)) * 31, 31, this.contentPreview);
+        return this.titlePreview.hashCode() + ((int) (docId ^ (docId >>> 32)) * 31 + this.contentPreview.hashCode()) * 31;
     }
 
     public String toString() {
@@ -64,6 +64,6 @@ public final class DocPreview implements Parcelable {
         scanline.append(", contentPreview=");
         scanline.append(this.contentPreview);
         scanline.append(", titlePreview=");
-        return Hashing.appendClosed(scanline, this.titlePreview, ')');
+        return scanline.append(this.titlePreview).append(')').toString();
     }
 }
