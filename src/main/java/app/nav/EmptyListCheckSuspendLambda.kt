@@ -1,13 +1,11 @@
 package app.nav
 
-import app.ui.AppUtils
 import app.data.docs.AddDocParams
 
-suspend fun checkEmptyList(services: FetchRequest, list: List<*>) {
+suspend fun checkEmptyList(services: DocumentsViewModel, list: List<*>) {
     // A non-empty list does nothing.
     if (list.isEmpty()) {
         val repository = services.repository
         repository.addDoc(AddDocParams(null, 3))
-        AppUtils.sTypedValue
     }
 }

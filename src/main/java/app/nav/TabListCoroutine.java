@@ -5,37 +5,44 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.StateFlowHolder;
 import app.data.docs.Doc;
+import app.data.docs.DocPreviews;
+import app.data.docs.LongPreferenceFlow;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import app.data.docs.DocRepository;
 
 /**
  * Turns the tab documents plus the selected id into Tab items, flagging the one whose id matches.
  */
-public final class TabListCoroutine extends P3.j_2 implements W3.p_2 {
+public final class TabListCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List tabs;
     public long selectedId;
 
     public final DocumentsViewModel owner;
-    public TabListCoroutine(DocumentsViewModel ownerViewModel, N3.d_2 continuation) {
+    public TabListCoroutine(DocumentsViewModel ownerViewModel, Continuation continuation) {
         super(3, continuation);
         this.owner = ownerViewModel;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         List list = (List) obj;
         long longValue = ((Number) obj2).longValue();
-        N3.d_2 continuation = (N3.d_2) obj3;
+        Continuation continuation = (Continuation) obj3;
         TabListCoroutine coroutine = new TabListCoroutine(owner, continuation);
         coroutine.tabs = list;
         coroutine.selectedId = longValue;
-        return coroutine.q(J3.u_2.a);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object obj) {
-        X2.b_2.t0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         List tabs = this.tabs;
         long selectedId = this.selectedId;
 
@@ -58,19 +65,19 @@ public final class TabListCoroutine extends P3.j_2 implements W3.p_2 {
             // the old selectedId. With ids [4, 7] and selected 9, the active id becomes 4 and
             // neither tab is marked.
             if (!containsSelected) {
-                StateFlowHolder activeDoc = ((DocRepository) owner.repository).activeDocId;
-                long firstId = ((Doc) K3.j_2.p0(tabs)).id;
+                LongPreferenceFlow activeDoc = ((DocRepository) owner.repository).activeDocId;
+                long firstId = ((Doc) CollectionsKt.first(tabs)).id;
                 activeDoc.setValue(new Long(firstId));
             }
         }
 
         Iterable docs = (Iterable) tabs;
-        ArrayList result = new ArrayList<>(K3.l_2.l0(docs, 10));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(docs, 10));
 
         for (Doc doc : (Iterable<Doc>) docs) {
             // At most one tab is flagged, because document ids are compared against a single
             // selected id.
-            result.add(new Tab(X2.b_2.u0(doc), doc.id == selectedId));
+            result.add(new Tab(DocPreviews.previewOf(doc), doc.id == selectedId));
         }
 
         return result;

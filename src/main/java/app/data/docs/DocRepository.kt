@@ -35,6 +35,7 @@ class DocRepository(
     /**
      * Falls back to id 1 when nothing is stored, the same id InsertBlankDocCoroutine uses.
      */
+    @JvmField
     val activeDocId = LongPreferenceFlow(pref, "repo.active_doc_id") { 1L }
 
     val activeDocFlow: LongPreferenceFlow
