@@ -4,7 +4,7 @@ import android.view.ScaleGestureDetector;
 
 import app.functional.UnaryFunction;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.dravalia.writebyvoice.helper.ZoomLayout;
 
@@ -18,7 +18,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        KotlinChecks.checkParameterNotNull(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         ZoomLayout zoomLayout = this.layout;
         // Positive when the fingers move together. A previous span of 300 and a current span of
         // 200 give 100, reported as Out; spreading apart gives a negative value and In.
