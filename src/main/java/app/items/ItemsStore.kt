@@ -1,9 +1,10 @@
 package app.items
 
-import app.adapters.ItemsDiff
-import app.dispatch.TaggedAdapter
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DiffUtil.DiffResult
-import app.state.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 
 class ItemsStore(
-    val lifecycle: ItemsHost,
+    val lifecycle: Lifecycle,
     vararg delegates: AdapterDelegate<List<Any>>
 ) : ListDelegationAdapter<List<Any>>(*delegates) {
     private val itemsState = MutableStateFlow<List<Any>?>(null)
@@ -35,11 +36,11 @@ class ItemsStore(
         } else {
             // The diff is computed off the main thread, then applied on it
             val diffResult: DiffResult =
-                withContext(Dispatchers.Default, ItemsDiff(this@ItemsStore, newItems, null))
+                withContext(Dispatchers.Default) { DiffUtil.calculateDiff(ItemsDiffCallback(items.orEmpty(), newItems.orEmpty())) }
             // items is swapped only after the diff finishes and just before dispatch, so the
             // adapter's data matches the notifications it sends.
             items = newItems
-            diffResult.dispatchUpdatesTo(TaggedAdapter(19, this@ItemsStore))
+            diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this@ItemsStore))
         }
     }
 

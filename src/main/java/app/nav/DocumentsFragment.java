@@ -124,6 +124,16 @@ public final class DocumentsFragment extends j0.B_2 implements ComponentCallback
     }
 
     /**
+     * The host of this fragment, its parent fragment or else its activity (MainActivity). The
+     * drawer's actions reach the activity's component through it: the snackbar host for undo and
+     * errors (StateCollectCoroutine, ErrorCoroutine) and the export settings of a backup
+     * (ComponentFactory), read as p0().A.
+     */
+    public interface Parent {
+        di.ActivityComponent getComponent();
+    }
+
+    /**
      * Same id the editor fragment was added into.
      */
     public final int getContainerId() {

@@ -5,9 +5,9 @@ package app.nav;
  * exists per option.
  */
 public final class OptionItem extends ListItem2 {
-    public final DrawerOption option;
+    public final MainMenuItem option;
 
-    public OptionItem(DrawerOption drawerOption) {
+    public OptionItem(MainMenuItem drawerOption) {
         super("option " + drawerOption.name());
         this.option = drawerOption;
     }

@@ -9,8 +9,8 @@ public final class TabItem extends ListItem2 {
     public TabItem(Tab tab, boolean isFirst, boolean isLast) {
         // The key comes from the document title, so two tabs whose documents share a title get
         // equal keys.
-        super("tab " + tab.doc.title);
-        X3.g_2.e(tab, "tab");
+        super("tab " + tab.doc.titlePreview);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         this.tab = tab;
         this.isFirst = isFirst;
         this.isLast = isLast;
@@ -26,7 +26,7 @@ public final class TabItem extends ListItem2 {
             return false;
         }
         TabItem tabItem = (TabItem) obj;
-        if (!X3.g_2.a(this.tab, tabItem.tab)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tab, tabItem.tab)) {
             return false;
         }
         if (this.isFirst != tabItem.isFirst) {
@@ -52,6 +52,6 @@ public final class TabItem extends ListItem2 {
         sb.append(", isFirst=");
         sb.append(this.isFirst);
         sb.append(", isLast=");
-        return com.google.android.gms.internal.measurement.B0_2.n(sb, this.isLast, ')');
+        return sb.append(this.isLast).append(')').toString();
     }
 }

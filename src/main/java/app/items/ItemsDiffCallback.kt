@@ -1,0 +1,25 @@
+package app.items
+
+import androidx.recyclerview.widget.DiffUtil
+import app.nav.ListItem2
+
+/**
+ * The diff of two row lists for ItemsStore: rows are the same row when their keys match (a
+ * ListItem2's key, else the row itself), and unchanged when they are equal.
+ */
+class ItemsDiffCallback(
+    private val oldItems: List<Any>,
+    private val newItems: List<Any>,
+) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int = oldItems.size
+
+    override fun getNewListSize(): Int = newItems.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        keyOf(oldItems[oldItemPosition]) == keyOf(newItems[newItemPosition])
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        oldItems[oldItemPosition] == newItems[newItemPosition]
+
+    private fun keyOf(item: Any): Any = if (item is ListItem2) item.getKey() else item
+}
