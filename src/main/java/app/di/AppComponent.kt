@@ -3,6 +3,7 @@ package app.di
 import android.content.Context
 import app.data.docs.DocRepository
 import app.data.docs.PremiumHelper
+import app.events.NavigationHost
 import ru.dravalia.writebyvoice.App
 
 /**
@@ -14,6 +15,9 @@ interface AppComponent {
 
     /** The premium limit check for adding documents. */
     val premiumHelper: PremiumHelper
+
+    /** The backup and restore events the documents screen shows. */
+    fun navigationHost(): NavigationHost
 
     companion object {
         @JvmStatic

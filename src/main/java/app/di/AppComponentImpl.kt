@@ -5,6 +5,7 @@ import android.content.Context
 import app.data.docs.DocRepository
 import app.data.docs.FreeDocsLimit
 import app.data.docs.PremiumHelper
+import app.events.NavigationHost
 
 /** Builds the application-wide objects on first use. */
 class AppComponentImpl(val application: Application) : AppComponent {
@@ -19,4 +20,8 @@ class AppComponentImpl(val application: Application) : AppComponent {
     override val dataRepository: DocRepository by lazy {
         DocRepository(application, preferences, premiumHelper)
     }
+
+    private val navigationHost = NavigationHost()
+
+    override fun navigationHost(): NavigationHost = navigationHost
 }

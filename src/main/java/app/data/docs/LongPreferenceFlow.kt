@@ -31,6 +31,15 @@ class LongPreferenceFlow private constructor(
             pref.edit { putLong(key, value) }
         }
 
+    override suspend fun emit(value: Long) {
+        this.value = value
+    }
+
+    override fun tryEmit(value: Long): Boolean {
+        this.value = value
+        return true
+    }
+
     override fun compareAndSet(expect: Long, update: Long): Boolean {
         val changed = state.compareAndSet(expect, update)
         if (changed) pref.edit { putLong(key, update) }
