@@ -127,10 +127,10 @@ public final class DocumentsFragment extends j0.B_2 implements ComponentCallback
      * The host of this fragment, its parent fragment or else its activity (MainActivity). The
      * drawer's actions reach the activity's component through it: the snackbar host for undo and
      * errors (StateCollectCoroutine, ErrorCoroutine) and the export settings of a backup
-     * (ComponentFactory), read as p0().A.
+     * (ComponentFactory), read as p0().A. It adds no member of its own: MainActivity's Kotlin
+     * property `component` implements ComponentOwner's, which a Java getter here could not match.
      */
-    public interface Parent {
-        di.ActivityComponent getComponent();
+    public interface Parent extends compat.ComponentOwner {
     }
 
     /**
