@@ -1,24 +1,23 @@
 package app.lifecycle;
 
 import android.content.SharedPreferences;
+import android.app.Dialog;
 import android.os.BaseBundle;
 import android.view.Window;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.activity.HostActivity;
 import app.binding.ViewModelBinding;
-import app.bundle.BundleSource;
-import app.popup.PopupMenuHelper;
-import app.popup.menu.MenuPopupController;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.savedstate.SavedStateRegistry;
 import app.prefs.PreferenceKeyFinder;
 import app.prefs.SessionConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle observer whose index fixes both the callback used and the target type. 0 is a
- * PopupMenuHelper, 1 is a HostActivity, 2 is a SessionConfig, and any other value is a
+ * PopupMenu, 1 is a Dialog, 2 is a SessionConfig, and any other value is a
  * ViewModelBinding.
  */
 public final class LifecycleCallbacks implements DefaultLifecycleObserver {
@@ -53,12 +52,8 @@ public final class LifecycleCallbacks implements DefaultLifecycleObserver {
     public final void onDestroy(LifecycleOwner owner) {
         switch (this.index) {
             case 0: {
-                PopupMenuHelper popupMenu = (PopupMenuHelper) this.target;
-                MenuPopupController menuPopup = popupMenu.helper;
                 // Only a popup that is showing is dismissed.
-                if (menuPopup.isShowing()) {
-                    menuPopup.popup.dismiss();
-                }
+                ((PopupMenu) this.target).dismiss();
                 return;
             }
             default:
@@ -72,7 +67,7 @@ public final class LifecycleCallbacks implements DefaultLifecycleObserver {
             case 0:
                 return;
             case 1:
-                Window window = ((HostActivity) this.target).getWindow();
+                Window window = ((Dialog) this.target).getWindow();
                 if (window != null) {
                     // FLAG_ALT_FOCUSABLE_IM
                     window.clearFlags(131072);
@@ -112,13 +107,13 @@ public final class LifecycleCallbacks implements DefaultLifecycleObserver {
                 ViewModelBinding binding = (ViewModelBinding) this.target;
                 // Loads at most once, and only after the source reports it has been restored.
                 if (!binding.loaded) {
-                    BundleSource source = (BundleSource) binding.source;
-                    if (source.restored) {
+                    SavedStateRegistry source = (SavedStateRegistry) binding.source;
+                    if (source.isRestored()) {
                         // Set before the lookup, so a missing bundle still marks it loaded and the
                         // read is never retried.
                         binding.loaded = true;
                         String str = (String) binding.key;
-                        BaseBundle bundle = source.getBundle(str);
+                        BaseBundle bundle = source.consumeRestoredStateForKey(str);
                         if (bundle != null) {
                             binding.value = bundle.get(str);
                         }
