@@ -84,15 +84,15 @@ import screen.ScreenController
 import screen.ScreenControllerHost
 import speech.SpeechHost
 import speech.SpeechState
+import speech.TtsViewModel
 import speech.showSpeechError
 import speech.startSpeech
 import speech.stopSpeech
 import state.SavedStateDelegate
-import app.support.ValueHolder
 import tech.dravalia.ads.banner.DefaultBannerAdLayout
 import voice.RecognizerHost
 
-class MainActivity : AppCompatActivity(),
+class MainActivity : AppCompatActivity(R.layout.activity_main),
     DocumentsFragment.Parent,
     RateHelperOwner,
     BillingHost,
@@ -126,17 +126,19 @@ class MainActivity : AppCompatActivity(),
     val navigator: Navigator
         get() = component.navigator
 
-    override val settingsFlow: ValueHolder<BillingState>
+    override val settingsFlow: Lazy<BillingState>
         get() = component.settingsFlow
 
     override val rateHelper: RateHelper
         get() = component.rateHelper
 
     override val recordHistory: BillingSource
-        get() = settingsFlow
+        get() = component.recordHistory
 
-    override val speechState: SpeechState
+    val speechState: SpeechState
         get() = component.speechState
+
+    override fun getSpeechService(): TtsViewModel = component.speechState
 
     override val recognizer: Recognizer
         get() = component.recognizer
@@ -238,7 +240,7 @@ class MainActivity : AppCompatActivity(),
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val window = window
         val darkMode = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-        val controller = WindowCompat.getInsetsController(getWindow(), CompatHelper.contentView(this))
+        val controller = WindowCompat.getInsetsController(getWindow(), CompatHelper.contentView(this))!!
         // Newer releases get fully transparent bars with icon tint following dark mode. On O
         // through P the navigation bar keeps a translucent scrim instead. M and N can tint status
         // icons but not navigation icons, so the navigation bar uses the translucent flag.

@@ -1,0 +1,49 @@
+package di
+
+import adsconfig.AdsComponent
+import android.content.Context
+import app.billing.BillingManager
+import app.billing.BillingSource
+import app.rate.RateHelper
+import billing.BillingState
+import compat.Navigator
+import consent.ConsentManager
+import controller.AdsController
+import dictation.DictationModel
+import dictation.DictationModelImpl
+import recognition.Recognizer
+import ru.dravalia.writebyvoice.MainActivity
+import speech.TtsViewModel
+import state.SavedStateDelegate
+
+/**
+ * The objects of one MainActivity. The activity creates it before super.onCreate (it reads
+ * [savedStateDelegate] there), so every constructor here may run before the activity is created.
+ */
+class ActivityComponent(activity: MainActivity) {
+    /** The app's default preferences, where the rate helper and the spilled saved state live. */
+    private val prefs = activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    val savedStateDelegate = SavedStateDelegate(activity, prefs)
+
+    val rateHelper = RateHelper(activity, prefs, activity)
+
+    /** The premium purchase ("premium"), through Play Billing. */
+    val recordHistory: BillingSource = BillingManager(activity, activity, "premium", false)
+
+    val settingsFlow: Lazy<BillingState> = lazy { BillingState(recordHistory) }
+
+    val adsComponent = AdsComponent()
+
+    val adsController = AdsController(activity.application, activity.lifecycle, recordHistory.isPurchased())
+
+    val consentManager = ConsentManager()
+
+    val speechState: TtsViewModel = TtsViewModel(activity.application, activity.lifecycle)
+
+    val recognizer = Recognizer(activity)
+
+    val dictationState: DictationModel = DictationModelImpl()
+
+    val navigator = Navigator(activity, activity.fragmentContainerId)
+}
