@@ -1,10 +1,10 @@
 package app.nav;
 
 /**
- * Every b() call builds a new object: variant 0 an M4.d_2 from the fragment and two values read
- * from its p0().A, any other variant a NavViewModelHolder.
+ * Every invoke() call builds a new object: variant 0 an ExportViewModel from the fragment and two
+ * values read from its host's component, any other variant a NavViewModelHolder.
  */
-public final class ComponentFactory extends X3.h_2 implements W3.a_2 {
+public final class ComponentFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public final int variant;
 
@@ -17,11 +17,11 @@ public final class ComponentFactory extends X3.h_2 implements W3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 DocumentsFragment documentsFragment = this.fragment;
-                return new M4.d_2(documentsFragment, documentsFragment.p0().A.B(), documentsFragment.p0().A.s());
+                return new app.media.ExportViewModel(documentsFragment, documentsFragment.requireComponent().getBackupExportKey(), documentsFragment.requireComponent().getBackupMimeType());
             default:
                 return new NavViewModelHolder(this.fragment);
         }

@@ -14,14 +14,14 @@ public final class ContentItem extends ListItem {
      * Content subtype throws.
      */
     public static String labelOf(Content content) {
-        X3.g_2.e(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         if (content instanceof DictContent) {
             return "dict";
         }
         if (content instanceof DocContent) {
             return "doc " + ((DocContent) content).doc.docId;
         }
-        throw new G0.c_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final boolean equals(Object obj) {
@@ -33,7 +33,7 @@ public final class ContentItem extends ListItem {
         }
         ContentItem contentItem = (ContentItem) obj;
         // The title derives from content, so comparing content alone keeps equals consistent.
-        if (!X3.g_2.a(this.content, contentItem.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, contentItem.content)) {
             return false;
         }
         return true;

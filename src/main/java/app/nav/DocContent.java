@@ -1,6 +1,6 @@
 package app.nav;
 
-import D4.DocPreview;
+import app.data.docs.DocPreview;
 
 /**
  * Document entry among the selectable contents. doc must be non-null, because hashCode
@@ -28,7 +28,7 @@ public final class DocContent extends Content {
             return false;
         }
         DocContent docContent = (DocContent) obj;
-        if (!X3.g_2.a(this.doc, docContent.doc)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.doc, docContent.doc)) {
             return false;
         }
         // The same document selected and unselected compare unequal.
@@ -43,6 +43,6 @@ public final class DocContent extends Content {
         StringBuilder sb = new StringBuilder("Doc(doc=");
         sb.append(this.doc);
         sb.append(", selected=");
-        return com.google.android.gms.internal.measurement.B0_2.n(sb, this.selected, ')');
+        return sb.append(this.selected).append(')').toString();
     }
 }

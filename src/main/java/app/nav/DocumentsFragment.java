@@ -5,63 +5,76 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBindings;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Ad;
+import app.binding.DocumentsPageViews;
 
 import app.binding.DocumentsBinding;
 import app.common.DialogHost;
 import app.controller.DocumentsController;
 import app.data.docs.DocRepository;
 import app.lifecycle.EditorFragment;
-import app.editor.FlowTransform;
+import kotlinx.coroutines.flow.FlowKt;
 import app.events.NavigationHost;
-import app.support.ValueHolder;
+import flows.FlowsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import layout.SwitchState;
+import ru.dravalia.writebyvoice.R;
 
 /**
  * Hosts the document drawer and an editor panel. The editor child fragment is added here only on
  * first creation.
  */
-public final class DocumentsFragment extends j0.B_2 implements ComponentCallbacks, DialogHost {
+public final class DocumentsFragment extends Fragment implements ComponentCallbacks, DialogHost {
     public DocumentsBinding binding;
-    public final ValueHolder containerInfo = new ValueHolder(R.id.edit_panel, 1);
-    public final J3.i viewModelDelegate;
-    public final J3.i exportDelegate;
+    public final SwitchState containerInfo = new SwitchState(R.id.edit_panel, 1);
+    public final Lazy viewModelDelegate;
+    public final Lazy exportDelegate;
 
     public DocumentsFragment() {
         super(R.layout.documents_page);
-        this.viewModelDelegate = new J3.i(new ViewModelFactory(this, 1));
-        this.exportDelegate = new J3.i(new ViewModelFactory(this, 0));
+        this.viewModelDelegate = LazyKt.lazy(new ComponentFactory(this, 1));
+        this.exportDelegate = LazyKt.lazy(new ComponentFactory(this, 0));
     }
 
     @Override
-    public final void U(Bundle savedInstanceState) {
-        super.U(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Only on a fresh start. After recreation the child fragment manager restores the editor,
         // so adding another would give two editors in the panel.
         if (savedInstanceState == null) {
-            j0.T_2 childFragmentManager = r();
-            X3.g_2.d(childFragmentManager, "getChildFragmentManager(...)");
-            j0.a_2 fragmentTransaction = new j0.a_2(childFragmentManager);
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+            FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
 
             // The editor opens on whatever document id the active-doc flow holds at this moment,
             // not on a later value.
-            EditorFragment editorFragment = new EditorFragment(((Number) ((DocRepository) requireViewModel().documents.repository).activeDocId.flow.getValue()).longValue());
-            fragmentTransaction.e(containerInfo.value, editorFragment, null, 1);
-            if (fragmentTransaction.g) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            fragmentTransaction.h = false;
-            fragmentTransaction.q.B(fragmentTransaction, false);
+            EditorFragment editorFragment = new EditorFragment(((Number) ((DocRepository) requireViewModel().documents.repository).activeDocId.getFlow().getValue()).longValue());
+            fragmentTransaction.add(containerInfo.getId(), editorFragment, null);
+            fragmentTransaction.commitNow();
         }
     }
 
     @Override
-    public final void X() {
-        d0 = true;
-        // binding stays null after this until f0 builds it again.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // binding stays null after this until onViewStateRestored builds it again.
         binding = null;
     }
 
@@ -71,44 +84,43 @@ public final class DocumentsFragment extends j0.B_2 implements ComponentCallback
     }
 
     @Override
-    public final void f0(Bundle bundle) {
-        d0 = true;
-        View view = l0();
+    public final void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
+        View view = requireView();
         // i tracks the view currently being looked up, so the exception below names the first
         // required view that is absent.
         int i = R.id.edit_panel;
-        if ((FragmentContainerView) a.a_2.v(view, R.id.edit_panel) != null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.edit_panel) != null) {
             DrawerLayout drawerLayout = (DrawerLayout) view;
             i = R.id.doc_list;
-            RecyclerView recyclerView = (RecyclerView) a.a_2.v(view, R.id.doc_list);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.doc_list);
             if (recyclerView != null) {
                 i = R.id.doc_title_bar;
-                ConstraintLayout constraintLayout = (ConstraintLayout) a.a_2.v(view, R.id.doc_title_bar);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.doc_title_bar);
                 if (constraintLayout != null) {
-                    Ad views = new Ad(drawerLayout, drawerLayout, recyclerView, constraintLayout, 2);
-                    androidx.lifecycle.z_2 viewLifecycle = d1.a_2.B(this);
+                    DocumentsPageViews views = new DocumentsPageViews(drawerLayout, drawerLayout, recyclerView, constraintLayout);
+                    Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
                     DocumentsController controller = new DocumentsController(this);
                     binding = new DocumentsBinding(views, viewLifecycle, controller);
-                    l4.P_2 tabsFlow = (l4.P_2) requireViewModel().documents.tabs;
-                    FlowTransform tabItems = new FlowTransform(tabsFlow, 25);
-                    j0.g0_2 viewLifecycleOwner = L();
-                    androidx.lifecycle.p_2 minState = androidx.lifecycle.p_2.STARTED;
-                    viewLifecycleOwner.e();
-                    androidx.lifecycle.z_2 ownerLifecycle = viewLifecycleOwner.D;
+                    StateFlow tabsFlow = (StateFlow) requireViewModel().documents.tabs;
+                    Flow tabItems = FlowKt.filterNotNull(tabsFlow);
+                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                    Lifecycle.State minState = Lifecycle.State.STARTED;
+                    Lifecycle ownerLifecycle = viewLifecycleOwner.getLifecycle();
                     // The tab list is collected only while the view lifecycle is at least STARTED.
-                    i4.z_2.t(androidx.lifecycle.W_2.g(ownerLifecycle), null, null, new LifecycleCoroutine(tabItems, ownerLifecycle, minState, null, this), 3);
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(ownerLifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCoroutine(tabItems, ownerLifecycle, minState, null, this));
 
-                    // These collectors are registered on every call of f0, each with its own
+                    // These collectors are registered on every call of onViewStateRestored, each with its own
                     // coroutine instance holding this fragment.
-                    X2.b_2.p((e2.e_2) requireViewModel().documents.states, L(), new StateCollectCoroutine(this, null));
-                    X2.b_2.q((e2.e_2) requireViewModel().documents.addDocEvents, d1.a_2.B(this), new AddDocCoroutine(this, null));
-                    X2.b_2.q((e2.e_2) requireViewModel().documents.openAddDocEvents, d1.a_2.B(this), new OpenAddDocCoroutine(this, null));
-                    X2.b_2.q((e2.e_2) requireViewModel().documents.openTitleEvents, d1.a_2.B(this), new OpenTitleCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) requireViewModel().documents.states, getViewLifecycleOwner(), new StateCollectCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) requireViewModel().documents.addDocEvents, getViewLifecycleOwner(), new AddDocCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) requireViewModel().documents.openAddDocEvents, getViewLifecycleOwner(), new OpenAddDocCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) requireViewModel().documents.openTitleEvents, getViewLifecycleOwner(), new OpenTitleCoroutine(this, null));
 
                     NavigationHost navigationHost = requireViewModel().appGraph.navigationHost();
-                    X2.b_2.q((e2.e_2) navigationHost.openSelectionEvents, d1.a_2.B(this), new OpenSelectionCoroutine(this, null));
-                    X2.b_2.q((e2.e_2) navigationHost.errorEvents, d1.a_2.B(this), new ErrorCoroutine(this, null));
-                    X2.b_2.q((e2.e_2) navigationHost.exportEvents, d1.a_2.B(this), new ExportDocumentCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) navigationHost.openSelectionEvents, getViewLifecycleOwner(), new OpenSelectionCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) navigationHost.errorEvents, getViewLifecycleOwner(), new ErrorCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) navigationHost.exportEvents, getViewLifecycleOwner(), new ExportDocumentCoroutine(this, null));
                     return;
                 }
             }
@@ -127,7 +139,7 @@ public final class DocumentsFragment extends j0.B_2 implements ComponentCallback
      * The host of this fragment, its parent fragment or else its activity (MainActivity). The
      * drawer's actions reach the activity's component through it: the snackbar host for undo and
      * errors (StateCollectCoroutine, ErrorCoroutine) and the export settings of a backup
-     * (ComponentFactory), read as p0().A. It adds no member of its own: MainActivity's Kotlin
+     * (ComponentFactory), read as requireComponent(). It adds no member of its own: MainActivity's Kotlin
      * property `component` implements ComponentOwner's, which a Java getter here could not match.
      */
     public interface Parent extends compat.ComponentOwner {
@@ -137,6 +149,15 @@ public final class DocumentsFragment extends j0.B_2 implements ComponentCallback
      * Same id the editor fragment was added into.
      */
     public final int getContainerId() {
-        return containerInfo.value;
+        return containerInfo.getId();
+    }
+
+    /**
+     * The host's component as the documents screen reads it: the snackbar anchor and the export
+     * settings of a backup (see Parent).
+     */
+    public final DocumentsComponent requireComponent() {
+        Object host = getParentFragment() != null ? getParentFragment() : requireActivity();
+        return (DocumentsComponent) ((Parent) host).getComponent();
     }
 }

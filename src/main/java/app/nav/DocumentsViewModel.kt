@@ -23,16 +23,20 @@ class DocumentsViewModel(
     val premiumHelper: PremiumHelper,
 ) {
     /** Snackbar actions, such as the undo of a delete. */
-    val states = MutableSharedFlow<Function0<Unit>>()
+    @JvmField
+    val states = MutableSharedFlow<suspend () -> Unit>(extraBufferCapacity = 1)
 
     /** A doc with text to delete: the confirm dialog shows its preview. */
-    val addDocEvents = MutableSharedFlow<DocPreview>()
+    @JvmField
+    val addDocEvents = MutableSharedFlow<DocPreview>(extraBufferCapacity = 1)
 
     /** The Add row was allowed: open the title dialog. */
-    val openAddDocEvents = MutableSharedFlow<Unit>()
+    @JvmField
+    val openAddDocEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /** Rename: the doc id and its current title. */
-    val openTitleEvents = MutableSharedFlow<Pair<Long, String>>()
+    @JvmField
+    val openTitleEvents = MutableSharedFlow<Pair<Long, String>>(extraBufferCapacity = 1)
 
     /** The docs, mapped eagerly so the blank-doc check runs without a subscriber; null at first. */
     val docs: StateFlow<List<Doc>?> =
@@ -40,6 +44,7 @@ class DocumentsViewModel(
 
     /** The tabs, kept for 5 minutes after the last subscriber goes; null until the docs load. */
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val tabs: StateFlow<List<Tab>?> =
         combine(docs.filterNotNull(), repository.activeDocFlow, TabListCoroutine(this, null) as suspend (List<Doc>, Long) -> List<Tab>)
             .stateIn(scope, SharingStarted.WhileSubscribed(5 * 60 * 1000L), null)

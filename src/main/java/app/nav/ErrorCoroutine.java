@@ -1,40 +1,47 @@
 package app.nav;
 
+import kotlin.ResultKt;
+import messages.MessagesKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Forwards each received Throwable, with p0().A.i(), to a2.b_2.H; nothing else in the fragment is
- * touched.
+ * Shows each received Throwable in a snackbar on the host's snackbar anchor; nothing else in the
+ * fragment is touched.
  */
-public final class ErrorCoroutine extends P3.j_2 implements W3.o_2 {
+public final class ErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
     public final DocumentsFragment fragment;
 
-    public ErrorCoroutine(DocumentsFragment documentsFragment, N3.d_2 d_2Var) {
+    public ErrorCoroutine(DocumentsFragment documentsFragment, Continuation d_2Var) {
         super(2, d_2Var);
         this.fragment = documentsFragment;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        ErrorCoroutine errorCoroutine = (ErrorCoroutine) m((N3.d_2) obj2, (Throwable) obj);
-        J3.u_2 u_2Var = J3.u_2.a;
-        errorCoroutine.q(u_2Var);
+    public final Object invoke(Object obj, Object obj2) {
+        ErrorCoroutine errorCoroutine = (ErrorCoroutine) create((Throwable) obj, (Continuation) obj2);
+        Unit u_2Var = Unit.INSTANCE;
+        errorCoroutine.invokeSuspend(u_2Var);
         return u_2Var;
     }
 
     @Override
-    public final N3.d_2 m(N3.d_2 d_2Var, Object obj) {
+    public final Continuation create(Object obj, Continuation d_2Var) {
         ErrorCoroutine errorCoroutine = new ErrorCoroutine(this.fragment, d_2Var);
         errorCoroutine.value = obj;
         return errorCoroutine;
     }
 
     @Override
-    public final Object q(Object obj) {
-        X2.b_2.t0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.value;
-        a2.b_2.H(this.fragment.p0().A.i(), th, null, 30);
-        return J3.u_2.a;
+        MessagesKt.showError(this.fragment.requireComponent().getSnackbarAnchor(), th, snackbar -> Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

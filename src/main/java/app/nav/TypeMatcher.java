@@ -2,7 +2,7 @@ package app.nav;
 
 import java.util.List;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.Lambda;
 import app.functional.TernaryFunction;
 
@@ -24,37 +24,37 @@ public final class TypeMatcher extends Lambda implements TernaryFunction {
       switch (this.$id) {
          case 0: {
             List list = (List) payloads;
-            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            Intrinsics.checkNotNullParameter(list, "$noName_1");
             return item instanceof ContentItem;
          }
          case 1: {
             List list = (List) payloads;
-            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            Intrinsics.checkNotNullParameter(list, "$noName_1");
             return item instanceof GroupItem;
          }
          case 2: {
             List list = (List) payloads;
-            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            Intrinsics.checkNotNullParameter(list, "$noName_1");
             return item instanceof TabItem;
          }
          case 3: {
             List list = (List) payloads;
-            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            Intrinsics.checkNotNullParameter(list, "$noName_1");
             return item instanceof DocsHeaderItem;
          }
          case 4: {
             List list = (List) payloads;
-            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            Intrinsics.checkNotNullParameter(list, "$noName_1");
             return item instanceof OptionItem;
          }
          case 5: {
             List list = (List) payloads;
-            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            Intrinsics.checkNotNullParameter(list, "$noName_1");
             return item instanceof DividerItem;
          }
          default: {
             List list = (List) payloads;
-            KotlinChecks.checkNotNullParameter(list, "$noName_1");
+            Intrinsics.checkNotNullParameter(list, "$noName_1");
             return item instanceof AppHeaderItem;
          }
       }

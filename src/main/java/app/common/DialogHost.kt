@@ -1,0 +1,9 @@
+package app.common
+
+/**
+ * A fragment whose dialogs reach its model through it: a dialog shown by the fragment reads its
+ * parent's [entryPoint] (DocumentsFragment gives its NavViewModelHolder).
+ */
+interface DialogHost {
+    val entryPoint: Any
+}

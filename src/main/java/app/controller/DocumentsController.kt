@@ -1,0 +1,45 @@
+package app.controller
+
+import androidx.core.view.GravityCompat
+import app.billing.StepProceed
+import app.nav.DocumentsFragment
+import app.nav.MainMenuItem
+import app.nav.Tab
+
+/**
+ * What the drawer's rows do, for [fragment] (the documents screen): open a document, and the
+ * options below the list.
+ */
+class DocumentsController(@JvmField val fragment: DocumentsFragment) {
+
+    /**
+     * A tap on [tab]: an unselected tab becomes the active document (TabsUpdateCoroutine then
+     * swaps the editor to it) and the drawer closes once that has begun (300 ms); a selected tab
+     * only closes the drawer.
+     */
+    fun openTab(tab: Tab) {
+        val drawer = fragment.binding?.views?.drawerLayout ?: return
+        val close = Runnable { drawer.closeDrawer(GravityCompat.START) }
+        if (!tab.selected) {
+            fragment.requireViewModel().documents.repository.activeDocFlow.value = tab.doc.docId
+            drawer.postDelayed(close, 300L)
+        } else {
+            close.run()
+        }
+    }
+
+    /**
+     * A tap on an option row. Add asks the premium limit for one more document and, when it
+     * allows, opens the title dialog (openAddDocEvents). Backup & restore and Settings open their
+     * screens, which later steps bring in.
+     */
+    fun onOption(option: MainMenuItem) {
+        if (option == MainMenuItem.AddDoc) {
+            val documents = fragment.requireViewModel().documents
+            val tabs = documents.tabs.value ?: return
+            if (documents.premiumHelper.buildMessage(tabs.size, 1) is StepProceed) {
+                documents.openAddDocEvents.tryEmit(Unit)
+            }
+        }
+    }
+}
