@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di.AppComponent
@@ -16,7 +17,12 @@ import app.di.AppComponent
  * together with the app component's other members, and takes this place once those exist.
  */
 class NavViewModelHolder(fragment: Fragment) {
-    private val model = ViewModelProvider(fragment, factory)[DocumentsModel::class.java]
+    // Fragment 1.3.6 gives no default creation extras, so the Application is passed here.
+    private val model = ViewModelProvider(
+        fragment.viewModelStore,
+        factory,
+        MutableCreationExtras().apply { set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, fragment.requireActivity().application) },
+    )[DocumentsModel::class.java]
 
     @JvmField
     val documents: DocumentsViewModel = model.documents
