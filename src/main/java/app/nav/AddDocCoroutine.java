@@ -1,45 +1,52 @@
 package app.nav;
 
-import D4.DocPreview;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.data.docs.DocPreview;
 
 /**
  * Shows a DocPreviewDialog for every document received.
  */
-public final class AddDocCoroutine extends P3.j_2 implements W3.o_2 {
+public final class AddDocCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
     public final DocumentsFragment fragment;
 
-    public AddDocCoroutine(DocumentsFragment documentsFragment, N3.d_2 d_2Var) {
+    public AddDocCoroutine(DocumentsFragment documentsFragment, Continuation d_2Var) {
         super(2, d_2Var);
         this.fragment = documentsFragment;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        AddDocCoroutine addDocCoroutine = (AddDocCoroutine) m((N3.d_2) obj2, (DocPreview) obj);
-        J3.u_2 u_2Var = J3.u_2.a;
-        addDocCoroutine.q(u_2Var);
+    public final Object invoke(Object obj, Object obj2) {
+        AddDocCoroutine addDocCoroutine = (AddDocCoroutine) create((DocPreview) obj, (Continuation) obj2);
+        Unit u_2Var = Unit.INSTANCE;
+        addDocCoroutine.invokeSuspend(u_2Var);
         return u_2Var;
     }
 
     @Override
-    public final N3.d_2 m(N3.d_2 d_2Var, Object obj) {
+    public final Continuation create(Object obj, Continuation d_2Var) {
         AddDocCoroutine addDocCoroutine = new AddDocCoroutine(this.fragment, d_2Var);
         addDocCoroutine.value = obj;
         return addDocCoroutine;
     }
 
     @Override
-    public final Object q(Object obj) {
-        X2.b_2.t0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         DocPreview doc = (DocPreview) this.value;
-        X3.g_2.e(doc, "doc");
+        Intrinsics.checkNotNullParameter(doc, "doc");
         DocPreviewDialog docPreviewDialog = new DocPreviewDialog();
         // The document is stored before showing, because r0 reads it to build the message.
-        docPreviewDialog.docDelegate.b(docPreviewDialog, DocPreviewDialog.PROPERTIES[0], doc);
-        d1.a_2.S(this.fragment, docPreviewDialog, true, 4);
-        return J3.u_2.a;
+        docPreviewDialog.docDelegate.setValue(docPreviewDialog, DocPreviewDialog.PROPERTIES[0], doc);
+        DocumentsDialogs.showDialog(this.fragment, docPreviewDialog);
+        return Unit.INSTANCE;
     }
 }

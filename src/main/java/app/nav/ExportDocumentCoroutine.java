@@ -1,8 +1,15 @@
 package app.nav;
 
+import kotlin.ResultKt;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
-import app.ui.AppUtils;
+import androidx.fragment.app.FragmentActivity;
 import app.data.docs.BackupExportTask;
 import app.files.FileNaming;
 import app.media.ExportFragment;
@@ -13,27 +20,27 @@ import app.media.ExportViewModel;
 /**
  * Handles document export
  */
-public final class ExportDocumentCoroutine extends P3.j_2 implements W3.o_2 {
+public final class ExportDocumentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object text;
     public final DocumentsFragment fragment;
 
-    public ExportDocumentCoroutine(DocumentsFragment ownerFragment, N3.d_2 continuation) {
+    public ExportDocumentCoroutine(DocumentsFragment ownerFragment, Continuation continuation) {
         super(2, continuation);
         fragment = ownerFragment;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
-        ExportDocumentCoroutine exportDocumentCoroutine = (ExportDocumentCoroutine) m((N3.d_2) obj2, str);
-        J3.u_2 unit = J3.u_2.a;
-        exportDocumentCoroutine.q(unit);
+        ExportDocumentCoroutine exportDocumentCoroutine = (ExportDocumentCoroutine) create(str, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        exportDocumentCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final N3.d_2 m(N3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each emitted text gets its own instance, so concurrent exports never share the text
         // field.
         ExportDocumentCoroutine exportDocumentCoroutine = new ExportDocumentCoroutine(fragment, continuation);
@@ -42,8 +49,8 @@ public final class ExportDocumentCoroutine extends P3.j_2 implements W3.o_2 {
     }
 
     @Override
-    public final Object q(Object obj) {
-        X2.b_2.t0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         final String text = (String) this.text;
         final ExportViewModel viewModel = (ExportViewModel) fragment.exportDelegate.getValue();
         final ExportKind exportKind = (ExportKind) ExportKindMap.kinds.get(viewModel.exportKey);
@@ -52,24 +59,24 @@ public final class ExportDocumentCoroutine extends P3.j_2 implements W3.o_2 {
         // including a key missing from the map (null), falls through to the task below.
         if (exportKind == ExportKind.BACKUP) {
 
-            Context context = AppUtils.contextOf(owner);
+            Context context = owner.requireContext();
             String localName = FileNaming.buildName(context, ".backup");
             String mimeType = viewModel.mimeType;
             final ExportFragment exportFragment = new ExportFragment();
-            e4.c_2[] properties = ExportFragment.$$delegatedProperties;
+            KProperty[] properties = ExportFragment.$$delegatedProperties;
             // The indices 0, 1 and 2 pair with file name, text and mime type. Reordering the
             // delegated properties would put values into the wrong arguments.
-            exportFragment.fileNameArg.b(exportFragment, properties[0], localName);
-            exportFragment.textArg.b(exportFragment, properties[1], text);
-            exportFragment.mimeTypeArg.b(exportFragment, properties[2], mimeType);
+            exportFragment.fileNameArg.setValue(exportFragment, properties[0], localName);
+            exportFragment.textArg.setValue(exportFragment, properties[1], text);
+            exportFragment.mimeTypeArg.setValue(exportFragment, properties[2], mimeType);
 
-            d1.a_2.Y(owner, exportFragment);
+            DocumentsDialogs.addChild(owner, exportFragment);
 
-            return J3.u_2.a;
+            return Unit.INSTANCE;
 
         }
-        c.k_2 activity = AppUtils.activityOf(owner);
+        FragmentActivity activity = owner.requireActivity();
         X2.b_2.h0(activity, new BackupExportTask(activity, text, viewModel, null, 1));
-        return J3.u_2.a;
+        return Unit.INSTANCE;
     }
 }

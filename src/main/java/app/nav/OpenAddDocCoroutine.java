@@ -1,35 +1,41 @@
 package app.nav;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The received unit value carries no data, so m keeps nothing. Every emission opens a new
- * DocumentsDialog.
+ * DocumentTitleDialogFragment.
  */
-public final class OpenAddDocCoroutine extends P3.j_2 implements W3.o_2 {
+public final class OpenAddDocCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocumentsFragment fragment;
 
-    public OpenAddDocCoroutine(DocumentsFragment documentsFragment, N3.d_2 d_2Var) {
+    public OpenAddDocCoroutine(DocumentsFragment documentsFragment, Continuation d_2Var) {
         super(2, d_2Var);
         this.fragment = documentsFragment;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        OpenAddDocCoroutine openAddDocCoroutine = (OpenAddDocCoroutine) m((N3.d_2) obj2, (J3.u_2) obj);
-        J3.u_2 u_2Var = J3.u_2.a;
-        openAddDocCoroutine.q(u_2Var);
+    public final Object invoke(Object obj, Object obj2) {
+        OpenAddDocCoroutine openAddDocCoroutine = (OpenAddDocCoroutine) create((Unit) obj, (Continuation) obj2);
+        Unit u_2Var = Unit.INSTANCE;
+        openAddDocCoroutine.invokeSuspend(u_2Var);
         return u_2Var;
     }
 
     @Override
-    public final N3.d_2 m(N3.d_2 d_2Var, Object obj) {
+    public final Continuation create(Object obj, Continuation d_2Var) {
         return new OpenAddDocCoroutine(this.fragment, d_2Var);
     }
 
     @Override
-    public final Object q(Object obj) {
-        X2.b_2.t0(obj);
-        d1.a_2.S(this.fragment, new DocumentsDialog(), true, 4);
-        return J3.u_2.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        DocumentsDialogs.showDialog(this.fragment, new DocumentTitleDialogFragment());
+        return Unit.INSTANCE;
     }
 }

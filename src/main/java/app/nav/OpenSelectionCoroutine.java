@@ -1,5 +1,13 @@
 package app.nav;
 
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,50 +15,49 @@ import java.util.List;
  * Opens BackupContentDialog with the documents, dictionary and transfer mode taken from the
  * received triple.
  */
-public final class OpenSelectionCoroutine extends P3.j_2 implements W3.o_2 {
+public final class OpenSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
     public final DocumentsFragment fragment;
 
-    public OpenSelectionCoroutine(DocumentsFragment documentsFragment, N3.d_2 d_2Var) {
+    public OpenSelectionCoroutine(DocumentsFragment documentsFragment, Continuation d_2Var) {
         super(2, d_2Var);
         this.fragment = documentsFragment;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        OpenSelectionCoroutine openSelectionCoroutine = (OpenSelectionCoroutine) m((N3.d_2) obj2, (J3.j_2) obj);
-        J3.u_2 u_2Var = J3.u_2.a;
-        openSelectionCoroutine.q(u_2Var);
+    public final Object invoke(Object obj, Object obj2) {
+        OpenSelectionCoroutine openSelectionCoroutine = (OpenSelectionCoroutine) create((Triple) obj, (Continuation) obj2);
+        Unit u_2Var = Unit.INSTANCE;
+        openSelectionCoroutine.invokeSuspend(u_2Var);
         return u_2Var;
     }
 
     @Override
-    public final N3.d_2 m(N3.d_2 d_2Var, Object obj) {
+    public final Continuation create(Object obj, Continuation d_2Var) {
         OpenSelectionCoroutine openSelectionCoroutine = new OpenSelectionCoroutine(this.fragment, d_2Var);
         openSelectionCoroutine.value = obj;
         return openSelectionCoroutine;
     }
 
     @Override
-    public final Object q(Object obj) {
-        X2.b_2.t0(obj);
-        J3.j_2 triple = (J3.j_2) this.value;
-        List list = (List) triple.A;
-        List list2 = (List) triple.B;
-        TransferMode transferMode = (TransferMode) triple.C;
-        X3.g_2.e(list, "docs");
-        X3.g_2.e(list2, "dict");
-        X3.g_2.e(transferMode, "mode");
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Triple triple = (Triple) this.value;
+        List list = (List) triple.getFirst();
+        List list2 = (List) triple.getSecond();
+        TransferMode transferMode = (TransferMode) triple.getThird();
+        Intrinsics.checkNotNullParameter(list, "docs");
+        Intrinsics.checkNotNullParameter(list2, "dict");
+        Intrinsics.checkNotNullParameter(transferMode, "mode");
         BackupContentDialog backupContentDialog = new BackupContentDialog();
         // Both lists are copied into new ArrayLists, so later changes to the triple's lists do not
         // reach the dialog.
-        backupContentDialog.docs.b(backupContentDialog, BackupContentDialog.PROPERTIES[0], new ArrayList(list));
-        backupContentDialog.dict.b(backupContentDialog, BackupContentDialog.PROPERTIES[1], new ArrayList(list2));
-        backupContentDialog.mode.b(backupContentDialog, BackupContentDialog.PROPERTIES[2], transferMode);
-        // Passes false and 6 where the other dialogs here pass true and 4.
-        d1.a_2.S(this.fragment, backupContentDialog, false, 6);
-        return J3.u_2.a;
+        backupContentDialog.docs.setValue(backupContentDialog, BackupContentDialog.properties[0], new ArrayList(list));
+        backupContentDialog.dict.setValue(backupContentDialog, BackupContentDialog.properties[1], new ArrayList(list2));
+        backupContentDialog.mode.setValue(backupContentDialog, BackupContentDialog.properties[2], transferMode);
+        DocumentsDialogs.showDialog(this.fragment, backupContentDialog);
+        return Unit.INSTANCE;
     }
 }

@@ -1,46 +1,55 @@
 package app.nav;
 
-public final class OpenTitleCoroutine extends P3.j_2 implements W3.o_2 {
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OpenTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
     public final DocumentsFragment fragment;
 
-    public OpenTitleCoroutine(DocumentsFragment documentsFragment, N3.d_2 d_2Var) {
+    public OpenTitleCoroutine(DocumentsFragment documentsFragment, Continuation d_2Var) {
         super(2, d_2Var);
         this.fragment = documentsFragment;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        OpenTitleCoroutine openTitleCoroutine = (OpenTitleCoroutine) m((N3.d_2) obj2, (J3.e_2) obj);
-        J3.u_2 u_2Var = J3.u_2.a;
-        openTitleCoroutine.q(u_2Var);
+    public final Object invoke(Object obj, Object obj2) {
+        OpenTitleCoroutine openTitleCoroutine = (OpenTitleCoroutine) create((Pair) obj, (Continuation) obj2);
+        Unit u_2Var = Unit.INSTANCE;
+        openTitleCoroutine.invokeSuspend(u_2Var);
         return u_2Var;
     }
 
     @Override
-    public final N3.d_2 m(N3.d_2 d_2Var, Object obj) {
+    public final Continuation create(Object obj, Continuation d_2Var) {
         OpenTitleCoroutine openTitleCoroutine = new OpenTitleCoroutine(this.fragment, d_2Var);
         openTitleCoroutine.value = obj;
         return openTitleCoroutine;
     }
 
     @Override
-    public final Object q(Object obj) {
-        X2.b_2.t0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Pair of document id, read as a long, and the initial title. Both become the dialog's
         // arguments before it is shown.
-        J3.e_2 pair = (J3.e_2) this.value;
-        long docId = ((Number) pair.A).longValue();
-        String str = (String) pair.B;
-        X3.g_2.e(str, "initTitle");
+        Pair pair = (Pair) this.value;
+        long docId = ((Number) pair.getFirst()).longValue();
+        String str = (String) pair.getSecond();
+        Intrinsics.checkNotNullParameter(str, "initTitle");
         DocTitleDialogFragment docTitleDialogFragment = new DocTitleDialogFragment();
-        e4.c_2[] properties = DocTitleDialogFragment.PROPERTIES;
+        KProperty[] properties = DocTitleDialogFragment.properties;
         // Index 0 holds the id and 1 the title; swapping them mismatches the stored types.
-        docTitleDialogFragment.docIdArg.b(docTitleDialogFragment, properties[0], Long.valueOf(docId));
-        docTitleDialogFragment.initTitleArg.b(docTitleDialogFragment, properties[1], str);
-        d1.a_2.S(this.fragment, docTitleDialogFragment, true, 4);
-        return J3.u_2.a;
+        docTitleDialogFragment.docIdArg.setValue(docTitleDialogFragment, properties[0], Long.valueOf(docId));
+        docTitleDialogFragment.initTitleArg.setValue(docTitleDialogFragment, properties[1], str);
+        DocumentsDialogs.showDialog(this.fragment, docTitleDialogFragment);
+        return Unit.INSTANCE;
     }
 }
