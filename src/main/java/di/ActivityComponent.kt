@@ -2,6 +2,8 @@ package di
 
 import adsconfig.AdsComponent
 import android.content.Context
+import android.view.View
+import app.nav.DocumentsComponent
 import app.billing.BillingManager
 import app.billing.BillingSource
 import app.rate.RateHelper
@@ -11,6 +13,7 @@ import consent.ConsentManager
 import controller.AdsController
 import dictation.DictationModel
 import dictation.DictationModelImpl
+import messages.messageAnchor
 import recognition.Recognizer
 import ru.dravalia.writebyvoice.MainActivity
 import speech.TtsViewModel
@@ -20,7 +23,7 @@ import state.SavedStateDelegate
  * The objects of one MainActivity. The activity creates it before super.onCreate (it reads
  * [savedStateDelegate] there), so every constructor here may run before the activity is created.
  */
-class ActivityComponent(activity: MainActivity) {
+class ActivityComponent(private val activity: MainActivity) : DocumentsComponent {
     /** The app's default preferences, where the rate helper and the spilled saved state live. */
     private val prefs = activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
 
@@ -46,4 +49,14 @@ class ActivityComponent(activity: MainActivity) {
     val dictationState: DictationModel = DictationModelImpl()
 
     val navigator = Navigator(activity, activity.fragmentContainerId)
+
+    /** The documents screen's snackbars show on the activity's content. */
+    override val snackbarAnchor: View
+        get() = activity.messageAnchor
+
+    /** A backup is saved to a file that the user picks (ExportKind.BACKUP). */
+    override val backupExportKey = "BACKUP"
+
+    /** The backup is JSON text. */
+    override val backupMimeType = "text/plain"
 }
