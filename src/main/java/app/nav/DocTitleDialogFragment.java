@@ -6,38 +6,37 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.alert.AlertParams;
 import app.args.ArgumentDelegateProvider;
 import app.argsupport.FragmentArgs;
-import app.core.SynchronizedLazy;
-import app.dialogs.DialogBuilder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.factory.ArgsInitializer;
-import app.fragments.BaseDialogFragment;
-import app.match.PurchaseMatcher;
-import app.reflect.KProperty;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.reflect.KProperty;
 import app.values.ArgumentValue;
-import valnodex.KotlinChecks;
-import valnodex.PropertyReference1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Dialog for editing a document title. It reads docId and initTitle from the fragment arguments.
  */
-public final class DocTitleDialogFragment extends BaseDialogFragment {
+public final class DocTitleDialogFragment extends DialogFragment {
    public static final KProperty[] properties;
-   public final SynchronizedLazy viewModelLazy;
+   public final Lazy viewModelLazy;
    public final ArgumentValue docIdArg;
    public final ArgumentValue initTitleArg;
 
    static {
         // The name and getter signature strings must match the properties exactly.
-        PropertyReference1 docIdProp = new PropertyReference1(
-                DocTitleDialogFragment.class, "docId", "getDocId()J"
+        PropertyReference1Impl docIdProp = new PropertyReference1Impl(
+                DocTitleDialogFragment.class, "docId", "getDocId()J", 0
         );
-        PropertyReference1 initTitleProp = new PropertyReference1(
-                DocTitleDialogFragment.class, "initTitle", "getInitTitle()Ljava/lang/String;"
+        PropertyReference1Impl initTitleProp = new PropertyReference1Impl(
+                DocTitleDialogFragment.class, "initTitle", "getInitTitle()Ljava/lang/String;", 0
         );
         // Order matters: index 0 is docId and index 1 is initTitle, matching the lookups below.
         properties = new KProperty[]{docIdProp, initTitleProp};
@@ -45,7 +44,7 @@ public final class DocTitleDialogFragment extends BaseDialogFragment {
 
    public DocTitleDialogFragment() {
       ArgsInitializer initializer = new ArgsInitializer(3, this);
-      viewModelLazy = new SynchronizedLazy(initializer);
+      viewModelLazy = LazyKt.lazy(initializer);
       ArgumentDelegateProvider docIdProvider = FragmentArgs.argument(this, null, 3);
       KProperty[] props = properties;
       docIdArg = docIdProvider.provideDelegate(this, props[0]);
@@ -57,27 +56,28 @@ public final class DocTitleDialogFragment extends BaseDialogFragment {
       View view = getLayoutInflater().inflate(2131492919, null, false);
       // The inflated layout must contain the input view, otherwise the dialog fails with the
       // resource name.
-      View input = PurchaseMatcher.findChildViewById(view, 2131296715);
+      View input = ViewBindings.findChildViewById(view, 2131296715);
       if (input == null) {
          String resourceName = view.getResources().getResourceName(2131296715);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
-      J1_2 inputBinding = J1_2.b(input);
       FrameLayout layout = (FrameLayout) view;
-      TextInputEditText text = (TextInputEditText) inputBinding.C_3;
-      KotlinChecks.checkNotNullExpressionValue(text, "docTitleInput");
+      TextInputEditText text = (TextInputEditText) input;
+      Intrinsics.checkNotNullExpressionValue(text, "docTitleInput");
       // Prefill and focus happen only on first creation. After recreation the restored text is
       // kept instead of being reset to initTitle.
       if (bundle == null) {
          KProperty property = properties[1];
-         com.google.android.gms.internal.play_billing.C_2.R(text, (String) initTitleArg.getValue(this, property));
+         String initTitle = (String) initTitleArg.getValue(this, property);
+         text.setText(initTitle);
+         text.setSelection(initTitle.length());
          text.requestFocus();
       }
-      DialogBuilder builder = new DialogBuilder(requireContext());
-      ((AlertParams) builder.params).view = layout;
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+      builder.setView(layout);
       builder.setTitle(2131886550);
       builder.setNegativeButton(2131886342, new DialogButtonListener(this, 2));
-      builder.setPositiveButton(2131886550, new InputButtonListener(this, text, 1));
+      builder.setPositiveButton(2131886550, new DialogClickListener2(this, text, 1));
       Dialog dialog = builder.create();
       // Touches outside the dialog do not dismiss it, so typed text is not lost to a stray tap.
       dialog.setCanceledOnTouchOutside(false);
