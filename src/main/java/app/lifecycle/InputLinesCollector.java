@@ -1,17 +1,17 @@
 package app.lifecycle;
 
-import app.coroutines.Continuation;
-import app.functional.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import ui.bindings.MainLayoutBinding;
-import results.ResultChecks;
-import runtime.KotlinUnit;
-import app.continuation.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows or hides the text input's lines for each emitted Boolean. Every emission gets its own
  * instance and runs immediately.
  */
-public final class InputLinesCollector extends SuspendLambda implements BinaryFunction {
+public final class InputLinesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AdSession owner;
 
@@ -22,15 +22,15 @@ public final class InputLinesCollector extends SuspendLambda implements BinaryFu
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        InputLinesCollector inputLinesCollector = (InputLinesCollector) create((Continuation) continuation, obj);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        InputLinesCollector inputLinesCollector = (InputLinesCollector) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The return of invokeSuspend is ignored, and Unit is always returned.
         inputLinesCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         InputLinesCollector inputLinesCollector = new InputLinesCollector(this.owner, continuation);
         inputLinesCollector.value = obj;
         return inputLinesCollector;
@@ -39,11 +39,11 @@ public final class InputLinesCollector extends SuspendLambda implements BinaryFu
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume value before anything else runs.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean enabled = ((Boolean) this.value).booleanValue();
         MainLayoutBinding binding = (MainLayoutBinding) this.owner.binding;
         // Needs the owner's binding to be a MainLayoutBinding already.
-        binding.textInput.setShowInputLines(enabled);
-        return KotlinUnit.INSTANCE;
+        binding.inputView.setShowInputLines(enabled);
+        return Unit.INSTANCE;
     }
 }

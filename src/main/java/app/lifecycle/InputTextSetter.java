@@ -2,20 +2,20 @@ package app.lifecycle;
 
 import android.text.Editable;
 
-import app.coroutines.Continuation;
-import app.functional.BinaryFunction;
-import app.continuation.SuspendLambda;
-import corelib.KotlinUnit;
-import helpers.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import ru.dravalia.writebyvoice.compose.InputView;
-import textutil.TextComparisons;
+import kotlin.text.StringsKt;
 import ui.bindings.MainLayoutBinding;
 
 /**
  * Writes each emitted InputInfo into the input view, skipping the write when the content already
  * matches, so the cursor is not reset.
  */
-public final class InputTextSetter extends SuspendLambda implements BinaryFunction {
+public final class InputTextSetter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final AdSession session;
 
@@ -26,11 +26,11 @@ public final class InputTextSetter extends SuspendLambda implements BinaryFuncti
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((InputTextSetter)this.create((Continuation)completion, value)).invokeSuspend(KotlinUnit.INSTANCE);
+      return ((InputTextSetter)this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       InputTextSetter setter = new InputTextSetter(this.session, completion);
       setter.value = value;
       return setter;
@@ -45,7 +45,7 @@ public final class InputTextSetter extends SuspendLambda implements BinaryFuncti
       MainLayoutBinding binding = (MainLayoutBinding)session.binding;
       Editable text = binding.inputView.getText();
       String newText = inputInfo.text;
-      if (!TextComparisons.contentEquals(text, newText)) {
+      if (!StringsKt.contentEquals(text, newText)) {
          // The flag is off while the text is replaced, so the change is not reported back as user input
          session.inputListening = false;
          InputView view = binding.inputView;
@@ -55,6 +55,6 @@ public final class InputTextSetter extends SuspendLambda implements BinaryFuncti
          // against that text.
          view.setSelection(inputInfo.selection);
       }
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

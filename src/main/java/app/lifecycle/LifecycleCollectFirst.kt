@@ -15,4 +15,4 @@ internal suspend fun (Flow<*>).lifecycleCollectFirst(
     lifecycle: Lifecycle,
     state: Lifecycle.State,
     block: AdSession
-) = flowWithLifecycle(lifecycle, state).collectLatest(TextSizeCollector(block, null))
+) = flowWithLifecycle(lifecycle, state).collectLatest(TextSizeCollector(block, null) as suspend (Any?) -> Unit)

@@ -15,4 +15,4 @@ internal suspend fun (Flow<*>).lifecycleCollectSecond(
     lifecycle: Lifecycle,
     state: Lifecycle.State,
     block: AdSession
-) = flowWithLifecycle(lifecycle, state).collectLatest(ZoomEnabledCollector(block, null))
+) = flowWithLifecycle(lifecycle, state).collectLatest(ZoomEnabledCollector(block, null) as suspend (Any?) -> Unit)

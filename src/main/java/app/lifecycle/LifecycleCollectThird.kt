@@ -15,4 +15,4 @@ internal suspend fun (Flow<*>).lifecycleCollectThird(
     lifecycle: Lifecycle,
     state: Lifecycle.State,
     block: AdSession
-) = flowWithLifecycle(lifecycle, state).collectLatest(InputLinesCollector(block, null))
+) = flowWithLifecycle(lifecycle, state).collectLatest(InputLinesCollector(block, null) as suspend (Any?) -> Unit)

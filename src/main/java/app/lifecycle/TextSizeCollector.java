@@ -1,17 +1,17 @@
 package app.lifecycle;
 
-import app.coroutines.Continuation;
-import app.functional.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import ui.bindings.MainLayoutBinding;
-import results.ResultChecks;
-import runtime.KotlinUnit;
-import app.continuation.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies each emitted number to the text input's size. Each emission builds a fresh instance
  * holding the value and runs it straight away.
  */
-public final class TextSizeCollector extends SuspendLambda implements BinaryFunction {
+public final class TextSizeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AdSession owner;
 
@@ -22,15 +22,15 @@ public final class TextSizeCollector extends SuspendLambda implements BinaryFunc
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        TextSizeCollector sizeCollector = (TextSizeCollector) create((Continuation) continuation, obj);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        TextSizeCollector sizeCollector = (TextSizeCollector) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, so callers always get Unit.
         sizeCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TextSizeCollector sizeCollector = new TextSizeCollector(this.owner, continuation);
         sizeCollector.value = obj;
         return sizeCollector;
@@ -39,11 +39,11 @@ public final class TextSizeCollector extends SuspendLambda implements BinaryFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value is a failure, before the cast below is reached.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int textSize = ((Number) this.value).intValue();
         // The owner's binding must already hold a MainLayoutBinding, or this cast throws.
         MainLayoutBinding binding = (MainLayoutBinding) this.owner.binding;
-        binding.textInput.setTextSize(textSize);
-        return KotlinUnit.INSTANCE;
+        binding.inputView.setTextSize(textSize);
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.lifecycle;
 
-import app.coroutines.Continuation;
-import app.functional.BinaryFunction;
-import app.continuation.SuspendLambda;
-import corelib.KotlinUnit;
-import helpers.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import ui.bindings.MainLayoutBinding;
 
 /**
  * Copies each emitted UndoRedoState onto the undo and redo buttons. Both buttons are rewritten on
  * every emission, even when only one flag changed.
  */
-public final class ToolsStateUpdater extends SuspendLambda implements BinaryFunction {
+public final class ToolsStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final AdSession session;
 
@@ -22,11 +22,11 @@ public final class ToolsStateUpdater extends SuspendLambda implements BinaryFunc
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((ToolsStateUpdater)this.create((Continuation)completion, value)).invokeSuspend(KotlinUnit.INSTANCE);
+      return ((ToolsStateUpdater)this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       ToolsStateUpdater updater = new ToolsStateUpdater(this.session, completion);
       updater.value = value;
       return updater;
@@ -38,8 +38,8 @@ public final class ToolsStateUpdater extends SuspendLambda implements BinaryFunc
       ResultKt.throwOnFailure(result);
       UndoRedoState toolsState = (UndoRedoState)this.value;
       MainLayoutBinding binding = (MainLayoutBinding)this.session.binding;
-      binding.undoButton.setEnabled(toolsState.undo);
-      binding.redoButton.setEnabled(toolsState.redo);
-      return KotlinUnit.INSTANCE;
+      binding.thirdButton.setEnabled(toolsState.undo);
+      binding.secondButton.setEnabled(toolsState.redo);
+      return Unit.INSTANCE;
    }
 }

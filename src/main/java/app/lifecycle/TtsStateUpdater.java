@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.view.View;
 
-import app.results.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,19 +14,19 @@ import ui.bindings.MainLayoutBinding;
 /**
  * Mirrors the text-to-speech state onto the TTS button. It never suspends.
  */
-public final class TtsStateUpdater extends SuspendLambda implements Function2 {
+public final class TtsStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SpeakState speakState = (SpeakState) this.state;
         AdSession this_launch = this.holder;
         this_launch.getClass();
         // A null state throws here before any view is touched.
         Intrinsics.checkNotNullParameter(speakState, "tts");
-        View composeTts = ((MainLayoutBinding) this_launch.binding).tts;
+        View composeTts = ((MainLayoutBinding) this_launch.binding).imageView;
         Intrinsics.checkNotNullExpressionValue(composeTts, "composeTts");
         // Activated only while speaking.
         composeTts.setActivated(speakState == SpeakState.Speaking);

@@ -12,17 +12,17 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import layouts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import me.zhanghai.android.fastscroll.FastScrollScrollView;
 
 import ru.dravalia.writebyvoice.compose.InputView;
 import ru.dravalia.writebyvoice.helper.ZoomLayout;
 
-import widgets.TextItem;
+
 
 // Holds the views of a layout with app bars, a floating action button, an included item, an input view and a zoomable scroll area
-public final class MainLayoutBinding implements RootBinding {
+public final class MainLayoutBinding implements ViewBinding {
 
     /**
      * Root of the inflated layout; getRoot returns this same view, so the binding lives as long as
@@ -36,7 +36,7 @@ public final class MainLayoutBinding implements RootBinding {
     public final AppBarLayout appBar;
     public final BottomAppBar bottomBar;
     public final FloatingActionButton fab;
-    public final TextItem included;
+    public final LangBarBinding included;
     public final Button firstButton;
 
     public final TextView statusText;
@@ -54,7 +54,7 @@ public final class MainLayoutBinding implements RootBinding {
      */
     public MainLayoutBinding(
             ConstraintLayout root, AppBarLayout appBar, BottomAppBar bottomBar,
-            FloatingActionButton fab, TextItem included, Button firstButton,
+            FloatingActionButton fab, LangBarBinding included, Button firstButton,
             TextView statusText, Button secondButton, InputView inputView,
             FastScrollScrollView scrollView, MaterialToolbar toolbar, ImageView imageView,
             Button thirdButton, ZoomLayout zoomLayout

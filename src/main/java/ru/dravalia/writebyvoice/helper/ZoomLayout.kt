@@ -28,6 +28,9 @@ class ZoomLayout @JvmOverloads constructor(
     @JvmField
     var zooming: Boolean = false
 
+    /** Whether a pinch zooms (settings.zoom_text_size); when off, touches only scroll. */
+    var zoomEnabled: Boolean = true
+
     private val spanThreshold: Float = 15 * resources.displayMetrics.density
 
     @JvmField
@@ -36,7 +39,7 @@ class ZoomLayout @JvmOverloads constructor(
     fun getOnZoomListener(): UnaryFunction? = onZoomListener
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        scaleDetector.onTouchEvent(event)
+        if (zoomEnabled) scaleDetector.onTouchEvent(event)
         val action = event.actionMasked
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && zooming) {
             onZoomListener?.invoke(ZoomEvent.End)

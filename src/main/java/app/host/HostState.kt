@@ -1,0 +1,17 @@
+package app.host
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The editor view's host side: the fragment that owns the view, the text size bounds (integer
+ * resources, read on first use) and the baseline text size of a running zoom gesture.
+ */
+class HostState(
+    @JvmField val fragment: Fragment,
+    @JvmField val minProvider: Lazy<Int>,
+    @JvmField val maxProvider: Lazy<Int>,
+) {
+    /** The text size when the current zoom gesture started; null outside a gesture. */
+    @JvmField
+    var lastZoom: Int? = null
+}
