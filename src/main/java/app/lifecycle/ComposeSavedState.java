@@ -3,8 +3,8 @@ package app.lifecycle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import valnodex.KotlinChecks;
-import app.parcel.ParcelCreator;
+import kotlin.jvm.internal.Intrinsics;
+import parcelable.ParcelCreator;
 
 /**
  * Parcelable wrapper for the reader's saved history; equality and hash depend only on history.
@@ -15,7 +15,7 @@ public final class ComposeSavedState implements Parcelable {
 
     public ComposeSavedState(DocHistory docHistory) {
         // History must be non-null; a missing history is saved as no state at all.
-        KotlinChecks.checkNotNullParameter(docHistory, "history");
+        Intrinsics.checkNotNullParameter(docHistory, "history");
         this.history = docHistory;
     }
 
@@ -33,7 +33,7 @@ public final class ComposeSavedState implements Parcelable {
             return false;
         }
         ComposeSavedState other = (ComposeSavedState) obj;
-        return KotlinChecks.areEqual(this.history, other.history);
+        return Intrinsics.areEqual(this.history, other.history);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ComposeSavedState implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        KotlinChecks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes only the history, so the creator must read back exactly what DocHistory writes.
         this.history.writeToParcel(parcel, i);
     }

@@ -9,9 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.data.docs.HistoryRecord;
-import collections.CollectionUtils;
 import parcelable.ParcelCreator;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Undo history of records with the newest at index 0. sizeBytes is kept as a running sum of the
@@ -42,7 +41,7 @@ public final class DocHistory implements Parcelable {
 
     public final DocHistory copy() {
         // The new list shares the same record objects.
-        return new DocHistory(CollectionUtils.toArrayList((Collection) this.docs), this.position, this.dirty, this.sizeBytes);
+        return new DocHistory(new ArrayList(this.docs), this.position, this.dirty, this.sizeBytes);
     }
 
     public final void replaceFirst(HistoryRecord doc) {
@@ -60,7 +59,7 @@ public final class DocHistory implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List list = this.docs;
         // ParcelCreator(5) must read back in this order: count, the records, position, dirty as
         // 1/0, then sizeBytes.

@@ -3,16 +3,16 @@ package app.data.docs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.IndexedCreator;
+import parcelable.ParcelCreator;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable snapshot of text with a selection range and an optional creation time; its creator
  * comes from IndexedCreator(9).
  */
 public final class HistoryRecord implements Parcelable {
-    public static final Parcelable.Creator<HistoryRecord> CREATOR = new IndexedCreator(9);
+    public static final Parcelable.Creator<HistoryRecord> CREATOR = new ParcelCreator(9);
 
     public final int startSel;
     public final int endSel;
@@ -44,7 +44,7 @@ public final class HistoryRecord implements Parcelable {
             return false;
         }
         HistoryRecord record = (HistoryRecord) other;
-        if (!KotlinChecks.areEqual(this.text, record.text)) {
+        if (!Intrinsics.areEqual(this.text, record.text)) {
             return false;
         }
         if (this.startSel != record.startSel) {
@@ -53,7 +53,7 @@ public final class HistoryRecord implements Parcelable {
         if (this.endSel != record.endSel) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.created, record.created)) {
+        if (!Intrinsics.areEqual(this.created, record.created)) {
             return false;
         }
         return true;
