@@ -1,14 +1,14 @@
 package app.data.docs;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.Lambda;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Converts FabSize to and from its ordinal. Saved values are ordinals, so reordering the FabSize
  * constants changes what stored settings mean.
  */
-public final class OrdinalConverter extends Lambda implements UnaryFunction {
+public final class OrdinalConverter extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public static final OrdinalConverter fromOrdinal = new OrdinalConverter(1, 0);
     public static final OrdinalConverter toOrdinal = new OrdinalConverter(1, 1);
@@ -28,12 +28,12 @@ public final class OrdinalConverter extends Lambda implements UnaryFunction {
             }
             case 1: {
                 Enum value = (Enum) obj;
-                KotlinChecks.checkNotNullParameter(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 return value.ordinal();
             }
             // Ignores the string's value and always returns FabSize.M.
             default:
-                KotlinChecks.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return FabSize.M;
         }
     }

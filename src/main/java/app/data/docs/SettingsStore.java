@@ -1,10 +1,7 @@
 package app.data.docs;
 
-import app.reflect.PropertyRef;
-import app.ui.DelegatingMutableState;
-import app.ui.FlowDelegates;
-import app.ui.PreferenceDelegates;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -14,31 +11,26 @@ import android.content.SharedPreferences;
  * leaves any value already saved under the old key unread.
  */
 public final class SettingsStore implements SettingsProvider {
-    public final DelegatingMutableState fabSizeSetting;
-    public final DelegatingMutableState inputLinesSetting;
-    public final DelegatingMutableState savedHistorySizeSetting;
-    public final DelegatingMutableState textSizeSetting;
-    public final DelegatingMutableState zoomTextSizeSetting;
+    public final PreferenceState fabSizeSetting;
+    public final PreferenceState inputLinesSetting;
+    public final PreferenceState savedHistorySizeSetting;
+    public final PreferenceState textSizeSetting;
+    public final PreferenceState zoomTextSizeSetting;
 
-    public SettingsStore(androidx.lifecycle.r scope, Application application, SharedPreferences prefs, DocRepository repo) {
-        KotlinChecks.checkNotNullParameter(scope, "scope");
-        KotlinChecks.checkNotNullParameter(application, "context");
-        KotlinChecks.checkNotNullParameter(repo, "repo");
-        ConstantSupplier inputLinesDefault = ConstantSupplier.DEFAULT_INPUT_LINES;
-        PropertyRef[] properties = PreferenceDelegates.preferenceProperties;
-        this.inputLinesSetting = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(prefs, "settings.input_lines", false, inputLinesDefault));
-        this.zoomTextSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(prefs, "settings.zoom_text_size", false, ConstantSupplier.DEFAULT_ZOOM_TEXT_SIZE));
-        PreferencesProvider preferencesProvider = new PreferencesProvider(prefs, 0);
+    public SettingsStore(CoroutineScope scope, Application application, SharedPreferences prefs, DocRepository repo) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        this.inputLinesSetting = PreferenceState.plain(prefs, "settings.input_lines", () -> true);
+        this.zoomTextSizeSetting = PreferenceState.plain(prefs, "settings.zoom_text_size", () -> true);
         // FAB size is stored as an enum ordinal through the paired converters. The kind-2
         // converter always yields FabSize.M.
-        this.fabSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.createDelegate(preferencesProvider, "settings.fab_size", new OrdinalConverter(1, 2), OrdinalConverter.fromOrdinal, OrdinalConverter.toOrdinal, false));
-        // The history size is wrapped below, so that every change also runs case 0 of
-        // SettingsBindingLambda. That case launches a purge on scope with the new size.
-        DelegatingMutableState lazyValue = FlowDelegates.lazyValue(PreferenceDelegates.intPreference(prefs, "settings.saved_history_size", ConstantSupplier.DEFAULT_HISTORY_SIZE, 2));
-        SettingsBindingLambda onHistorySizeChanged = new SettingsBindingLambda(scope, 0, repo);
-        this.savedHistorySizeSetting = FlowDelegates.flowOf(lazyValue, onHistorySizeChanged);
-        // The supplier here is built from the Application, unlike the constant suppliers used for
-        // the other settings.
-        this.textSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.intPreference(prefs, "settings.text_size", new ServiceSupplier(application, 1), 2));
+        this.fabSizeSetting = new PreferenceState(prefs, "settings.fab_size", () -> new OrdinalConverter(1, 2).invoke(""), OrdinalConverter.fromOrdinal, OrdinalConverter.toOrdinal, null);
+        // The purge of all documents' stored history on a change of this size (case 0 of
+        // SettingsBindingLambda, PurgeDocsCoroutine) waits for the history DAO; until then each
+        // document's history is trimmed to the size when the editor saves it (TokenListBuilder).
+        this.savedHistorySizeSetting = PreferenceState.plain(prefs, "settings.saved_history_size", () -> 10);
+        // The default text size is the app's integer resource.
+        this.textSizeSetting = PreferenceState.plain(prefs, "settings.text_size", () -> application.getResources().getInteger(2131361802));
     }
 }
