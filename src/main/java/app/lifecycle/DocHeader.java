@@ -1,7 +1,7 @@
 package app.lifecycle;
 
 import app.data.docs.DocPreview;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a document preview with its position, total count and delete flag. Two headers
@@ -27,7 +27,7 @@ public final class DocHeader {
             }
             DocHeader docHeader = (DocHeader) other;
             // Null-safe here, although hashCode needs preview to be non-null.
-            if (!KotlinChecks.areEqual(this.preview, docHeader.preview)) {
+            if (!Intrinsics.areEqual(this.preview, docHeader.preview)) {
                 return false;
             }
             if (this.pos != docHeader.pos) {
@@ -57,6 +57,6 @@ public final class DocHeader {
         sb.append(", total=");
         sb.append(this.total);
         sb.append(", canDelete=");
-        return com.google.android.gms.internal.measurement.B0_2.n(sb, this.canDelete, ')');
+        return sb.append(this.canDelete).append(')').toString();
     }
 }

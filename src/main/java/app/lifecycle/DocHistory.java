@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DocHistory implements Parcelable {
     public static final Creator<DocHistory> CREATOR = new ParcelCreator(5);
-    public final List docs;
+    public final List<HistoryRecord> docs;
     public boolean dirty;
     public int position;
     public long sizeBytes;
@@ -26,7 +26,7 @@ public final class DocHistory implements Parcelable {
     /**
      * The list must stay mutable, because prepend and replaceFirst change it in place.
      */
-    public DocHistory(ArrayList docs, int position, boolean dirty, long sizeBytes) {
+    public DocHistory(ArrayList<HistoryRecord> docs, int position, boolean dirty, long sizeBytes) {
         this.docs = docs;
         this.position = position;
         this.dirty = dirty;

@@ -1,6 +1,10 @@
 package app.lifecycle
 
 import androidx.lifecycle.Lifecycle
+import app.data.docs.DocEntity
+import app.data.docs.DocWithHistory
+import app.data.docs.HistoryRecord
+import app.data.docs.docOf
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -40,11 +44,18 @@ class FlowScopeCollector(
                 val start = if (!history.dirty) record.startSel else record.endSel
                 delegate.emit(InputInfo(record.text, minOf(start, record.text.length)))
             }
+            // A Docs row as the doc it holds, and the list of them.
+            7 -> delegate.emit((value as DocEntity?)?.let { docOf(it) })
+            // A document with its history: the doc and its History rows as records.
+            8 -> delegate.emit((value as DocWithHistory?)?.let { item ->
+                docOf(item.doc) to item.history.map { HistoryRecord(it.docContent, it.startSel, it.endSel, null) }
+            })
+            9 -> delegate.emit((value as List<*>).map { docOf(it as DocEntity) })
             16 -> if (value as Lifecycle.Event == Lifecycle.Event.ON_START) delegate.emit(value)
             19 -> if (value as Lifecycle.Event == Lifecycle.Event.ON_STOP) delegate.emit(value)
             23 -> delegate.emit((value as Set<*>).isNotEmpty())
             24 -> delegate.emit((value as List<*>).isNotEmpty())
-            in 7..13, 15, in 17..18, in 20..22 ->
+            in 10..13, 15, in 17..18, in 20..22 ->
                 throw UnsupportedOperationException("Flow case $caseIndex is SuspendDispatchLambda's")
             // Nulls are dropped; everything else passes unchanged.
             else -> if (value != null) delegate.emit(value)

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import app.data.docs.Doc
-import app.util.headerTitleOf
+import app.data.docs.previewOf
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProjectionFlow(
@@ -27,7 +27,7 @@ class ProjectionFlow(
                 // Position is 1-based: the second of three docs gives 2 of 3.
                 source.emit(
                     DocHeader(
-                        headerTitleOf(d),
+                        previewOf(d),
                         doc.index + 1,
                         typedList.size,
                         typedList.size > 1 || !d.isBlank,

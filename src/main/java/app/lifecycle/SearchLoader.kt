@@ -6,18 +6,22 @@ import app.data.docs.HistoryRecord
 import app.settings.settingUpdates
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
-class SearchLoader(private val owner: ReaderViewModel, private val lifecycle: Lifecycle) {
+class SearchLoader(private val owner: ReaderViewModel, private val lifecycle: Lifecycle) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // History is seeded from the database only when no state exists yet.
         if (owner.historyState.value == null) {
             val localObj = MappedFlow(
-                MappedFlow(owner.repo.database.docDao().observeEntries(owner.sessionId), 8),
+                MappedFlow(owner.repo.getDatabase().docDao().observeDocWithHistory(owner.sessionId), 8),
                 25,
-            ).first()
+            ).first() as Pair<app.data.docs.Doc, List<HistoryRecord>>
             val initStr = localObj.first.content
             owner.historyState.value = DocHistory(ArrayList<HistoryRecord>().apply {
                 val item = localObj.second.lastOrNull()
@@ -37,7 +41,7 @@ class SearchLoader(private val owner: ReaderViewModel, private val lifecycle: Li
                 // collectLatest cancels a running build when a new value arrives; history edits
                 // are debounced by one second.
                 merge(
-                    l4.w_2(MappedFlow(owner.historyState, 25)).debounce(1000L),
+                    MappedFlow(owner.historyState, 25).drop(1).debounce(1000L),
                     DocHeaderFlow(MappedFlow(lifecycle.eventFlow, 2), owner, 0),
                     DocHeaderFlow(
                         MappedFlow(MappedFlow(settingUpdates(owner.settings.savedHistorySizeSetting), 4), 3),
@@ -48,7 +52,7 @@ class SearchLoader(private val owner: ReaderViewModel, private val lifecycle: Li
             } finally {
                 // On any exit, including cancellation, the current history goes through one more
                 // build.
-                owner.historyState.value?.let { h -> it.build(h) }
+                owner.historyState.value?.let { h -> it.build(h as DocHistory) }
             }
         }
     }

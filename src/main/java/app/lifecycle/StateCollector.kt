@@ -4,7 +4,7 @@ package app.lifecycle
  * Lets a suspend callback be passed as a method reference.
  */
 class StateCollector(private val collector: suspend (DocHistory) -> Unit) {
-    suspend fun collect(value: DocHistory) {
-        collector(value)
+    suspend fun collect(value: Any?) {
+        collector(value as DocHistory)
     }
 }

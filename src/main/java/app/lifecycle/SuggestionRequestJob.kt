@@ -21,7 +21,7 @@ class SuggestionRequestJob(
         with(owner.repo) {
             // When neither query nor selection changed, no transaction runs.
             if ((newQuery != null) or (newSelected != null)) {
-                runInTransaction(database, EntriesRefreshTask(
+                runInTransaction(getDatabase(), EntriesRefreshTask(
                     this@with,
                     owner.sessionId,
                     newQuery,
