@@ -1,16 +1,15 @@
 package speech;
 
-import app.core.KotlinUnit;
-import app.coroutines.Continuation;
-import app.continuation.SuspendLambda;
-import app.functional.BinaryFunction;
-import app.lifecycle.EditorFragment;
-import app.results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * @property controller The controller instance to control the speech service.
  */
-public final class ControllerStopCollector extends SuspendLambda implements BinaryFunction {
+public final class ControllerStopCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final SpeechController controller;
 
@@ -24,12 +23,12 @@ public final class ControllerStopCollector extends SuspendLambda implements Bina
    public Object invokeSuspend(Object result) {
       // Rethrows a failed result before stopping the speech service.
       ResultKt.throwOnFailure(result);
-      ((EditorFragment)this.controller.host).getSpeechService().stop();
-      return KotlinUnit.INSTANCE;
+      this.controller.host.getSpeechService().stop();
+      return Unit.INSTANCE;
    }
    
    @Override
-   public Continuation create(Continuation completion, Object value) {
+   public Continuation create(Object value, Continuation completion) {
       return new ControllerStopCollector(this.controller, completion);
    }
 
@@ -37,8 +36,8 @@ public final class ControllerStopCollector extends SuspendLambda implements Bina
    public Object invoke(Object p1, Object p2) {
       // Each emission builds a fresh collector through create and runs it at once. The emitted
       // value p1 is not used.
-      ControllerStopCollector collector = (ControllerStopCollector)create((Continuation)p2, p1);
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      ControllerStopCollector collector = (ControllerStopCollector)create(p1, (Continuation)p2);
+      Unit unit = Unit.INSTANCE;
       collector.invokeSuspend(unit);
       return unit;
    }
