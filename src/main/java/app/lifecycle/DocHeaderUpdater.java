@@ -5,20 +5,19 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.coroutines.Continuation;
-import app.functional.BinaryFunction;
-import app.continuation.SuspendLambda;
-import corelib.KotlinUnit;
-import helpers.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import java.util.Arrays;
 import ui.bindings.MainLayoutBinding;
-import viewutil.ViewCompat;
 
 /**
  * Writes an emitted DocHeader to the toolbar: a formatted title, a subtitle and the enabled state
  * of the menu item.
  */
-public final class DocHeaderUpdater extends SuspendLambda implements BinaryFunction {
+public final class DocHeaderUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final AdSession session;
 
@@ -29,11 +28,11 @@ public final class DocHeaderUpdater extends SuspendLambda implements BinaryFunct
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((DocHeaderUpdater)this.create((Continuation)completion, value)).invokeSuspend(KotlinUnit.INSTANCE);
+      return ((DocHeaderUpdater)this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       DocHeaderUpdater updater = new DocHeaderUpdater(this.session, completion);
       updater.value = value;
       return updater;
@@ -46,15 +45,15 @@ public final class DocHeaderUpdater extends SuspendLambda implements BinaryFunct
       AdSession session = this.session;
       MainLayoutBinding binding = (MainLayoutBinding)session.binding;
       Toolbar toolbar = binding.toolbar;
-      Context context = ViewCompat.getContext(binding);
+      Context context = binding.getRoot().getContext();
       // The title is formatted with the binding's context and is not set raw.
-      toolbar.setTitle(ResultKt.formatTitle(docHeader.title, context));
-      Object[] subtitleArgs = {docHeader.subtitleStart, docHeader.subtitleEnd};
+      toolbar.setTitle(DocTitles.formatTitle(docHeader.preview, context));
+      Object[] subtitleArgs = {docHeader.pos, docHeader.total};
       // The subtitle comes from a format resource filled with the subtitle start and end values,
       // in that order.
-      String subtitle = ViewCompat.getContext(binding).getString(2131886383, Arrays.copyOf(subtitleArgs, 2));
+      String subtitle = context.getString(2131886383, Arrays.copyOf(subtitleArgs, 2));
       binding.toolbar.setSubtitle(subtitle);
-      ((MenuItem)session.menuItem).setEnabled(docHeader.menuEnabled);
-      return KotlinUnit.INSTANCE;
+      if (session.menuItem != null) session.menuItem.setEnabled(docHeader.canDelete);
+      return Unit.INSTANCE;
    }
 }

@@ -41,7 +41,7 @@ public final class LifecycleBridge implements LifecycleEventObserver, LifecycleO
 		if(callbacks != null) {
 			// Pause and stop during a configuration change are skipped, so the bridge stays
 			// started across recreation.
-			var isChangingConfig = AppUtils.getFragmentManager(callbacks).isChangingConfigurations();
+			var isChangingConfig = callbacks instanceof androidx.fragment.app.Fragment f ? f.requireActivity().isChangingConfigurations() : callbacks instanceof android.app.Activity a && a.isChangingConfigurations();
 			if (isChangingConfig && (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_STOP))
 				return;
 		}
