@@ -1,16 +1,17 @@
 package adloader
 
 import app.rec.AdLoadException
-import com.google.android.gms.internal.ads.ak
+import app.rec.StartRecognitionJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
+import recognition.RecognitionRequest
 
 internal suspend fun loadAd(
     index: Int?,
-    adLoader: ak,
+    adLoader: RecognitionRequest,
     session: SpeechSession
 ) {
     // index is a delay in milliseconds; null starts at once.
@@ -19,15 +20,14 @@ internal suspend fun loadAd(
     }
     try {
         callbackFlow {
-            adLoader.setListener { event -> trySend(event) }
-            awaitClose()
+            StartRecognitionJob(adLoader)(this)
         }
             .flowOn(Dispatchers.Main)
             .collect { event -> session.onAdEvent(event) }
         // A result without an error marks a successful load.
-        session.adLoadState.value = AdLoadResult(null)
+        session.onEnd(AdLoadResult(null))
     } catch (e: AdLoadException) {
         // Only AdLoadException is recorded; any other exception propagates.
-        session.adLoadState.value = AdLoadResult(e)
+        session.onEnd(AdLoadResult(e))
     }
 }

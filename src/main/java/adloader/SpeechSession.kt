@@ -5,6 +5,7 @@ import android.content.res.AssetManager
 import android.os.Build
 import android.speech.SpeechRecognizer
 
+/* R8-merged roles of foreign libraries (ads app-open overlay, profileinstaller): their imports
 import androidx.profileinstaller.ProfileVersion
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
@@ -22,10 +23,12 @@ import com.google.android.gms.internal.ads.qf
 import com.google.android.gms.internal.ads.uo
 import com.google.android.gms.internal.ads.vi
 import com.google.android.gms.internal.play_billing.C_2
+*/
 
 import events.EventQueue
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.scan
@@ -43,6 +46,7 @@ import recognition.FinalResults
 import recognition.PartialText
 import recognition.RecognizerError
 import recognition.RecognizerHelper
+import recognition.RecognitionRequest
 import recognition.RecognizerIntents
 import recognition.RecognizerUnavailable
 import recognition.SpeechBegan
@@ -59,7 +63,7 @@ import java.io.Serializable
 import java.util.Locale
 import java.util.concurrent.Executor
 
-class SpeechSession : Uj {
+class SpeechSession {
 
     /**
      * Each constructor stores different types in these untyped fields, and each method casts them
@@ -75,6 +79,7 @@ class SpeechSession : Uj {
     var eventFlow: Any? = null
     var activeSession: Any? = null
 
+/* R8-merged roles of foreign libraries: the constructors of the Google Mobile Ads app-open overlay launcher and of androidx.profileinstaller's DeviceProfileWriter; not app code
     constructor(
         adInfo: D1.a_2,
         adWrapper: de,
@@ -123,6 +128,7 @@ class SpeechSession : Uj {
         }
         this.channel = desiredVersion
     }
+*/
 
     constructor(
         owner: ScopeOwner,
@@ -153,9 +159,9 @@ class SpeechSession : Uj {
                 SpeechState()
             )
 
-        this.stateFlow = C_2.d(0, 31, false)
+        this.stateFlow = Channel<Any?>(Channel.UNLIMITED)
 
-        this.eventFlow = C_2.d(1, 28, true)
+        this.eventFlow = Channel<Any?>(Channel.CONFLATED)
 
         (scope as CoroutineScope).launch(block = SessionInitializer(this))
     }
@@ -265,7 +271,7 @@ class SpeechSession : Uj {
 
                     (activeSession as ActiveRecognition?)
                         ?.recognizer
-                        ?.e()
+                        ?.stop()
 
                     // The session is asked to end rather than cancelled, and the later Ended
                     // action completes the stop. action.restart decides whether that Ended
@@ -381,7 +387,7 @@ class SpeechSession : Uj {
             ?.text
             ?.takeIf { !it.isBlank() }
             ?.takeIf { end != null }
-            ?.let { Transcript(C_2.N(it)) }
+            ?.let { Transcript(listOf(it)) }
 
         val outputs = state.outputs +
             dispatchActions(transcript, failureOutput)
@@ -409,7 +415,7 @@ class SpeechSession : Uj {
                         )
 
                     Transcript(mapped).also {
-                        C_2.l(
+                        events.post(
                             stateFlow as EventQueue,
                             it
                         )
@@ -417,7 +423,7 @@ class SpeechSession : Uj {
                 }
 
                 is SpeechFailure -> {
-                    C_2.l(
+                    events.post(
                         eventFlow as EventQueue,
                         item
                     )
@@ -435,6 +441,7 @@ class SpeechSession : Uj {
         return result
     }
 
+/* R8-merged role of a foreign library: androidx.profileinstaller DeviceProfileWriter's asset reading and diagnostics; not app code
     @Throws(IOException::class)
     fun openAssetStream(
         manager: AssetManager,
@@ -478,6 +485,7 @@ class SpeechSession : Uj {
                 )
             )
     }
+*/
 
     fun startRecognition(
         sessionScope: SessionScope,
@@ -490,7 +498,7 @@ class SpeechSession : Uj {
 
         // The platform recognizer is created once per helper, under the helper's lock, and reused
         // by later sessions.
-        val recognizer: ak? =
+        val recognizer: RecognitionRequest? =
             if (SpeechRecognizer.isRecognitionAvailable(androidHelper.context)) {
                 val speechRecognizer = synchronized(androidHelper) {
                     if (androidHelper.recognizer == null) {
@@ -521,7 +529,7 @@ class SpeechSession : Uj {
                     )
                 }
 
-                ak(speechRecognizer, 4, intent)
+                RecognitionRequest(speechRecognizer, intent)
             } else {
                 null
             }
@@ -539,6 +547,7 @@ class SpeechSession : Uj {
         return ActiveRecognition(job, recognizer)
     }
 
+/* R8-merged role of a foreign library: the Google Mobile Ads app-open overlay launcher (ads Uj.m); not app code
     override fun m(
         overlayFlag: Boolean,
         context: Context,
@@ -638,4 +647,5 @@ class SpeechSession : Uj {
             true
         )
     }
+*/
 }

@@ -1,0 +1,4 @@
+package app.rec
+
+/** The recognition settings as the app component hands them out (AudioSessionState). */
+interface CoroutineScopeLike
