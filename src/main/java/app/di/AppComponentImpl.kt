@@ -2,10 +2,16 @@ package app.di
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.coroutineScope
 import app.data.docs.DocRepository
 import app.data.docs.FreeDocsLimit
 import app.data.docs.PremiumHelper
+import app.data.docs.SettingsProvider
+import app.data.docs.SettingsStore
 import app.events.NavigationHost
+import kotlinx.coroutines.CoroutineScope
+import speech.TtsViewModel
 
 /** Builds the application-wide objects on first use. */
 class AppComponentImpl(val application: Application) : AppComponent {
@@ -15,7 +21,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
     }
 
-    override val premiumHelper: PremiumHelper by lazy { FreeDocsLimit(application) }
+    override val componentHolder: PremiumHelper by lazy { FreeDocsLimit(application) }
 
     override val dataRepository: DocRepository by lazy {
         DocRepository(application, preferences, premiumHelper)
@@ -24,4 +30,16 @@ class AppComponentImpl(val application: Application) : AppComponent {
     private val navigationHost = NavigationHost()
 
     override fun navigationHost(): NavigationHost = navigationHost
+
+    /** The process lifecycle (started by the manifest's androidx.startup provider). */
+    private val processLifecycle get() = ProcessLifecycleOwner.get().lifecycle
+
+    override val scope: CoroutineScope
+        get() = processLifecycle.coroutineScope
+
+    override val tts: TtsViewModel by lazy { TtsViewModel(application, processLifecycle) }
+
+    override val syncRepository: SettingsProvider by lazy {
+        SettingsStore(scope, application, preferences, dataRepository)
+    }
 }
