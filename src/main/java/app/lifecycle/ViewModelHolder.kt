@@ -3,7 +3,7 @@ package app.lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.appset.ComponentHolder
+import app.data.docs.PremiumHelper
 import app.di.FragmentComponent
 
 /**
@@ -11,11 +11,7 @@ import app.di.FragmentComponent
  * is ignored.
  */
 class ViewModelHolder(fragment: EditorFragment, docId: Long) : FragmentComponent by FragmentComponent.of(fragment) {
-    val viewModel: EditorViewModel = ViewModelProvider(
-        fragment.viewModelStore,
-        viewModelFactory { initializer { EditorViewModel(docId) } },
-        fragment.defaultViewModelCreationExtras,
-    )[EditorViewModel::class].also {
+    val viewModel: EditorViewModel = ViewModelProvider(fragment, EditorViewModelFactory(fragment, docId))[EditorViewModel::class.java].also {
         // The view model is closed together with its own scope.
         it.addCloseable(it)
         // Registered on every holder creation, so each new fragment lifecycle notifies the view
@@ -24,6 +20,6 @@ class ViewModelHolder(fragment: EditorFragment, docId: Long) : FragmentComponent
     }
 
     // Both accessors hand out the same component holder.
-    override val secondaryComponentHolder: ComponentHolder
+    override val secondaryComponentHolder: PremiumHelper
         get() = componentHolder
 }
