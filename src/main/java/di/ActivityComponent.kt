@@ -6,6 +6,7 @@ import android.view.View
 import app.nav.DocumentsComponent
 import app.billing.BillingManager
 import app.billing.BillingSource
+import app.di.AppComponent
 import app.rate.RateHelper
 import billing.BillingState
 import compat.Navigator
@@ -42,7 +43,8 @@ class ActivityComponent(private val activity: MainActivity) : DocumentsComponent
 
     val consentManager = ConsentManager()
 
-    val speechState: TtsViewModel = TtsViewModel(activity.application, activity.lifecycle)
+    /** The app's one TextToSpeech model, which the editor reads aloud through too. */
+    val speechState: TtsViewModel = AppComponent.get(activity).tts
 
     val recognizer = Recognizer(activity)
 
