@@ -6,21 +6,18 @@ import android.os.Parcelable;
 import java.util.Set;
 import java.util.UUID;
 
-import A1.ParcelCreatorImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import r0.RuntimeHelpers;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
-import v4.EnumSerializer;
-import v4.SerializationHelper;
-import v4.SetSerializer;
+import kotlinx.serialization.KSerializer;
 
-import s4.KSerializer;
-
-import X3.KotlinChecks;
 
 public final class DictRecord implements Parcelable {
     public static final DictRecordCompanion Companion = new DictRecordCompanion();
-    public static final Parcelable.Creator<DictRecord> CREATOR = new ParcelCreatorImpl(22);
+    public static final Parcelable.Creator<DictRecord> CREATOR = new DictRecordCreator();
     public static final KSerializer[] childSerializers;
     public final String target;
     public final String replacement;
@@ -32,12 +29,12 @@ public final class DictRecord implements Parcelable {
         // Slot order follows the properties: target, replacement, conditions, enabled, id. Only
         // conditions gets a serializer here, built from all RecordCondition values.
         RecordCondition[] values = RecordCondition.values();
-        KotlinChecks.checkNotNullParameter(values, "values");
-        EnumSerializer conditionSerializer = new EnumSerializer(values);
+        Intrinsics.checkNotNullParameter(values, "values");
+        EnumSerializer conditionSerializer = new EnumSerializer("app.rec.RecordCondition", values);
         childSerializers = new KSerializer[]{
                 null,
                 null,
-                new SetSerializer(conditionSerializer),
+                new LinkedHashSetSerializer(conditionSerializer),
                 null,
                 null,
         };
@@ -45,12 +42,9 @@ public final class DictRecord implements Parcelable {
 
     // Bit 8 of the mask means "enabled" was left at its default
     public DictRecord(int mask, String target, String replacement, Set conditions, boolean enabled) {
-        boolean enabledValue = (mask & 8) != 0 ? true : enabled;
         // A new random id is drawn on every call, so two records built from equal arguments are
         // not equal.
-        String newId = UUID.randomUUID().toString();
-        KotlinChecks.checkNotNullExpressionValue(newId, "toString(...)");
-        this(target, replacement, conditions, enabledValue, newId);
+        this(target, replacement, conditions, (mask & 8) != 0 ? true : enabled, UUID.randomUUID().toString());
     }
 
     // Deserialization constructor: the low three bits mark the required fields
@@ -58,7 +52,7 @@ public final class DictRecord implements Parcelable {
         // Throws when target, replacement or conditions (bits 1, 2, 4) is absent. For example,
         // seen = 0x0B has bits 1, 2 and 8 but lacks conditions.
         if (7 != (seen & 7)) {
-            SerializationHelper.throwMissingFields(seen, 7, DictRecordSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, DictRecordSerializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns. The throw stops the final fields from being left
             // unassigned.
             throw null;
@@ -75,7 +69,7 @@ public final class DictRecord implements Parcelable {
         }
         if ((seen & 0x10) == 0) {
             String newId = UUID.randomUUID().toString();
-            KotlinChecks.checkNotNullExpressionValue(newId, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(newId, "toString(...)");
             this.id = newId;
         } else {
             this.id = id;
@@ -86,10 +80,10 @@ public final class DictRecord implements Parcelable {
      * Rejects null for every reference property; enabled and id are taken exactly as given.
      */
     public DictRecord(String target, String replacement, Set conditions, boolean enabled, String id) {
-        KotlinChecks.checkNotNullParameter(target, "target");
-        KotlinChecks.checkNotNullParameter(replacement, "replacement");
-        KotlinChecks.checkNotNullParameter(conditions, "conditions");
-        KotlinChecks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(replacement, "replacement");
+        Intrinsics.checkNotNullParameter(conditions, "conditions");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.target = target;
         this.replacement = replacement;
         this.conditions = conditions;
@@ -110,12 +104,12 @@ public final class DictRecord implements Parcelable {
         String newReplacement = (mask & 2) != 0 ? record.replacement : replacement;
         Set newConditions = (mask & 4) != 0 ? record.conditions : conditions;
         boolean newEnabled = (mask & 8) != 0 ? record.enabled : enabled;
-        KotlinChecks.checkNotNullParameter(newTarget, "target");
-        KotlinChecks.checkNotNullParameter(newReplacement, "replacement");
-        KotlinChecks.checkNotNullParameter(newConditions, "conditions");
+        Intrinsics.checkNotNullParameter(newTarget, "target");
+        Intrinsics.checkNotNullParameter(newReplacement, "replacement");
+        Intrinsics.checkNotNullParameter(newConditions, "conditions");
         // No mask bit covers id. A copy always keeps the source record's id.
         String id = record.id;
-        KotlinChecks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return new DictRecord(newTarget, newReplacement, newConditions, newEnabled, id);
     }
 
@@ -129,16 +123,16 @@ public final class DictRecord implements Parcelable {
         if (this == obj) return true;
         if (!(obj instanceof DictRecord)) return false;
         DictRecord other = (DictRecord) obj;
-        if (!KotlinChecks.areEqual(this.target, other.target)) return false;
-        if (!KotlinChecks.areEqual(this.replacement, other.replacement)) return false;
-        if (!KotlinChecks.areEqual(this.conditions, other.conditions)) return false;
+        if (!Intrinsics.areEqual(this.target, other.target)) return false;
+        if (!Intrinsics.areEqual(this.replacement, other.replacement)) return false;
+        if (!Intrinsics.areEqual(this.conditions, other.conditions)) return false;
         if (this.enabled != other.enabled) return false;
-        return KotlinChecks.areEqual(this.id, other.id);
+        return Intrinsics.areEqual(this.id, other.id);
     }
 
     @Override
     public final int hashCode() {
-        int hash = RuntimeHelpers.hashAppend(this.target.hashCode() * 31, 31, this.replacement);
+        int hash = (this.target.hashCode() * 31 + this.replacement.hashCode()) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         int hash2 = ((conditions.hashCode() + hash) * 31 + (this.enabled ? 1231 : 1237)) * 31;
         return this.id.hashCode() + hash2;
@@ -151,12 +145,12 @@ public final class DictRecord implements Parcelable {
                 .append(this.replacement).append(", conditions=")
                 .append(this.conditions).append(", enabled=")
                 .append(this.enabled).append(", id=");
-        return RuntimeHelpers.appendClosing(builder, this.id, ')');
+        return builder.append(this.id).append(')').toString();
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.target);
         out.writeString(this.replacement);
         Set conditions = this.conditions;

@@ -1,6 +1,6 @@
 package app.rec;
 
-import s4.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DictRecordCompanion {
     /**
