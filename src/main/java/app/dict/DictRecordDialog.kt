@@ -2,21 +2,15 @@ package app.dict
 
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.flowWithLifecycle
-import app.args.argument
-import app.dialogs.launchWhileShown
-import app.lifecycle.ViewModelInitializer
-import app.model.DictModel
-import app.nav.DialogCoroutine
-import app.nav.RecordClickListener
 import app.rec.DictRecord
-import app.support.ValueHolder
+import app.rec.RecordCondition
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import ru.dravalia.writebyvoice.R
 
 /**
@@ -28,20 +22,19 @@ class DictRecordDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = layoutInflater.inflate(R.layout.dialog_dict_record, null)
 
-        val binder = DialogBinder(view, ValueHolder(this))
-
-        val dictFlow = viewModel.dictFlow
-        // Collection pauses below STARTED and resumes on return. collectLatest cancels handling of
-        // an older value once a newer one arrives.
-        lifecycle.coroutineScope.launch {
-            dictFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collectLatest(RecordAction(null, binder))
+        val target = view.findViewById<EditText>(R.id.dict_target)
+        val replacement = view.findViewById<EditText>(R.id.dict_replacement)
+        // One check box per condition, checked when the record has it.
+        val checks = RecordCondition.entries.associateWith { condition ->
+            CheckBox(requireContext()).also {
+                it.setText(condition.resId)
+                it.isChecked = record?.conditions?.contains(condition) == true
+                view.findViewById<LinearLayout>(R.id.dict_conditions).addView(it)
+            }
         }
-
-        val conditionsFlow = viewModel.conditionsFlow
-        lifecycle.coroutineScope.launch {
-            conditionsFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collectLatest(ConditionsAction(null, binder))
+        if (savedInstanceState == null) record?.also {
+            target.setText(it.target)
+            replacement.setText(it.replacement)
         }
 
         val dialog = MaterialAlertDialogBuilder(requireContext())
@@ -49,19 +42,22 @@ class DictRecordDialog : DialogFragment() {
             .setView(view)
             .setNegativeButton(
                 android.R.string.cancel,
-                DialogClickListener(this, 0)
+                null
             )
             .setPositiveButton(
-                android.R.string.ok,
-                DialogClickListener(this, 1)
-            )
+                android.R.string.ok
+            ) { _, _ ->
+                val conditions = checks.filterValues { it.isChecked }.keys.toCollection(LinkedHashSet())
+                val old = record
+                dictModel.save(if (old == null) DictRecord(8, target.text.toString(), replacement.text.toString(), conditions, true)
+                    else DictRecord.copy(old, target.text.toString(), replacement.text.toString(), conditions, false, 8))
+            }
             .apply {
                 // Only an existing record can be deleted
                 record?.also {
                     setNeutralButton(
                         R.string.dict_delete_button,
-                        RecordClickListener(this@DictRecordDialog, it, 6)
-                    )
+                    ) { _, _ -> dictModel.onRecordSelected(it.id) }
                 }
             }
             .create()
@@ -69,7 +65,12 @@ class DictRecordDialog : DialogFragment() {
                 // Touches outside the dialog do not dismiss it, so only its buttons or back close
                 // it.
                 setCanceledOnTouchOutside(false)
-                launchWhileShown(this, DialogCoroutine(this, this@DictRecordDialog, null, 4))
+                // OK is enabled only while the text to find is not blank.
+                setOnShowListener { _ ->
+                    val ok = getButton(AlertDialog.BUTTON_POSITIVE)
+                    ok.isEnabled = target.text.isNotBlank()
+                    target.doAfterTextChanged { ok.isEnabled = !it.isNullOrBlank() }
+                }
             }
 
         return dialog
@@ -79,19 +80,12 @@ class DictRecordDialog : DialogFragment() {
      * The parent fragment is checked before the activity. A host that is not a DictRecordHost
      * throws ClassCastException.
      */
-    val dictModel: DictModel
-        get() = ((parentFragment ?: activity) as DictRecordHost).dictModel
+    val dictModel: DictController
+        get() = ((parentFragment ?: activity) as DictRecordHost).dictController()
 
     /**
      * Null means the dialog creates a new record.
      */
-    val record: DictRecord? by argument()
-
-    /**
-     * Created on first access, which here happens in onCreateDialog.
-     */
-    @Suppress("UNCHECKED_CAST")
-    val viewModel: DictRecordDialogViewModel by lazy(
-        ViewModelInitializer(15, this) as () -> DictRecordDialogViewModel
-    )
+    @Suppress("DEPRECATION")
+    val record: DictRecord? get() = arguments?.getParcelable("record")
 }
