@@ -18,6 +18,6 @@ class ActionFlowCollector(
      * status update.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        source.flowWithLifecycle(lifecycle, minActiveState).collectLatest(StatusTextUpdater(owner))
+        source.flowWithLifecycle(lifecycle, minActiveState).collectLatest(StatusTextUpdater(owner, null) as suspend (Any?) -> Unit)
     }
 }

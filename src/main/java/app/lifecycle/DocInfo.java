@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcelable.ParcelCreator;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Statistics shown for one document. The constructor order (charCount, wordCount, byteSize,
@@ -74,7 +74,7 @@ public final class DocInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // ParcelCreator(4) must read back in this order: createdMs, charCount, wordCount,
         // byteSize. Reordering either side corrupts restored values.
         out.writeLong(this.createdMs);

@@ -9,13 +9,12 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -27,62 +26,48 @@ import me.zhanghai.android.fastscroll.FastScrollScrollView;
 import ru.dravalia.writebyvoice.compose.InputView;
 import ru.dravalia.writebyvoice.helper.ZoomLayout;
 
-import app.compat.CompatHelper;
+import app.argsupport.FragmentArgs;
 import app.data.docs.SettingsProvider;
 import app.data.docs.SettingsStore;
-import app.dialogs.MenuScopeHost;
-import app.dialogs.RecVarEventObserver;
-import app.nav.NavigationHost;
-import app.rec.CollectorCoroutine;
+import app.data.docs.PreferenceState;
+import app.host.HostState;
 import app.rec.CoroutineContextLike;
-import app.rec.CoroutineScopeLike;
-import app.rec.ExportSink;
-import app.rec.ExportSinkProvider;
 import app.rec.RecWorkflowController;
 import app.ui.DebounceWrapper;
 import app.ui.Debouncer;
-import app.ui.DelegatingMutableState;
-import app.ui.EditorBindingsHost;
-import app.ui.SnackbarHelper;
 import app.ui.StateTracker;
-import corelib.SynchronizedLazy;
-import flows.CombineFlow;
-import flows.FlowCollector;
-import flows.FlowRunners;
-import flows.FlowWrapper;
-import flows.HotFlow;
-import flows.WrappedFlow;
-import fragments.FragmentState;
-import helpers.ResultKt;
-import jobs.CoroutineLauncher;
-import kreflect.KProperty;
-import linkedmap.LinkedListHelper;
-import linkedmap.ListEntry;
-import properties.PropertyDelegate;
-import valnodex.PropertyReference1;
+import app.values.ArgumentValue;
+import flows.FlowsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import speech.SpeechController;
 import speech.SpeechHostCallbacks;
 import speech.TtsViewModel;
+import ui.bindings.LangBarBinding;
 import ui.bindings.MainLayoutBinding;
-import viewbinder.ChildViews;
-import viewholders.ViewHolderBinding;
-import viewutil.ViewCompat;
 
 /**
  * Editor screen for one document. It binds the main layout by view ID, then starts collectors tied
  * to the view lifecycle that push view model, recorder, speech and settings state into the views.
  */
-public final class EditorFragment extends FragmentState implements EditorBindingsHost, MenuScopeHost, CoroutineContextLike, ExportSinkProvider, SpeechHostCallbacks, NavigationHost {
+public final class EditorFragment extends Fragment implements CoroutineContextLike, SpeechHostCallbacks {
    public static final KProperty[] delegatedProperties;
-   public final PropertyDelegate docIdDelegate;
-   public final SynchronizedLazy modelLazy;
-   public final SynchronizedLazy exporterLazy;
-   public final MultiTaskHandler lifecycleObserver;
-   public final SynchronizedLazy headerStateLazy;
+   public final ArgumentValue docIdDelegate;
+   public final Lazy modelLazy;
+   public final Lazy exporterLazy;
+   /* MultiTaskHandler is a bag of R8-merged library callbacks, none for this fragment: public final MultiTaskHandler lifecycleObserver; */
+   public final Lazy headerStateLazy;
    public final StateTracker stateTracker;
 
    static {
-      PropertyReference1 docIdReference = new PropertyReference1(EditorFragment.class, "docId", "getDocId()J");
+      PropertyReference1Impl docIdReference = new PropertyReference1Impl(EditorFragment.class, "docId", "getDocId()J", 0);
       delegatedProperties = new KProperty[]{docIdReference};
    }
 
@@ -93,20 +78,22 @@ public final class EditorFragment extends FragmentState implements EditorBinding
       super(2131492923);
       Object existingValue = null;
       // The delegate is bound to the docId property reference, so reads and writes go through it.
-      this.docIdDelegate = CompatHelper.createCoroutineScope(this, null, 3).provideDelegate(this, delegatedProperties[0]);
+      this.docIdDelegate = FragmentArgs.argument(this, null, 3).provideDelegate(this, delegatedProperties[0]);
       // The view model holder, exporter and speech controller are each built on first access. The
       // ReaderFactoryLambda kind chooses which one is built.
-      this.modelLazy = new SynchronizedLazy(new ReaderFactoryLambda(this, 0));
-      this.exporterLazy = new SynchronizedLazy(new ReaderFactoryLambda(this, 3));
-      this.lifecycleObserver = new MultiTaskHandler(0, this);
-      this.headerStateLazy = new SynchronizedLazy(new ReaderFactoryLambda(this, 4));
-      LaunchFlowCoroutine flowCoroutine = new LaunchFlowCoroutine(this, null);
+      this.modelLazy = LazyKt.lazy(new ReaderFactoryLambda(this, 0));
+      this.exporterLazy = LazyKt.lazy(new ReaderFactoryLambda(this, 3));
+      /* this.lifecycleObserver = new MultiTaskHandler(0, this); (never used, see the field) */
+      this.headerStateLazy = LazyKt.lazy(new ReaderFactoryLambda(this, 4));
+      LaunchFlowCoroutine flowCoroutine = new LaunchFlowCoroutine(this);
       StateTracker trackerImpl = new StateTracker(0);
       // The debouncer and the stateTracker field share this one tracker instance, so state
       // recorded by either is seen by both.
       Debouncer debouncerImpl = new Debouncer(trackerImpl, 500L, 100L, flowCoroutine);
       DebounceWrapper wrapper = new DebounceWrapper(debouncerImpl);
       // Observes the view lifecycle owner data with this fragment as the owner
+      this.getViewLifecycleOwnerLiveData().observe(this, wrapper);
+      /* LiveData.observe(this, wrapper) as the compiler inlined it, kept for reference:
       F_2 liveData = this.viewLifecycleOwnerLiveData;
       F_2.a("observe");
       // Registration is skipped once this fragment's lifecycle is destroyed.
@@ -146,6 +133,7 @@ public final class EditorFragment extends FragmentState implements EditorBinding
             this.lifecycleRegistry.a(mantainState);
          }
       }
+      */
 
       // Assigned last; the debouncer above already holds this same tracker.
       this.stateTracker = trackerImpl;
@@ -158,6 +146,8 @@ public final class EditorFragment extends FragmentState implements EditorBinding
       this.docIdDelegate.setValue(this, properties[0], (docId));
    }
 
+   /* The host side for the recognition dialogs (editor bindings, menu scope, messages, export
+      sink) waits for their types in app/rec and app/dialogs; kept out of the build until then.
    @Override
    public final ViewHolderBinding getEditorBindings() {
       return this.getModel().delegate.getEditorBindings();
@@ -168,118 +158,121 @@ public final class EditorFragment extends FragmentState implements EditorBinding
       // No menu scope is offered; callers get null.
       return null;
    }
+   */
 
    @Override
-   public final void onViewCreated(Bundle savedInstanceState) {
-      // The flag is set before any lookup, so it stays set even when a missing view throws below.
-      this.called = true;
+   public final void onViewStateRestored(Bundle savedInstanceState) {
+      // The framework's part runs before any lookup, so it is done even when a view is missing.
+      super.onViewStateRestored(savedInstanceState);
       // Created for each view, so every view instance gets its own editor and export scope, built
       // only on first use.
-      SynchronizedLazy editorLazy = new SynchronizedLazy(new ReaderFactoryLambda(this, 1));
-      SynchronizedLazy exportCoroutineScope = new SynchronizedLazy(new ReaderFactoryLambda(this, 2));
+      Lazy editorLazy = LazyKt.lazy(new ReaderFactoryLambda(this, 1));
+      Lazy exportCoroutineScope = LazyKt.lazy(new ReaderFactoryLambda(this, 2));
       View view = this.requireView();
       // missingId always holds the ID being looked up. A failed lookup leaves it there for the
       // error message.
       int missingId = 2131296394;
-      AppBarLayout appBar = (AppBarLayout) ChildViews.findChildViewById(view, 2131296394);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131296394);
       // Every view is required. The first one that is absent breaks out of this block to the
       // exception that names it.
       missing: {
          if (appBar != null) {
             missingId = 2131296395;
-            BottomAppBar bottomBar = (BottomAppBar) ChildViews.findChildViewById(view, 2131296395);
+            BottomAppBar bottomBar = (BottomAppBar) ViewBindings.findChildViewById(view, 2131296395);
             if (bottomBar != null) {
                missingId = 2131296396;
-               FloatingActionButton fab = (FloatingActionButton) ChildViews.findChildViewById(view, 2131296396);
+               FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296396);
                if (fab != null) {
                   missingId = 2131296397;
-                  View headerView = ChildViews.findChildViewById(view, 2131296397);
+                  View headerView = ViewBindings.findChildViewById(view, 2131296397);
                   if (headerView != null) {
                      // Header children are looked up inside the header view, and their IDs are
                      // reported through the header's resources.
                      int headerMissingId = 2131296554;
-                     ImageView headerIcon = (ImageView) ChildViews.findChildViewById(headerView, 2131296554);
+                     ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(headerView, 2131296554);
                      if (headerIcon != null) {
                         headerMissingId = 2131296555;
-                        TextSwitcher firstSwitcher = (TextSwitcher) ChildViews.findChildViewById(headerView, 2131296555);
+                        TextSwitcher firstSwitcher = (TextSwitcher) ViewBindings.findChildViewById(headerView, 2131296555);
                         if (firstSwitcher != null) {
                            headerMissingId = 2131296556;
-                           TextSwitcher secondSwitcher = (TextSwitcher) ChildViews.findChildViewById(headerView, 2131296556);
+                           TextSwitcher secondSwitcher = (TextSwitcher) ViewBindings.findChildViewById(headerView, 2131296556);
                            if (secondSwitcher != null) {
                               ConstraintLayout headerRoot = (ConstraintLayout) headerView;
-                              ViewHolderBinding headerBinding = new ViewHolderBinding(headerRoot, headerIcon, firstSwitcher, secondSwitcher, 3);
-                              Button extraButton = (Button) ChildViews.findChildViewById(view, 2131296398);
+                              LangBarBinding headerBinding = new LangBarBinding(headerRoot, headerIcon, firstSwitcher, secondSwitcher);
+                              Button extraButton = (Button) ViewBindings.findChildViewById(view, 2131296398);
                               if (extraButton != null) {
                                  // The Space is only checked for presence and is not passed into
                                  // the binding.
-                                 if ((Space) ChildViews.findChildViewById(view, 2131296399) != null) {
-                                    TextView infoText = (TextView) ChildViews.findChildViewById(view, 2131296400);
+                                 if ((Space) ViewBindings.findChildViewById(view, 2131296399) != null) {
+                                    TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131296400);
                                     if (infoText != null) {
-                                       Button redoButton = (Button) ChildViews.findChildViewById(view, 2131296401);
+                                       Button redoButton = (Button) ViewBindings.findChildViewById(view, 2131296401);
                                        if (redoButton != null) {
-                                          InputView inputView = (InputView) ChildViews.findChildViewById(view, 2131296402);
+                                          InputView inputView = (InputView) ViewBindings.findChildViewById(view, 2131296402);
                                           if (inputView != null) {
-                                             FastScrollScrollView scrollView = (FastScrollScrollView) ChildViews.findChildViewById(view, 2131296403);
+                                             FastScrollScrollView scrollView = (FastScrollScrollView) ViewBindings.findChildViewById(view, 2131296403);
                                              if (scrollView != null) {
-                                                MaterialToolbar toolbar = (MaterialToolbar) ChildViews.findChildViewById(view, 2131296404);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131296404);
                                                 if (toolbar != null) {
-                                                   ImageView iconView = (ImageView) ChildViews.findChildViewById(view, 2131296405);
+                                                   ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296405);
                                                    if (iconView != null) {
-                                                      Button undoButton = (Button) ChildViews.findChildViewById(view, 2131296406);
+                                                      Button undoButton = (Button) ViewBindings.findChildViewById(view, 2131296406);
                                                       if (undoButton != null) {
-                                                         ZoomLayout zoomLayout = (ZoomLayout) ChildViews.findChildViewById(view, 2131296407);
+                                                         ZoomLayout zoomLayout = (ZoomLayout) ViewBindings.findChildViewById(view, 2131296407);
                                                          if (zoomLayout != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                             MainLayoutBinding mainLayoutBinding = new MainLayoutBinding(root, appBar, bottomBar,
                                                                   fab, headerBinding, extraButton, infoText, redoButton,
                                                                   inputView, scrollView, toolbar, iconView, undoButton,
                                                                   zoomLayout);
-                                                            SnackbarHelper snackbarHelper = this.getModel().delegate.getSnackbarHelper();
-                                                            z_2 lifecycleOwner = ViewCompat.getViewLifecycleOwner(this);
-                                                            ViewHolderBinding viewHolderBinding = new ViewHolderBinding(this, exportCoroutineScope, editorLazy);
+                                                            View snackbarHelper = this.getModel().getSnackbarHelper();
+                                                            Lifecycle lifecycleOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            HostState viewHolderBinding = new HostState(this, exportCoroutineScope, editorLazy);
                                                             // The session bundles the binding, the snackbar
                                                             // helper, the view lifecycle owner and the view
                                                             // holder. Most collectors below update views only
                                                             // through it.
                                                             AdSession editorState = new AdSession(mainLayoutBinding, snackbarHelper, lifecycleOwner, viewHolderBinding);
                                                             ReaderViewModel sessionState = this.getSessionState();
-                                                            FlowWrapper wrapper = sessionState.paragraphFlow;
+                                                            StateFlow wrapper = sessionState.paragraphFlow;
                                                             ItemWithIcon itemWithIcon = new ItemWithIcon(wrapper, 25);
-                                                            z_2 owner = ViewCompat.getViewLifecycleOwner(this);
+                                                            Lifecycle owner = this.getViewLifecycleOwner().getLifecycle();
                                                             // The same STARTED state is passed to every
                                                             // lifecycle-bound collector launched below.
-                                                            p_2 state = p_2.STARTED;
+                                                            Lifecycle.State state = Lifecycle.State.STARTED;
                                                             // Each collector is launched against the view
                                                             // lifecycle owner, not the fragment itself.
-                                                            CoroutineLauncher.launch(W_2.g(owner), null, null, new LifecycleCollectCoroutine(itemWithIcon, owner, state, null, editorState), 3);
-                                                            FlowWrapper sentenceFlow = sessionState.sentenceFlow;
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectCoroutine(itemWithIcon, owner, state, editorState));
+                                                            StateFlow sentenceFlow = sessionState.sentenceFlow;
                                                             ItemWithIcon sentenceCollector = new ItemWithIcon(sentenceFlow, 25);
-                                                            z_2 sentenceOwner = ViewCompat.getViewLifecycleOwner(this);
-                                                            CoroutineLauncher.launch(W_2.g(sentenceOwner), null, null, new SecondaryCollectCoroutine(sentenceCollector, sentenceOwner, state, null, editorState), 3);
-                                                            FlowWrapper progressFlow = sessionState.progressFlow;
+                                                            Lifecycle sentenceOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(sentenceOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryCollectCoroutine(sentenceCollector, sentenceOwner, state, editorState));
+                                                            StateFlow progressFlow = sessionState.progressFlow;
                                                             ItemWithIcon progressCollector = new ItemWithIcon(progressFlow, 25);
-                                                            z_2 progressOwner = ViewCompat.getViewLifecycleOwner(this);
-                                                            CoroutineLauncher.launch(W_2.g(progressOwner), null, null, new TertiaryCollectCoroutine(progressCollector, progressOwner, state, null, editorState), 3);
-                                                            z_2 hiddenPrefsOwner = ViewCompat.getViewLifecycleOwner(this);
+                                                            Lifecycle progressOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(progressOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TertiaryCollectCoroutine(progressCollector, progressOwner, state, editorState));
+                                                            LifecycleOwner hiddenPrefsOwner = this.getViewLifecycleOwner();
                                                             UndoObserverLambda undoObserver = new UndoObserverLambda(editorState, null);
                                                             // The hidden and shown preference flows are
                                                             // collected with collectIn. Hidden ones go to the
                                                             // session, shown ones to the fragment.
-                                                            ResultKt.collectIn(sessionState.hiddenPrefs, hiddenPrefsOwner, undoObserver);
-                                                            z_2 shownPrefsOwner = ViewCompat.getViewLifecycleOwner(this);
+                                                            FlowsKt.collectIn(FlowKt.receiveAsFlow(sessionState.hiddenPrefs), hiddenPrefsOwner, undoObserver);
+                                                            LifecycleOwner shownPrefsOwner = this.getViewLifecycleOwner();
                                                             DocInfoLambda docInfoObserver = new DocInfoLambda(this, null);
-                                                            ResultKt.collectIn(sessionState.shownPrefs, shownPrefsOwner, docInfoObserver);
+                                                            FlowsKt.collectIn(FlowKt.receiveAsFlow(sessionState.shownPrefs), shownPrefsOwner, docInfoObserver);
                                                             RecWorkflowController recController = this.getExporter();
                                                             // This job gets the fragment, the controller and the
                                                             // session together.
-                                                            CoroutineLauncher.launch(W_2.g(ViewCompat.getViewLifecycleOwner(this)), null, null, new DelayedInsertJob(this, recController, editorState, null), 3);
-                                                            FlowWrapper localeFlow = recController.localeState;
-                                                            z_2 localeOwner = ViewCompat.getViewLifecycleOwner(this);
-                                                            CoroutineLauncher.launch(W_2.g(localeOwner), null, null, new TitleItem(localeFlow, localeOwner, state, null, editorState), 3);
-                                                            z_2 state1Owner = ViewCompat.getViewLifecycleOwner(this);
-                                                            r state1Scope = W_2.g(state1Owner);
-                                                            FlowWrapper workflowFlow = recController.workflowState;
-                                                            CoroutineLauncher.launch(state1Scope, null, null, new SwitchState(workflowFlow, state1Owner, state, null, editorState), 3);
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getViewLifecycleOwner().getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedInsertJob(this, recController, editorState));
+                                                            StateFlow localeFlow = recController.localeState;
+                                                            Lifecycle localeOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(localeOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageFlowCollector(localeFlow, localeOwner, state, editorState));
+                                                            Lifecycle state1Owner = this.getViewLifecycleOwner().getLifecycle();
+                                                            LifecycleCoroutineScope state1Scope = LifecycleKt.getCoroutineScope(state1Owner);
+                                                            StateFlow workflowFlow = recController.workflowState;
+                                                            BuildersKt.launch(state1Scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionFlowCollector(workflowFlow, state1Owner, state, editorState));
+                                                            /* The ads counter reset after a recording (FlowStateCollector over the recorder's and the
+                                                               workflow's states) waits for app/rec's state combiner and the ads helper's counter:
                                                             HotFlow recorderFlow = (HotFlow) recController.recorder.state;
                                                             CollectorCoroutine combiner = new CollectorCoroutine(3, null);
                                                             FlowWrapper combinedWorkflowFlow = recController.workflowState;
@@ -293,35 +286,36 @@ public final class EditorFragment extends FragmentState implements EditorBinding
                                                             // This collector receives the fragment, not the
                                                             // session.
                                                             CoroutineLauncher.launch(W_2.g(sliderOwner), null, null, new SliderState(combinedCollector, sliderOwner, state, null, this), 3);
+                                                            */
                                                             // Reading the lazy here creates the speech
                                                             // controller if nothing has needed it before.
                                                             SpeechController speech = (SpeechController)this.headerStateLazy.getValue();
-                                                            FlowWrapper speakingFlow = speech.speakingState;
+                                                            StateFlow speakingFlow = speech.speakingState;
                                                             ItemWithIcon speakingCollector = new ItemWithIcon(speakingFlow, 25);
-                                                            z_2 speakingOwner = ViewCompat.getViewLifecycleOwner(this);
-                                                            CoroutineLauncher.launch(W_2.g(speakingOwner), null, null, new SettingsItem(speakingCollector, speakingOwner, state, null, editorState), 3);
-                                                            z_2 speechOwner = ViewCompat.getViewLifecycleOwner(this);
+                                                            Lifecycle speakingOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(speakingOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsItem(speakingCollector, speakingOwner, state, editorState));
+                                                            LifecycleOwner speechOwner = this.getViewLifecycleOwner();
                                                             ReaderLoadLambda readerLoad = new ReaderLoadLambda(this, null);
-                                                            ResultKt.collectIn(speech.lifecycleScope, speechOwner, readerLoad);
+                                                            FlowsKt.collectIn(FlowKt.receiveAsFlow(speech.lifecycleScope), speechOwner, readerLoad);
                                                             // The document store must be a SettingsStore for
                                                             // these four settings to be read.
                                                             SettingsStore settings = (SettingsStore)this.getDocumentStore();
-                                                            DelegatingMutableState textSize = settings.textSizeSetting;
-                                                            z_2 textSizeOwner = ViewCompat.getViewLifecycleOwner(this);
+                                                            PreferenceState textSize = settings.textSizeSetting;
+                                                            Lifecycle textSizeOwner = this.getViewLifecycleOwner().getLifecycle();
                                                             // Each setting has its own collector, so a change to
                                                             // one setting does not re-deliver the others.
-                                                            CoroutineLauncher.launch(W_2.g(textSizeOwner), null, null, new LifecycleCollectFirst(textSize, textSizeOwner, state, null, editorState), 3);
-                                                            DelegatingMutableState zoomTextSize = settings.zoomTextSizeSetting;
-                                                            z_2 zoomOwner = ViewCompat.getViewLifecycleOwner(this);
-                                                            CoroutineLauncher.launch(W_2.g(zoomOwner), null, null, new LifecycleCollectSecond(zoomTextSize, zoomOwner, state, null, editorState), 3);
-                                                            z_2 inputLinesOwner = ViewCompat.getViewLifecycleOwner(this);
-                                                            r inputLinesScope = W_2.g(inputLinesOwner);
-                                                            DelegatingMutableState inputLines = settings.inputLinesSetting;
-                                                            CoroutineLauncher.launch(inputLinesScope, null, null, new LifecycleCollectThird(inputLines, inputLinesOwner, state, null, editorState), 3);
-                                                            z_2 fabSizeOwner = ViewCompat.getViewLifecycleOwner(this);
-                                                            r fabSizeScope = W_2.g(fabSizeOwner);
-                                                            DelegatingMutableState fabSize = settings.fabSizeSetting;
-                                                            CoroutineLauncher.launch(fabSizeScope, null, null, new LifecycleCollectFourth(fabSize, fabSizeOwner, state, null, editorState), 3);
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(textSizeOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LifecycleCollectFirstKt.lifecycleCollectFirst(textSize, textSizeOwner, state, editorState, cont));
+                                                            PreferenceState zoomTextSize = settings.zoomTextSizeSetting;
+                                                            Lifecycle zoomOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(zoomOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LifecycleCollectSecondKt.lifecycleCollectSecond(zoomTextSize, zoomOwner, state, editorState, cont));
+                                                            Lifecycle inputLinesOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            LifecycleCoroutineScope inputLinesScope = LifecycleKt.getCoroutineScope(inputLinesOwner);
+                                                            PreferenceState inputLines = settings.inputLinesSetting;
+                                                            BuildersKt.launch(inputLinesScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LifecycleCollectThirdKt.lifecycleCollectThird(inputLines, inputLinesOwner, state, editorState, cont));
+                                                            Lifecycle fabSizeOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            LifecycleCoroutineScope fabSizeScope = LifecycleKt.getCoroutineScope(fabSizeOwner);
+                                                            PreferenceState fabSize = settings.fabSizeSetting;
+                                                            BuildersKt.launch(fabSizeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LifecycleCollectFourthKt.lifecycleCollectFourth(fabSize, fabSizeOwner, state, editorState, cont));
                                                             // Normal exit. Leaving the labelled block means some
                                                             // view was missing.
                                                             return;
@@ -380,7 +374,7 @@ public final class EditorFragment extends FragmentState implements EditorBinding
 
    @Override
    public final TtsViewModel getSpeechService() {
-      return this.getModel().delegate.getSpeechService();
+      return this.getModel().getSpeechService();
    }
 
    public final long getDocId() {
@@ -394,14 +388,15 @@ public final class EditorFragment extends FragmentState implements EditorBinding
    }
 
    public final SettingsProvider getDocumentStore() {
-      return this.getModel().delegate.getSettingsProvider();
+      return this.getModel().getSettingsProvider();
    }
 
    public final ReaderViewModel getSessionState() {
       // Session state sits on the holder's inner view model, not on the holder itself.
-      return this.getModel().viewModel.state;
+      return this.getModel().getViewModel().state;
    }
 
+   /* (recognition dialogs' host side, see above)
    @Override
    public final CoroutineScopeLike getMessages() {
       return this.getModel().delegate.getMessages();
@@ -412,4 +407,5 @@ public final class EditorFragment extends FragmentState implements EditorBinding
       // The exporter is the export sink, so both share the one lazily built controller.
       return this.getExporter();
    }
+   */
 }

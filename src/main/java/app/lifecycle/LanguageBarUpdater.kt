@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.rec.LanguageInfo
 import app.rec.LocaleNames
+import ui.bindings.MainLayoutBinding
 
 /**
  * A null LanguageInfo hides the bar. Otherwise it shows the current language and, if any, the
@@ -14,7 +15,7 @@ class LanguageBarUpdater(private val owner: AdSession) : suspend (LanguageInfo?)
     override suspend fun invoke(languageInfo: LanguageInfo?) {
         with(owner) {
             val langBarInfo = languageInfo
-            val langBar = binding.bottomBar
+            val langBar = (binding as MainLayoutBinding).included
             val root = langBar.root
             val langBarCurrentLang = langBar.langBarCurrentLang
             val langBarNextLang = langBar.langBarNextLang

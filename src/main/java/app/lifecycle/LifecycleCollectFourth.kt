@@ -15,4 +15,4 @@ internal suspend fun (Flow<*>).lifecycleCollectFourth(
     lifecycle: Lifecycle,
     state: Lifecycle.State,
     block: AdSession
-) = flowWithLifecycle(lifecycle, state).collectLatest(FabSizeCollector(block, null))
+) = flowWithLifecycle(lifecycle, state).collectLatest(FabSizeCollector(block, null) as suspend (Any?) -> Unit)

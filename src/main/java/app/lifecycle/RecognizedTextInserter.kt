@@ -4,6 +4,7 @@ import app.rec.LocaleNames
 import app.rec.RecResult
 import app.rec.RecWorkflowController
 import java.util.Locale
+import ui.bindings.MainLayoutBinding
 
 /**
  * Inserts a recognition result at the compose text's selection and counts the insert in usage
@@ -21,7 +22,7 @@ class RecognizedTextInserter(
     private fun insert(recResult: RecResult) {
         with(owner) {
             val currentResult = recResult
-            val composeText = binding.composeText
+            val composeText: android.widget.EditText = (binding as MainLayoutBinding).inputView
 
             // With no selection or no focus, the text goes at the end. Otherwise the start is
             // clamped to the current length.
@@ -171,10 +172,12 @@ class RecognizedTextInserter(
             // When start equals end this is a plain insert.
             composeText.text.replace(selectionStart, selectionEnd, string)
 
+            /* Counting the insert waits for a usage stats store, which this app has not yet:
             val stats = fragment.model.settings.usageStats()
             stats.insertCount += 1
             // Marks the stats dirty so the new count is saved.
             stats.changed = true
+            */
         }
     }
 }
