@@ -126,7 +126,7 @@ public final class TabsUpdateCoroutine extends SuspendLambda implements Function
                     if (candidate != null) {
                         L4.T_2 hosted = (L4.T_2) candidate;
                         candidate.postponeEnterTransition();
-                        ((EditorFragment) hosted).stateTracker.A = true;
+                        ((EditorFragment) hosted).stateTracker.postponed = true;
                         if (candidate.isAdded()) {
                             a.a_2.w(candidate);
                         } else {
