@@ -2,7 +2,11 @@ package app.dialogs
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.support.ValueHolder
+import app.fragment.FragmentHelper
+import app.perms.ValueHolder
+import app.rec.CoroutineScopeLike
+import app.rec.locale
+import app.rec.multipleResults
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -21,7 +25,7 @@ class PromptFragment : Fragment(), CallbackOwner, PromptHost {
         // Runs only on first creation, so a configuration change or restore from saved state does
         // not start the prompt again.
         if (savedInstanceState == null) {
-            CoroutineScopeHolder.launch(this, EmptyCoroutineContext, PromptStartBlock(this, null, 1))
+            CoroutineScopeHolder.launch(this, EmptyCoroutineContext, PromptStartBlock(this))
         }
     }
 
@@ -32,14 +36,14 @@ class PromptFragment : Fragment(), CallbackOwner, PromptHost {
             } else {
                 1
             }
-        val promptParams = PromptParams((workflow.locale.state.value) as Locale, prompt, type)
+        val promptParams = PromptParams((workflow.locale.state.value) as Locale?, prompt, type)
         promptLauncher.launch(promptParams)
     }
 
     fun finishWorkflow(result: Result<String>) {
         // The fragment removes itself first. With no exporter, nothing else happens. Otherwise the
         // result is exported only on success, but the recorder is switched off on failure too.
-        Fragments.remove(this)
+        FragmentHelper.removeFragment(this)
         val exporter = ((parentFragment ?: activity) as WorkflowHost).getExporter()
         if (exporter != null) {
             result.onSuccess {

@@ -1,38 +1,39 @@
 package app.rec;
 
-import adloader.RecordingState;
+import adloader.StopRequested;
 import app.ui.AppUtils;
+import kotlin.coroutines.Continuation;
 
-public final class ConfigChangeSuspend extends P3.j_2 implements W3.o_2 {
+public final class ConfigChangeSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecWorkflowController owner;
 
-    public ConfigChangeSuspend(N3.d_2 continuation, RecWorkflowController recWorkflowController) {
+    public ConfigChangeSuspend(Continuation continuation, RecWorkflowController recWorkflowController) {
         super(2, continuation);
         this.owner = recWorkflowController;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        ConfigChangeSuspend configChangeSuspend = (ConfigChangeSuspend) m((N3.d_2) obj2, (androidx.lifecycle.o_2) obj);
-        J3.u_2 unit = J3.u_2.a;
-        configChangeSuspend.q(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ConfigChangeSuspend configChangeSuspend = (ConfigChangeSuspend) create((androidx.lifecycle.Lifecycle.Event) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        configChangeSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final N3.d_2 m(N3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConfigChangeSuspend(continuation, this.owner);
     }
 
     @Override
-    public final Object q(Object obj) {
-        X2.b_2.t0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         RecWorkflowController recWorkflowController = this.owner;
         // During a configuration change the activity is recreated, so recording state is left
-        // alone. Otherwise RecordingState(false) is sent on the recorder's channel.
+        // alone. Otherwise StopRequested(false) is sent on the recorder's channel.
         if (!AppUtils.findActivity(recWorkflowController.host).isChangingConfigurations()) {
-            ((l4.T_2) recWorkflowController.recorder.channel).j(new RecordingState(false));
+            ((kotlinx.coroutines.flow.MutableSharedFlow) recWorkflowController.recorder.getChannel()).tryEmit(new StopRequested(false));
         }
-        return J3.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

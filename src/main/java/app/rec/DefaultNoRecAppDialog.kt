@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import ru.dravalia.writebyvoice.R
 
 class DefaultNoRecAppDialog : DialogFragment() {
     override fun onCreateDialog(savedState: Bundle?): Dialog = requireContext().let { context ->

@@ -11,12 +11,12 @@ class LifecycleFlowCollector(
     private val lifecycle: Lifecycle,
     private val minState: Lifecycle.State,
     private val handler: RecWorkflowController,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        // collectLatest cancels a still-running postPromptEvent when a newer event arrives;
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // collectLatest cancels a still-running RecordAudioPermissionCheck when a newer event arrives;
         // collection pauses below minState.
         flow.flowWithLifecycle(lifecycle, minState).collectLatest { event ->
-            handler.postPromptEvent(event)
+            (RecordAudioPermissionCheck(null, handler) as suspend (Any?) -> Unit)(event)
         }
     }
 }

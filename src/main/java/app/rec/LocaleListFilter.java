@@ -6,23 +6,21 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import K3.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import K3.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import P3.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
-import W3.QuaternaryFunction;
+import kotlin.ResultKt;
 
-import X2.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import X3.KotlinChecks;
+import kotlin.coroutines.Continuation;
 
-import N3.Continuation;
+import kotlin.Unit;
 
-import J3.KotlinUnit;
-
-public final class LocaleListFilter extends SuspendLambda implements QuaternaryFunction {
+public final class LocaleListFilter extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Locale locale;
     public List locales;
     public boolean filterEnabled;
@@ -45,7 +43,7 @@ public final class LocaleListFilter extends SuspendLambda implements QuaternaryF
             if (contains) {
                 // Moves the items after the last occurrence of the locale in front of the items before it
                 boolean isEmpty = list.isEmpty();
-                Object tail = CoroutineSingletons.EMPTY;
+                Object tail = CollectionsKt.emptyList();
                 search: {
                     if (!isEmpty) {
                         // Walks backward from the end to find the last occurrence of the locale.
@@ -55,7 +53,7 @@ public final class LocaleListFilter extends SuspendLambda implements QuaternaryF
                                 tail = CollectionsKt.toList((Iterable) list);
                                 break search;
                             }
-                        } while (!KotlinChecks.areEqual((Locale) iterator.previous(), locale));
+                        } while (!Intrinsics.areEqual((Locale) iterator.previous(), locale));
                         // Steps past the match so the tail starts right after it. For example, [a,
                         // L, b, c] gives tail [b, c], head [a] and result [b, c, a]. The locale
                         // itself is not in the result.
@@ -74,7 +72,7 @@ public final class LocaleListFilter extends SuspendLambda implements QuaternaryF
                 // Head stops at the first occurrence, so items between repeated occurrences are
                 // dropped. For example, [a, L, x, L, b] gives [b, a].
                 for (Object item : (Iterable) list) {
-                    if (KotlinChecks.areEqual((Locale) item, locale)) {
+                    if (Intrinsics.areEqual((Locale) item, locale)) {
                         break;
                     }
                     head.add(item);
@@ -99,6 +97,6 @@ public final class LocaleListFilter extends SuspendLambda implements QuaternaryF
         filter.locales = locales;
         filter.filterEnabled = filterEnabled;
         // Runs the body at once on a fresh instance per call. Nothing in the body suspends.
-        return filter.invokeSuspend(KotlinUnit.INSTANCE);
+        return filter.invokeSuspend(Unit.INSTANCE);
     }
 }

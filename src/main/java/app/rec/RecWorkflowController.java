@@ -5,129 +5,118 @@ import java.util.Collection;
 import java.util.Locale;
 import java.util.Set;
 
-import A4.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
-import C4.DelegatingFlowWrapper;
+import app.lifecycle.DelegatingFlowWrapper;
 
-import C4.EditorFragment;
+import app.lifecycle.EditorFragment;
 
-import K3.SetsKt;
+import kotlin.collections.SetsKt;
 
-import L4.AppUtils;
+import app.ui.AppUtils;
 
-import L4.DelegatingMutableState;
+import androidx.lifecycle.Lifecycle;
 
-import L4.FlowCollectorWrapper;
+import androidx.lifecycle.LifecycleKt;
 
-import R4.SpeechSession;
+import adloader.SpeechSession;
 
-import J4.PipelineSuspendLambda;
+import events.EventQueueKt;
 
-import M2.ViewTransformHelper;
+import app.perms.PermissionRequester;
 
-import V0.PermissionRequester;
+import kotlinx.coroutines.channels.Channel;
 
-import Y0.Clock;
+import kotlinx.coroutines.flow.Flow;
 
-import i4.CoroutineLauncher;
+import kotlinx.coroutines.flow.FlowKt;
 
-import l4.Channel;
+import kotlinx.coroutines.flow.SharingStarted;
 
-import l4.CoroutineHost;
+import kotlinx.coroutines.flow.StateFlow;
 
-import l4.EventFlow;
 
-import l4.FlowCollector;
 
-import l4.FlowOps;
 
-import l4.OnEachFlow;
 
-import l4.SharedFlow;
 
-import l4.StartPolicies;
 
-import l4.StartPolicy;
 
-import m4.TransformedFlow;
 
-import app.appset.ComponentHolder;
 
-import X2.ResultKt;
 
-import X3.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import T4.PromptFragment;
+import app.dialogs.PromptFragment;
 
-import d1.ViewCompat;
 
-import a2.BundleHelpers;
+import androidx.core.os.BundleKt;
 
-import J3.Pair;
+import kotlin.Pair;
 
 public final class RecWorkflowController implements Workflow {
-    public static final ViewTransformHelper SHARED_FLOW = new ViewTransformHelper(8);
-    public static final Set SENTENCE_END_CHARS = SetsKt.setOf(new Character[]{'.', '!', '?', '\n'});
+    public static final VolumeHelper SHARED_FLOW = new VolumeHelper();
+    public static final Set sentenceEnds = SetsKt.setOf(new Character[]{'.', '!', '?', '\n'});
     public static boolean initialized;
     public final CoroutineContextLike host;
     public final SpeechSession recorder;
-    public final Clock standardRecorder;
+    public final StandardRecorder standardRecorder;
     public WeakReference hostRef;
-    public final ComponentHolder channel;
-    public final CoroutineHost workflowState;
-    public final CoroutineHost localeState;
+    public final Channel channel;
+    public final StateFlow workflowState;
+    public final StateFlow localeState;
 
     /**
      * Every collector below is tied to lifecycleOwner: errors are shown only while RESUMED, and
      * permission results are handled only while at least STARTED.
      */
-    public RecWorkflowController(EditorFragment host, androidx.lifecycle.z_2 lifecycleOwner, SpeechSession contRec,
-                                 Clock stdRec) {
-        KotlinChecks.checkNotNullParameter(host, "host");
-        KotlinChecks.checkNotNullParameter(contRec, "contRec");
-        KotlinChecks.checkNotNullParameter(stdRec, "stdRec");
+    public RecWorkflowController(EditorFragment host, Lifecycle lifecycleOwner, SpeechSession contRec,
+                                 StandardRecorder stdRec) {
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(contRec, "contRec");
+        Intrinsics.checkNotNullParameter(stdRec, "stdRec");
         this.host = host;
         this.recorder = contRec;
         this.standardRecorder = stdRec;
-        androidx.lifecycle.r scope = androidx.lifecycle.W_2.g(lifecycleOwner);
-        this.channel = com.google.android.gms.internal.play_billing.C_2.d(0, 31, false);
-        TransformedFlow workflowFlow = FlowOps.transform(new DelegatingFlowWrapper((CoroutineHost) contRec.flow, 20),
-                                        new PipelineSuspendLambda(this, null, 4));
-        StartPolicy startPolicy = StartPolicies.DEFAULT;
-        this.workflowState = FlowOps.share(workflowFlow, scope, startPolicy, null);
+        androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycleOwner);
+        this.channel = RecFlows.eventQueue();
+        // The session's status: null while idle.
+        Flow workflowFlow = RecFlows.statuses(contRec.getFlow());
+        SharingStarted startPolicy = SharingStarted.Companion.getEagerly();
+        this.workflowState = FlowKt.stateIn(workflowFlow, scope, startPolicy, null);
 
-        DelegatingMutableState localeFlow = ((AudioSessionState) host.getModel()).locale;
-        DelegatingMutableState localesFlow = ((AudioSessionState) host.getModel()).locales;
-        DelegatingMutableState filterFlow = ((AudioSessionState) host.getModel()).filterEnabled;
-        // Arity 4 means locale, locales, filterEnabled and then the continuation. The flow array
+        Flow localeFlow = ((AudioSessionState) host.getAudioState()).language;
+        Flow localesFlow = ((AudioSessionState) host.getAudioState()).locales;
+        Flow filterFlow = ((AudioSessionState) host.getAudioState()).filterEnabled;
+        // Arity 4 means locale, locales, filterEnabled and then the continuation. The flows
         // below must keep that same order.
         LocaleListFilter filter = new LocaleListFilter(4, null);
-        FlowCollector combined = new FlowCollectorWrapper(
-                new FlowCollector[]{localeFlow, localesFlow, filterFlow}, 9, filter
+        Flow combined = FlowKt.combine(
+                localeFlow, localesFlow, filterFlow, filter
         );
-        this.localeState = FlowOps.share(combined, scope, startPolicy, null);
-        ((SharedFlow) stdRec.state).setValue(AppUtils.requireNotNullValue(host).findByTag(
+        this.localeState = FlowKt.stateIn(combined, scope, startPolicy, null);
+        stdRec.state.setValue(AppUtils.getFragmentManager(host).findFragmentByTag(
                 "tech.dravalia.common.rec.RecUiHelper.recWorkflow"
         ) != null);
-        ResultKt.collectAtState((ComponentHolder) contRec.eventFlow, lifecycleOwner,
-                androidx.lifecycle.p_2.RESUMED, new ShowErrorSnackbarJob(host, null));
-        CoroutineLauncher.launch(scope, null, null,
-                                   new CollectWhenStartedJob(lifecycleOwner, host, this, null), 3);
+        RecFlows.collectAtState(contRec.getEventFlow(), lifecycleOwner,
+                Lifecycle.State.RESUMED, new ShowErrorSnackbarJob(host));
+        RecFlows.launch(scope,
+                                   new CollectWhenStartedJob(lifecycleOwner, host, this));
         // applyRecMode case 1 tags its request bundle with the same key that
         // RecordAudioPermissionCheck checks on the result.
-        Channel permissionResults = (Channel) host.getPermissionRequester().results;
-        androidx.lifecycle.p_2 startedState = androidx.lifecycle.p_2.STARTED;
-        androidx.lifecycle.r startedScope = androidx.lifecycle.W_2.g(lifecycleOwner);
+        Flow permissionResults = host.getPermissionRequester().getResults();
+        Lifecycle.State startedState = Lifecycle.State.STARTED;
+        androidx.lifecycle.LifecycleCoroutineScope startedScope = LifecycleKt.getCoroutineScope(lifecycleOwner);
         LifecycleFlowCollector collector =
-                new LifecycleFlowCollector(permissionResults, lifecycleOwner, startedState, null, this);
-        CoroutineLauncher.launch(startedScope, null, null, collector, 3);
-        ObserveStateJob stateJob = new ObserveStateJob(null, this);
-        ResultKt.collectIn((ComponentHolder) contRec.stateFlow, lifecycleOwner, stateJob);
+                new LifecycleFlowCollector(permissionResults, lifecycleOwner, startedState, this);
+        RecFlows.launch(startedScope, collector);
+        ResultSuspend stateJob = new ResultSuspend(null, this);
+        RecFlows.collectIn(contRec.getStateFlow(), lifecycleOwner, stateJob);
 
-        final EventFlow lifecycleEvents = ResultKt.lifecycleEvents(lifecycleOwner);
+        final Flow lifecycleEvents = RecFlows.lifecycleEvents(lifecycleOwner);
         DelegatingFlowWrapper eventWrapper = new DelegatingFlowWrapper(lifecycleEvents, 19);
-        ObserveEventJob eventJob = new ObserveEventJob(null, this);
-        FlowOps.launch(new OnEachFlow(eventWrapper, eventJob, 2), scope);
+        ConfigChangeSuspend eventJob = new ConfigChangeSuspend(null, this);
+        FlowKt.launchIn(FlowKt.onEach(eventWrapper, eventJob), scope);
     }
 
     /**
@@ -135,13 +124,13 @@ public final class RecWorkflowController implements Workflow {
      * an event already sent.
      */
     public final void postPromptEvent(String word, RecMode recMode) {
-        SessionModel model = ((EditorFragment) host).getModel();
+        CoroutineScopeLike model = host.getAudioState();
         AudioSessionState session = (AudioSessionState) model;
-        PromptEvent event = new PromptEvent(word, (Locale) session.locale.state.getValue(),
-                (Boolean) session.promptFlag.state.getValue(), (Boolean) session.promptExtraFlag.state.getValue(),
+        PromptEvent event = new PromptEvent(word, (Locale) session.language.getValue(),
+                (Boolean) session.promptFlag.getValue(), (Boolean) session.promptExtraFlag.getValue(),
                 recMode
         );
-        com.google.android.gms.internal.play_billing.C_2.l(channel, event);
+        EventQueueKt.post(channel, event);
     }
 
     /**
@@ -149,26 +138,26 @@ public final class RecWorkflowController implements Workflow {
      * than 0 and 1 do nothing.
      */
     public final void applyRecMode(RecMode recMode) {
-        KotlinChecks.checkNotNullParameter(recMode, "recMode");
+        Intrinsics.checkNotNullParameter(recMode, "recMode");
         int ordinal = recMode.ordinal();
         CoroutineContextLike host = this.host;
         switch (ordinal) {
             case 0:
                 // Showing is skipped once state is saved, since fragment transactions after that
                 // point fail. The recorder flag is set only when the fragment was actually shown.
-                if (!AppUtils.requireNotNullValue(host).isStateSaved() && ViewCompat.showFragment(host,
+                if (!AppUtils.getFragmentManager(host).isStateSaved() && RecFlows.showFragment(host,
                                                              new PromptFragment(),
                                                              "tech.dravalia.common.rec.RecUiHelper.recWorkflow",
                                                              false
                                                      )) {
-                    ((SharedFlow) standardRecorder.state).setValue(Boolean.TRUE);
+                    standardRecorder.state.setValue(Boolean.TRUE);
                 }
                 break;
             case 1:
                 PermissionRequester requester = ((EditorFragment) host).getPermissionRequester();
                 requester.request(
-                        (Collection) ListHelpers.listOf("android.permission.RECORD_AUDIO"),
-                        BundleHelpers.bundleOf(new Pair("tech.dravalia.common.rec.RecUiHelper", Boolean.TRUE))
+                        (Collection) CollectionsKt.listOf("android.permission.RECORD_AUDIO"),
+                        BundleKt.bundleOf(new Pair("tech.dravalia.common.rec.RecUiHelper", Boolean.TRUE))
                 );
                 break;
         }
@@ -178,25 +167,23 @@ public final class RecWorkflowController implements Workflow {
      * Does nothing while the prompt is showing or a workflow value is already present.
      */
     public final void maybeStartRecording(boolean chooseMode) {
-        if (!((Boolean) ((SharedFlow) standardRecorder.state).getValue()).booleanValue()) {
-            if (workflowState.current.getValue() == null) {
+        if (!((Boolean) standardRecorder.state.getValue()).booleanValue()) {
+            if (workflowState.getValue() == null) {
                 CoroutineContextLike host = this.host;
                 // An explicit request to choose, or the ask-every-time setting, opens the mode
                 // dialog. Otherwise the stored mode is applied directly.
                 if (chooseMode) {
-                    ViewCompat.showDialog(host, new SelectRecModeDialog(),
-                                                        true, 4
+                    RecFlows.showDialog(host, new SelectRecModeDialog()
                     );
                     return;
                 }
                 EditorFragment editor = (EditorFragment) host;
-                if (((Boolean) ((AudioSessionState) editor.getModel()).askRecMode.state.getValue()).booleanValue()) {
-                    ViewCompat.showDialog(host, new SelectRecModeDialog(),
-                                                        true, 4
+                if (((Boolean) ((AudioSessionState) editor.getAudioState()).askRecMode.getValue()).booleanValue()) {
+                    RecFlows.showDialog(host, new SelectRecModeDialog()
                     );
                     return;
                 }
-                applyRecMode((RecMode) ((AudioSessionState) editor.getModel()).recMode.state.getValue());
+                applyRecMode((RecMode) ((AudioSessionState) editor.getAudioState()).recMode.getValue());
             }
         }
     }

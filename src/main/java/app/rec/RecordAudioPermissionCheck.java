@@ -5,27 +5,25 @@ import android.util.TypedValue;
 
 import java.util.Map;
 
-import J3.KotlinUnit;
+import kotlin.Unit;
 
-import J3.Pair;
+import kotlin.Pair;
 
-import P3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import W3.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import X2.ResultKt;
+import kotlin.ResultKt;
 
-import X3.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import L4.AppUtils;
+import adloader.StartRequested;
 
-import R4.CheckState;
+import kotlin.coroutines.Continuation;
 
-import N3.Continuation;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import l4.Channel;
-
-public final class RecordAudioPermissionCheck extends SuspendLambda implements BinaryFunction {
+public final class RecordAudioPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final RecWorkflowController owner;
 
@@ -38,14 +36,14 @@ public final class RecordAudioPermissionCheck extends SuspendLambda implements B
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance that carries its own argument. Only Unit is returned,
         // whatever the body produces.
-        RecordAudioPermissionCheck check = (RecordAudioPermissionCheck) create((Continuation) obj2, obj);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        RecordAudioPermissionCheck check = (RecordAudioPermissionCheck) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         check.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RecordAudioPermissionCheck check = new RecordAudioPermissionCheck(continuation, owner);
         check.value = obj;
         return check;
@@ -55,16 +53,15 @@ public final class RecordAudioPermissionCheck extends SuspendLambda implements B
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) value;
-        Map map = (Map) pair.first;
-        Bundle bundle = (Bundle) pair.second;
+        Map map = (Map) pair.getFirst();
+        Bundle bundle = (Bundle) pair.getSecond();
         // Acts only on results of a request whose bundle carries the marker key set to true, and
         // only when record-audio was granted. A null bundle, a missing key or a denial does
         // nothing.
         if (bundle != null && bundle.getBoolean("tech.dravalia.common.rec.RecUiHelper")
-                && KotlinChecks.areEqual(map.get("android.permission.RECORD_AUDIO"), Boolean.TRUE)) {
-            ((Channel) owner.recorder.channel).send(CheckState.INSTANCE);
-            TypedValue typedValue = AppUtils.sTypedValue;
+                && Intrinsics.areEqual(map.get("android.permission.RECORD_AUDIO"), Boolean.TRUE)) {
+            ((MutableSharedFlow) owner.recorder.getChannel()).tryEmit(StartRequested.INSTANCE);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

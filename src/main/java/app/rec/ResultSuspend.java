@@ -1,40 +1,39 @@
 package app.rec;
 
-import adloader.SpeechResult;
-import app.view.ViewTransformHelper;
+import adloader.Transcript;
+import kotlin.coroutines.Continuation;
 
-public final class ResultSuspend extends P3.j_2 implements W3.o_2 {
+public final class ResultSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final RecWorkflowController owner;
 
-    public ResultSuspend(N3.d_2 continuation, RecWorkflowController recWorkflowController) {
+    public ResultSuspend(Continuation continuation, RecWorkflowController recWorkflowController) {
         super(2, continuation);
         this.owner = recWorkflowController;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // A fresh instance carries the emitted value in result. q runs straight away and the call
         // returns Unit.
-        ResultSuspend resultSuspend = (ResultSuspend) m((N3.d_2) obj2, obj);
-        J3.u_2 unit = J3.u_2.a;
-        resultSuspend.q(unit);
+        ResultSuspend resultSuspend = (ResultSuspend) create(obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        resultSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final N3.d_2 m(N3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ResultSuspend resultSuspend = new ResultSuspend(continuation, this.owner);
         resultSuspend.result = obj;
         return resultSuspend;
     }
 
     @Override
-    public final Object q(Object obj) {
-        X2.b_2.t0(obj);
-        ViewTransformHelper transformHelper = RecWorkflowController.transformHelper;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // Posts only the one alternative picked by p0, always with the Continuous mode.
-        this.owner.postPromptEvent((String) K3.j_2.p0(((SpeechResult) this.result).alternatives), RecMode.Continuous);
-        return J3.u_2.a;
+        this.owner.postPromptEvent((String) kotlin.collections.CollectionsKt.first(((Transcript) this.result).getItems()), RecMode.Continuous);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import ru.dravalia.writebyvoice.R
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import widget.ModeSelectorView
@@ -52,5 +53,5 @@ class SelectRecModeDialog : DialogFragment() {
  * A parent fragment takes precedence over the activity; if the chosen one is not a Host, the cast
  * throws.
  */
-val host: CoroutineScopeLike get() = ((parentFragment ?: activity) as Host).recognizerHost
+val host: CoroutineScopeLike get() = ((parentFragment ?: activity) as ViewHost).audioState
 }

@@ -1,11 +1,10 @@
 package app.rec
 
-import app.ui.SnackbarHelper
 import kotlinx.coroutines.delay
 
-class ShowErrorSnackbarJob(private val host: RecHost) {
-    suspend operator fun invoke(errorStage: RecErrorStage) {
-        val snackbarHelper: SnackbarHelper = host.requireMainActivity().appComponent.snackbarHelper()
+class ShowErrorSnackbarJob(private val host: RecHost) : suspend (RecErrorStage) -> Unit {
+    override suspend operator fun invoke(errorStage: RecErrorStage) {
+        val snackbarHelper = RecSnackbars(host.requireComponentActivity())
         val showErrors = host.recSettings.showErrors.state.value
         val activity = host.requireComponentActivity()
         // Some error kinds are only reported while showing errors is turned on
