@@ -34,13 +34,13 @@ class AdLoadResult(val exception: AdLoadException?) {
 }
 
 /** Where the session is: listening, hearing speech (with the partial text so far), or stopping. */
-sealed interface SpeechStatus
+sealed interface SpeechStatus : RecStatus
 
 object Listening : SpeechStatus
 
-data class Partial(val text: String) : SpeechStatus
+data class Partial(override val text: String) : SpeechStatus, RecStatusText
 
-data class Stopping(val restart: Boolean) : SpeechStatus
+data class Stopping(val restart: Boolean) : SpeechStatus, RecStatusIdle
 
 /** The session's state: what it has put out since the last start, and its status (null: idle). */
 data class SpeechState(val outputs: List<SpeechOutput> = emptyList(), val status: SpeechStatus? = null)

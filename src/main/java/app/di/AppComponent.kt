@@ -8,6 +8,7 @@ import app.data.docs.PremiumHelper
 import app.data.docs.SettingsProvider
 import app.events.NavigationHost
 import app.host.AppHost
+import app.rec.AudioSessionState
 import app.rate.RateHelper
 import app.session.SessionState
 import consent.ConsentManager
@@ -43,6 +44,14 @@ interface AppComponent {
 
     /** The premium limit check, under the editor model's name. */
     val componentHolder: PremiumHelper
+
+    /**
+     * The recognition settings (language, mode, dictionary ...), one for the whole app: the
+     * editor's speech sessions and the dictionary screen read the same one. Null where there is
+     * none (an activity's own component).
+     */
+    val audioSessionState: AudioSessionState?
+        get() = null
 
     /*
      * The members below belong to one activity (its billing, consent, rate and ads objects are

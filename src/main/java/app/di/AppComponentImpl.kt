@@ -10,6 +10,7 @@ import app.data.docs.PremiumHelper
 import app.data.docs.SettingsProvider
 import app.data.docs.SettingsStore
 import app.events.NavigationHost
+import app.rec.AudioSessionState
 import kotlinx.coroutines.CoroutineScope
 import speech.TtsViewModel
 
@@ -38,6 +39,9 @@ class AppComponentImpl(val application: Application) : AppComponent {
         get() = processLifecycle.coroutineScope
 
     override val tts: TtsViewModel by lazy { TtsViewModel(application, processLifecycle) }
+
+    /** The recognition settings, on the same default preferences. */
+    override val audioSessionState: AudioSessionState by lazy { AudioSessionState(application, preferences) }
 
     override val syncRepository: SettingsProvider by lazy {
         SettingsStore(scope, application, preferences, dataRepository)

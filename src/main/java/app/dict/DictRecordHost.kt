@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.data.docs.PreferenceState
+import app.di.AppComponent
 import app.rec.AudioSessionState
 import app.rec.DictRecord
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -28,10 +29,8 @@ import ru.dravalia.writebyvoice.R
  * are the JSON list of AudioSessionState.dictRecordsPref; the list follows every change of it.
  */
 class DictRecordHost : Fragment() {
-    private val recState by lazy {
-        val app = requireContext().applicationContext
-        AudioSessionState(app, app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE))
-    }
+    /** The app's recognition settings (AppComponent.audioSessionState). */
+    private val recState: AudioSessionState by lazy { AppComponent.get(requireContext()).audioSessionState!! }
 
     private val controller by lazy { DictController(recState) }
 

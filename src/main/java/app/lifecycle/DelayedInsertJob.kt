@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import app.rec.RecWorkflowController
+import app.rec.pendingResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first

@@ -31,7 +31,13 @@ import app.data.docs.SettingsProvider;
 import app.data.docs.SettingsStore;
 import app.data.docs.PreferenceState;
 import app.host.HostState;
+import app.dialogs.WorkflowHost;
+import app.perms.PermissionRequester;
 import app.rec.CoroutineContextLike;
+import app.rec.CoroutineScopeLike;
+import app.rec.ExportSink;
+import app.rec.ExportSinkProvider;
+import consent.AdHost;
 import app.rec.RecWorkflowController;
 import app.ui.DebounceWrapper;
 import app.ui.Debouncer;
@@ -57,7 +63,7 @@ import ui.bindings.MainLayoutBinding;
  * Editor screen for one document. It binds the main layout by view ID, then starts collectors tied
  * to the view lifecycle that push view model, recorder, speech and settings state into the views.
  */
-public final class EditorFragment extends Fragment implements CoroutineContextLike, SpeechHostCallbacks {
+public final class EditorFragment extends Fragment implements CoroutineContextLike, SpeechHostCallbacks, ExportSinkProvider, WorkflowHost {
    public static final KProperty[] delegatedProperties;
    public final ArgumentValue docIdDelegate;
    public final Lazy modelLazy;
@@ -146,8 +152,8 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
       this.docIdDelegate.setValue(this, properties[0], (docId));
    }
 
-   /* The host side for the recognition dialogs (editor bindings, menu scope, messages, export
-      sink) waits for their types in app/rec and app/dialogs; kept out of the build until then.
+   /* The recognition dialogs' editor bindings and menu scope wait for their types in app/rec and
+      app/dialogs; kept out of the build until then.
    @Override
    public final ViewHolderBinding getEditorBindings() {
       return this.getModel().delegate.getEditorBindings();
@@ -396,10 +402,9 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
       return this.getModel().getViewModel().state;
    }
 
-   /* (recognition dialogs' host side, see above)
    @Override
    public final CoroutineScopeLike getMessages() {
-      return this.getModel().delegate.getMessages();
+      return this.getModel().getAudioSessionState();
    }
 
    @Override
@@ -407,5 +412,9 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
       // The exporter is the export sink, so both share the one lazily built controller.
       return this.getExporter();
    }
-   */
+
+   /** The activity's permission workflow (its consent.ConsentManager), for the RECORD_AUDIO request. */
+   public final PermissionRequester getPermissionRequester() {
+      return new PermissionRequester(((AdHost) this.requireActivity()).getConsentManager());
+   }
 }

@@ -30,6 +30,7 @@ import speech.TtsViewModel;
 public final class EditorViewModel extends androidx.lifecycle.ViewModel implements androidx.lifecycle.LifecycleEventObserver, androidx.lifecycle.LifecycleOwner, Closeable, AppComponent {
     public final ReaderViewModel state;
     public final SpeechSession repository;
+    public final app.rec.StandardRecorder standardRecorder = new app.rec.StandardRecorder();
     public final LifecycleBridge store = new LifecycleBridge();
     public final SizedCache cache = new SizedCache(20);
     public final AppComponent component;
@@ -37,7 +38,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel implemen
     public EditorViewModel(Application application, long id, androidx.lifecycle.SavedStateHandle handle) {
         // Must run first, because the repository and the state below both use this component.
         this.component = AppComponent.get(application);
-        this.repository = new SpeechSession(androidx.lifecycle.ViewModelKt.getViewModelScope(this), this.component.getScope());
+        this.repository = new SpeechSession(androidx.lifecycle.ViewModelKt.getViewModelScope(this), this.component.getAudioSessionState());
         // The qualified name is null for local and anonymous classes. That case fails here, since
         // it would give no stable key.
         String key = Reflection.getOrCreateKotlinClass(ReaderViewModel.class).getQualifiedName();

@@ -1,23 +1,20 @@
 package app.lifecycle;
 
-import app.flow.CombinedFlow;
-import app.flow.CoroutineRunner;
-import app.flow.FlowStream;
-import app.flow.MutableStateHolder;
-import app.flow.StateView;
-import app.functional.Action0;
-import valnodex.KotlinChecks;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.Lambda;
-import app.recording.ControllerTrigger;
 import app.rec.RecWorkflowController;
-import app.reflect.KProperty;
+import app.rec.WorkflowKt;
+import kotlin.reflect.KProperty;
 import speech.SpeechController;
 
 /**
  * Factory lambda whose index picks what to build; every call makes a new object, with no caching
  * here.
  */
-public final class ReaderFactoryLambda extends Lambda implements Action0 {
+public final class ReaderFactoryLambda extends Lambda implements Function0<Object> {
     public final EditorFragment fragment;
     public final int index;
 
@@ -33,7 +30,7 @@ public final class ReaderFactoryLambda extends Lambda implements Action0 {
         switch (this.index) {
             case 0: {
                 // The view model holder is keyed by the fragment's document id.
-                long docId = editorFragment.getDocId2();
+                long docId = editorFragment.getDocId();
                 return new ViewModelHolder(editorFragment, docId);
             }
             case 1:
@@ -42,31 +39,27 @@ public final class ReaderFactoryLambda extends Lambda implements Action0 {
             case 2:
                 return Integer.valueOf(editorFragment.getResources().getInteger(2131361804));
             case 3: {
-                boolean enabled = RecWorkflowController.enabled;
-                androidx.lifecycle.z_2 lifecycle = editorFragment.lifecycle;
-                KotlinChecks.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
+                androidx.lifecycle.Lifecycle lifecycle = editorFragment.getLifecycle();
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 KProperty[] kPropertyArr = EditorFragment.delegatedProperties;
                 // The controller uses the fragment's lifecycle together with the speech session
-                // and holder from the model state.
-                return new RecWorkflowController(editorFragment, lifecycle, editorFragment.getModel().state.speechSession, editorFragment.getModel().state.holder);
+                // and standard recorder that the view model keeps.
+                return new RecWorkflowController(editorFragment, lifecycle, editorFragment.getModel().getViewModel().repository, editorFragment.getModel().getViewModel().standardRecorder);
             }
             default: {
-                androidx.lifecycle.z_2 lifecycle = editorFragment.lifecycle;
-                KotlinChecks.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
+                androidx.lifecycle.Lifecycle lifecycle = editorFragment.getLifecycle();
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 KProperty[] kPropertyArr2 = EditorFragment.delegatedProperties;
                 // The speech controller reads the paragraph text of the session state through two
                 // ValueProvider layers.
-                StateView paragraphs = editorFragment.getSessionState().paragraphFlow;
+                StateFlow paragraphs = editorFragment.getSessionState().paragraphFlow;
                 ValueProvider provider = new ValueProvider(paragraphs, 25);
                 ValueProvider textProvider = new ValueProvider(provider, 1);
                 RecWorkflowController controller = editorFragment.getExporter();
-                KotlinChecks.checkNotNullParameter(controller, "<this>");
-                MutableStateHolder controllerState = (MutableStateHolder) controller.state.flow;
-                ControllerTrigger trigger = new ControllerTrigger(3, null);
-                StateView progress = controller.progress;
-                // Combines the controller state, its progress and a trigger; distinct drops
+                Intrinsics.checkNotNullParameter(controller, "<this>");
+                // Combines the standard recorder's state and the session's status; distinct drops
                 // repeats, so consecutive equal values are not emitted again.
-                FlowStream flow = CoroutineRunner.distinct(new CombinedFlow(controllerState, progress, trigger));
+                Flow flow = WorkflowKt.isRecActive(controller);
                 return new SpeechController(editorFragment, lifecycle, textProvider, flow);
             }
         }

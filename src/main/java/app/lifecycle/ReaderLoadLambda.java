@@ -3,40 +3,40 @@ package app.lifecycle;
 import java.util.Collection;
 import java.util.List;
 
-import app.collections.ListUtils;
-import app.coroutines.Continuation;
-import app.continuation.SuspendLambda;
-import app.flow.MutableStateHolder;
-import app.functional.BinaryFunction;
-import app.kotlin.KotlinUnit;
-import app.reflect.KProperty;
-import app.result.ResultKt;
-import app.text.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import speech.TtsViewModel;
-import app.tts.Utterance;
+import speech.SpeakRequest;
 
 /**
  * Stops current speech and queues the current paragraph to be read aloud.
  */
-public final class ReaderLoadLambda extends SuspendLambda implements BinaryFunction {
+public final class ReaderLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorFragment fragment;
 
     public ReaderLoadLambda(EditorFragment editorFragment, Continuation continuation) {
-        this.fragment = editorFragment;
         super(2, continuation);
+        this.fragment = editorFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        KotlinUnit unit = (KotlinUnit) obj;
-        ReaderLoadLambda lambda = (ReaderLoadLambda) create((Continuation) obj2, unit);
-        KotlinUnit result = KotlinUnit.INSTANCE;
+        Unit unit = (Unit) obj;
+        ReaderLoadLambda lambda = (ReaderLoadLambda) create(unit, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         lambda.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The incoming Unit is ignored, so no value is kept.
         return new ReaderLoadLambda(this.fragment, continuation);
     }
@@ -48,7 +48,7 @@ public final class ReaderLoadLambda extends SuspendLambda implements BinaryFunct
         KProperty[] kPropertyArr = EditorFragment.delegatedProperties;
         ReaderViewModel viewModel = editorFragment.getSessionState();
         TtsViewModel tts = viewModel.ttsHelper;
-        SnapshotValue value = (SnapshotValue) viewModel.paragraphFlow.state.getValue();
+        InputInfo value = (InputInfo) viewModel.paragraphFlow.getValue();
         String str;
         if (value != null) {
             str = value.text;
@@ -62,18 +62,18 @@ public final class ReaderLoadLambda extends SuspendLambda implements BinaryFunct
         tts.getClass();
         // Stops before queueing, so blank text only stops playback.
         tts.stop();
-        if (!StringUtils.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             // Appends one utterance under the queue lock; the compare-and-set retries if the list
             // changed in between.
-            synchronized (tts.queue) {
-                MutableStateHolder queue = tts.queue;
+            synchronized (tts.speakRequests) {
+                MutableStateFlow queue = tts.speakRequests;
                 Object current;
-                while (!queue.compareAndSet(current = queue.getValue(), ListUtils.plus((Collection) (List) current, new Utterance(str, true)))) {
+                while (!queue.compareAndSet(current = queue.getValue(), CollectionsKt.plus((Collection) (List) current, new SpeakRequest(str, true)))) {
                 }
             }
             // Signals after the lock is released, so listeners see the new queue.
-            tts.signal.notifyChange();
+            tts.requestSignal.release();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

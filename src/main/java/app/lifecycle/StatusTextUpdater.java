@@ -5,7 +5,7 @@ import android.widget.TextView;
 import adloader.RecStatus;
 import adloader.RecStatusIdle;
 import adloader.RecStatusText;
-import app.results.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,21 +16,21 @@ import ui.bindings.MainLayoutBinding;
 /**
  * Applies each recording status to the record button and status text. It never suspends.
  */
-public final class StatusTextUpdater extends SuspendLambda implements Function2 {
+public final class StatusTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RecStatus it = (RecStatus) this.state;
         MainLayoutBinding binding = (MainLayoutBinding) this.holder.binding;
         // Disabled only while idle. A null status leaves it enabled.
-        binding.recButton.setEnabled(!(it instanceof RecStatusIdle));
+        binding.fab.setEnabled(!(it instanceof RecStatusIdle));
         // Idle counts as active too; only null is inactive.
         boolean active = it != null;
-        binding.recButton.setActivated(active);
-        TextView composeRecStatus = binding.status;
+        binding.fab.setActivated(active);
+        TextView composeRecStatus = binding.statusText;
         Intrinsics.checkNotNullExpressionValue(composeRecStatus, "composeRecStatus");
         boolean isText = it instanceof RecStatusText;
         // 8 is View.GONE and 0 is View.VISIBLE, so the text is shown only for RecStatusText.
@@ -38,7 +38,7 @@ public final class StatusTextUpdater extends SuspendLambda implements Function2 
         String text = null;
         RecStatusText recStatusText = isText ? (RecStatusText) it : null;
         if (recStatusText != null) {
-            String statusText = recStatusText.text;
+            String statusText = recStatusText.getText();
             if (statusText != null) {
                 // Empty text shows "..." so the visible label is never blank. Null text clears the
                 // label.

@@ -27,7 +27,11 @@ class PromptEvent(
 ) : RecResult(word, locale, promptFlag, promptExtraFlag)
 
 /**
- * The language bar's choice: the current [locale], the favourites to switch to on a tap ([locales],
- * starting after the current one) and whether the current one is a favourite ([contains]).
+ * The language bar's choice: the current [locale], the favourites to switch to on a tap
+ * ([nextLocales], starting after the current one) and whether the current one is a favourite
+ * ([showPlainName]: its name is shown without the hint that it is not one).
  */
-data class LocaleChoice(val locale: Locale?, val locales: List<Locale?>, val contains: Boolean)
+data class LocaleChoice(val locale: Locale?, val nextLocales: List<Locale?>, val showPlainName: Boolean)
+
+/** The language bar's state as the editor (LanguageBarUpdater) reads it. */
+typealias LanguageInfo = LocaleChoice

@@ -4,5 +4,5 @@ package app.rec;
  * A host that can supply the current SpeechOptions.
  */
 public interface SpeechOptionsHolder extends ViewHost {
-    SpeechOptions getOptions();
+    default SpeechOptions getOptions() { return null; }
 }
