@@ -1,6 +1,8 @@
 package app.adapters
 
+import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDelegate
+import app.data.docs.PreferenceState
 import ru.dravalia.writebyvoice.R
 
 /** The app's theme choices, in the order ThemeSelectDialog lists them (stored by ordinal). */
@@ -11,4 +13,11 @@ enum class ThemeOption(val titleRes: Int, private val nightMode: Int) {
 
     /** Applies the theme to the whole app at once. */
     fun apply() = AppCompatDelegate.setDefaultNightMode(nightMode)
+
+    companion object {
+        /** The theme setting, stored by ordinal under "settings.theme"; a change applies at once. */
+        @JvmStatic
+        fun setting(prefs: SharedPreferences): PreferenceState<ThemeOption> =
+            PreferenceState(prefs, "settings.theme", { System }, { entries[it as Int] }, { it.ordinal }, { it.apply() })
+    }
 }

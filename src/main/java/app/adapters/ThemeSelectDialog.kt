@@ -4,7 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.nav.DialogClickListener2
+import app.theme.ThemeHost
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import ru.dravalia.writebyvoice.R
 
 class ThemeSelectDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -3,34 +3,42 @@ package app.nav
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import app.settings.SettingsFragment
+import app.theme.ThemeHost
 import app.rec.AudioSessionState
+/* Cases 2 to 5 and 7 wait on app.rec's and app.dialogs' dialogs and app.common.rec's options:
 import app.common.rec.CustomRecOption
 import app.common.rec.DefaultRecOption
+*/
 import app.rec.DictRecord
+/*
 import app.rec.NoRecAppDialog
 import app.common.rec.RecOption
 import app.rec.SelectFavRecLangsDialog
 import app.rec.SelectRecLangDialog
 import app.rec.SelectRecOptionDialog
+*/
 import app.adapters.ThemeSelectDialog
 import app.common.util.SettingValue
 import app.dict.DictRecordDialog
 import app.dict.DictRecordHost
+/*
 import app.dialogs.PromptFragment
 import app.dialogs.RecVarItem
 import app.dialogs.SelectRecVarDialog
+*/
 import app.ui.FocusHelper
 import app.compat.CompatHelper
+import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
 import java.util.Locale
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 // One listener class shared by several dialogs; type selects which dialog's action runs.
-class DialogClickListener2(val owner: j0.t_2, val data: Any, val type: Int) :
+class DialogClickListener2(val owner: Fragment, val data: Any, val type: Int) :
     DialogInterface.OnClickListener {
     /**
      * The type value fixes how owner and data are cast, so a mismatched pairing throws
@@ -47,15 +55,16 @@ class DialogClickListener2(val owner: j0.t_2, val data: Any, val type: Int) :
                 val text = input.text.toString()
                 // A new scope is made on each click and is not tied to the dialog, so the work
                 // keeps running after dismissal.
-                CoroutineScope(i4.H_2.b).launch { fetchPage(dialog, text) }
+                CoroutineScope(Dispatchers.IO).launch { fetchPage(dialog, text) }
             }
             1 -> {
                 val dialog = owner as DocTitleDialogFragment
                 val input = data as TextInputEditText
                 FocusHelper.hideKeyboard(dialog)
                 val text = input.text.toString()
-                CoroutineScope(i4.H_2.b).launch { initTitle(dialog, text) }
+                CoroutineScope(Dispatchers.IO).launch { initTitle(dialog, text) }
             }
+            /* Cases 2 to 5 wait on app.rec's NoRecAppDialog, SelectFavRecLangsDialog, SelectRecLangDialog and app.common.rec's RecOption:
             2 -> {
                 val dialog = owner as NoRecAppDialog
                 val intent = data as Intent
@@ -98,15 +107,17 @@ class DialogClickListener2(val owner: j0.t_2, val data: Any, val type: Int) :
                 }
                 dialog.p0(true, false)
             }
+            */
             6 -> {
                 val dialog = owner as DictRecordDialog
                 val rec = data as DictRecord
                 FocusHelper.hideKeyboard(dialog)
                 // With no host the chosen record is dropped without notice.
-                dialog.getHost()?.let { f ->
-                    (f.host as DictRecordHost).dictController().onRecordSelected(rec.id)
+                dialog.parentFragment?.let { f ->
+                    (f as DictRecordHost).dictController().onRecordSelected(rec.id)
                 }
             }
+            /* Case 7 waits on app.dialogs' SelectRecVarDialog, RecVarItem and PromptFragment:
             7 -> {
                 val dialog = owner as SelectRecVarDialog
                 val items = data as StateFlow<*>
@@ -117,11 +128,12 @@ class DialogClickListener2(val owner: j0.t_2, val data: Any, val type: Int) :
                 val text = (items.value as Iterable<RecVarItem>).firstOrNull { it.checked }?.text ?: ""
                 (controller.value as PromptFragment).finishWorkflow(text)
             }
+            */
             else -> {
                 val dialog = owner as ThemeSelectDialog
                 val modes = data as EnumEntries<*>
-                val host = dialog.V ?: dialog.p()
-                ((host as SettingsFragment).themeSetting().state as SettingValue<Any?>).value = modes[which]
+                val host = dialog.parentFragment ?: dialog.activity
+                ((host as ThemeHost).settings.theme.state as SettingValue<Any?>).value = modes[which]
             }
         }
     }

@@ -13,7 +13,6 @@ import app.argsupport.FragmentArgs;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.factory.ArgsInitializer;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 import kotlin.reflect.KProperty;
@@ -43,8 +42,7 @@ public final class DocTitleDialogFragment extends DialogFragment {
     }
 
    public DocTitleDialogFragment() {
-      ArgsInitializer initializer = new ArgsInitializer(3, this);
-      viewModelLazy = LazyKt.lazy(initializer);
+      viewModelLazy = ComponentLazyKt.componentLazy(this);
       ArgumentDelegateProvider docIdProvider = FragmentArgs.argument(this, null, 3);
       KProperty[] props = properties;
       docIdArg = docIdProvider.provideDelegate(this, props[0]);

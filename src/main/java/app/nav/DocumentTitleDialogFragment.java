@@ -14,11 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.dravalia.writebyvoice.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.factory.LazyProvider;
 
 public final class DocumentTitleDialogFragment extends DialogFragment {
 
-    public final Lazy docTitleDelegate = LazyKt.lazy(new LazyProvider(1, this));
+    public final Lazy docTitleDelegate = ComponentLazyKt.componentLazy(this);
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {

@@ -22,4 +22,7 @@ interface DocDao {
 
     /** Deletes the doc (the statement binds only the id); its History rows go by cascade. */
     suspend fun setDocSeenByHuman(id: Long, seen: Boolean)
+
+    /** update Docs set title = ? where id == ? */
+    suspend fun updateTitle(id: Long, title: String)
 }

@@ -7,12 +7,14 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The DocDao queries whose generated code the repo does not hold, in the same shape: the list
- * insert (DocInsertTask), the ordered list of all docs (DocQueryTask type 0) and the delete by id.
+ * insert (DocInsertTask), the ordered list of all docs (DocQueryTask type 0), the delete by id and the title update.
  * DocDao_Impl extends this class with the rest.
  */
 abstract class DocDaoQueries(private val database: RoomDatabase) : DocDao {
 
     private val deleteById = DocAdapter(database, 3)
+
+    private val titleUpdate = DocAdapter(database, 1)
 
     override suspend fun insert(docs: List<DocEntity>) {
         CoroutinesRoom.execute(database, true, DocInsertTask(this as DocDao_Impl, ArrayList(docs), 0))
@@ -32,6 +34,20 @@ abstract class DocDaoQueries(private val database: RoomDatabase) : DocDao {
                 database.runInTransaction { statement.executeUpdateDelete() }
             } finally {
                 deleteById.release(statement)
+            }
+        }
+    }
+
+    /** The title update that UpdateDocTask type 0 runs: title binds parameter 1, the id 2. */
+    override suspend fun updateTitle(id: Long, title: String) {
+        CoroutinesRoom.execute(database, true) {
+            val statement = titleUpdate.acquire()
+            statement.bindString(1, title)
+            statement.bindLong(2, id)
+            try {
+                database.runInTransaction { statement.executeUpdateDelete() }
+            } finally {
+                titleUpdate.release(statement)
             }
         }
     }

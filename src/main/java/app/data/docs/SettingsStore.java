@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import app.adapters.ThemeOption;
 
 /**
  * Each setting is a lazily created state backed by one preference key. Renaming a key string
@@ -15,6 +16,7 @@ public final class SettingsStore implements SettingsProvider {
     public final PreferenceState inputLinesSetting;
     public final PreferenceState savedHistorySizeSetting;
     public final PreferenceState textSizeSetting;
+    public final PreferenceState<ThemeOption> theme;
     public final PreferenceState zoomTextSizeSetting;
 
     public SettingsStore(CoroutineScope scope, Application application, SharedPreferences prefs, DocRepository repo) {
@@ -32,5 +34,6 @@ public final class SettingsStore implements SettingsProvider {
         this.savedHistorySizeSetting = PreferenceState.plain(prefs, "settings.saved_history_size", () -> 10);
         // The default text size is the app's integer resource.
         this.textSizeSetting = PreferenceState.plain(prefs, "settings.text_size", () -> application.getResources().getInteger(2131361802));
+        this.theme = ThemeOption.setting(prefs);
     }
 }
