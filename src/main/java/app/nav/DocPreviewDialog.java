@@ -3,34 +3,33 @@ package app.nav;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import D4.DocPreview;
+import app.data.docs.DocPreview;
 
-public final class DocPreviewDialog extends j0.t_2 {
-    public static final e4.c_2[] PROPERTIES;
+public final class DocPreviewDialog extends androidx.fragment.app.DialogFragment {
+    public static final kotlin.reflect.KProperty[] PROPERTIES;
     /**
      * Bound to PROPERTIES[0]; the static block has run by the time any instance exists.
      */
-    public final a4.a_2 docDelegate = A4.a_2.O(this, null, 3).a(this, DocPreviewDialog.PROPERTIES[0]);
+    public final app.values.ArgumentValue docDelegate = app.argsupport.FragmentArgs.argument(this, null, 3).provideDelegate(this, DocPreviewDialog.PROPERTIES[0]);
 
     static {
-        X3.j_2 j_2Var = new X3.j_2(DocPreviewDialog.class, "doc", "getDoc()Lru/dravalia/writebyvoice/data/DocPreview;");
-        X3.r.a.getClass();
-        PROPERTIES = new e4.c_2[]{j_2Var};
+        kotlin.jvm.internal.PropertyReference1Impl j_2Var = new kotlin.jvm.internal.PropertyReference1Impl(DocPreviewDialog.class, "doc", "getDoc()Lru/dravalia/writebyvoice/data/DocPreview;", 0);
+        PROPERTIES = new kotlin.reflect.KProperty[]{j_2Var};
     }
 
     @Override
-    public final Dialog r0(Bundle bundle) {
-        C2.b_2 builder = new C2.b_2(k0());
-        builder.t(2131886376);
-        e4.c_2 property = PROPERTIES[0];
+    public final Dialog onCreateDialog(Bundle bundle) {
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext());
+        builder.setTitle(2131886376);
+        kotlin.reflect.KProperty property = PROPERTIES[0];
         // The document must be stored before the dialog is built, as AddDocCoroutine does.
-        String message = X2.b_2.b0((DocPreview) this.docDelegate.h(this, property));
-        ((h.f_2) builder.C).f = message;
-        builder.o(2131886342, null);
-        builder.s(2131886375, new DocPreviewDialogClick(this, 1));
-        h.i dialog = builder.g();
+        String message = ((DocPreview) this.docDelegate.getValue(this, property)).contentPreview;
+        builder.setMessage(message);
+        builder.setNegativeButton(2131886342, null);
+        builder.setPositiveButton(2131886375, new DocPreviewDialogClick(this, 1));
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         // A variant 0 DialogMessageCoroutine holding this dialog limits its message to 8 lines.
-        X2.b_2.h0(dialog, new DialogMessageCoroutine(dialog, null, 0));
+        DialogJobs.launchWhenShown(dialog, new DialogMessageCoroutine(dialog, null, 0));
         return dialog;
     }
 }
