@@ -72,6 +72,10 @@ class ExportFragment : Fragment() {
         @JvmField
         val PROPERTIES: Array<KProperty<*>> = arrayOf(ExportFragment::fileName, ExportFragment::text, ExportFragment::mimeType)
 
+        /** The same properties under the name Java callers (ExportDocumentCoroutine) read. */
+        @JvmField
+        val `$$delegatedProperties`: Array<KProperty<*>> = PROPERTIES
+
         /** The toast after a successful write (WorkflowCoroutine shows it as 2131886149). */
         private val EXPORT_DONE = R.string.backup_saved
     }

@@ -76,7 +76,7 @@ public final class ExportDocumentCoroutine extends SuspendLambda implements Func
 
         }
         FragmentActivity activity = owner.requireActivity();
-        X2.b_2.h0(activity, new BackupExportTask(activity, text, viewModel, null, 1));
+        new BackupExportTask(activity, text, viewModel).launch();
         return Unit.INSTANCE;
     }
 }

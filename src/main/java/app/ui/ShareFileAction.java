@@ -3,6 +3,8 @@ package app.ui;
 import java.io.OutputStream;
 import java.util.regex.Pattern;
 
+/* The search of a record's literal (any variant but 0) waits on app.di's DispatchLambda and the
+   renamed Kotlin sequence and regex classes:
 import app.dict.ShareMapper;
 import app.dict.ShareRecord;
 import app.di.DispatchLambda;
@@ -13,13 +15,14 @@ import text.RegexMatchTransform;
 import text.RegexMatcher;
 import core.KotlinUnit;
 import valnodex.KotlinChecks;
+*/
 import valnodex.Lambda;
 import valnodex.PatternHolder;
 
 /**
  * Variant 0 writes the text to a stream; any other variant searches the text for a record's literal.
  */
-public final class ShareFileAction extends Lambda implements UnaryFunction {
+public final class ShareFileAction extends Lambda implements app.functional.UnaryFunction {
    public final int variant;
    public final String text;
 
@@ -36,13 +39,14 @@ public final class ShareFileAction extends Lambda implements UnaryFunction {
             case 0:
                {
                   OutputStream stream = (OutputStream) value;
-                  KotlinChecks.checkNotNullParameter(stream, "$this$shareAsFile");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "$this$shareAsFile");
                   // Always written as UTF-8, whatever the platform default charset.
-                  byte[] bytes = this.text.getBytes(Charsets.UTF_8);
-                  KotlinChecks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                  byte[] bytes = this.text.getBytes(kotlin.text.Charsets.UTF_8);
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                   stream.write(bytes);
-                  return KotlinUnit.INSTANCE;
+                  return kotlin.Unit.INSTANCE;
                }
+            /* Waits on app.di's DispatchLambda and the renamed Kotlin sequence and regex classes:
             default:
                {
                   ShareRecord record = (ShareRecord) value;
@@ -73,6 +77,9 @@ public final class ShareFileAction extends Lambda implements UnaryFunction {
                   DispatchLambda dispatch = new DispatchLambda(10, record);
                   return new FlowMapper(1, dispatch, mapped);
                }
+            */
+            default:
+               throw new UnsupportedOperationException("ShareFileAction variant " + this.variant);
          }
       } catch (Throwable thrown) {
          // Rethrows checked exceptions, such as IOException from write, without wrapping or

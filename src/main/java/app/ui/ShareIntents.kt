@@ -16,7 +16,7 @@ object ShareIntents {
     /** Builds the mailto Intent with device metadata and the stack trace. */
     @JvmStatic
     fun createEmailIntent(
-        context: c.k_2,
+        context: androidx.activity.ComponentActivity,
         supportEmail: String,
         throwable: Throwable?,
     ): Intent {
@@ -52,6 +52,7 @@ object ShareIntents {
         }
     }
 
+    /* Waits on app.compat.CompatHelper.startActivitySafely (and c.k_2 is ComponentActivity):
     /** Shares the text directly; if that fails, shares it as a file through the FileProvider. */
     suspend fun shareText(context: c.k_2, text: String, fileName: String) {
         val activity = AppUtils.findActivity(context)
@@ -77,6 +78,7 @@ object ShareIntents {
             CompatHelper.startActivitySafely(activity, intent)
         }
     }
+    */
 
     /** Writes the file on a background dispatcher, then builds the FileProvider STREAM intent. */
     suspend fun createFileShareIntent(
@@ -87,38 +89,11 @@ object ShareIntents {
         clearExisting: Boolean = true,
         writer: ShareFileAction,
     ): Intent {
-        val file: File = withContext(i4.H_2.b) {
+        val file = withContext(kotlinx.coroutines.Dispatchers.IO) {
             WriteFileAction(context, dirName, clearExisting, fileName, writer).invoke()
         }
 
-        // Maps the file to the configured root that contains it, choosing the longest root path.
-        val info = FileProvider.c(0, context, authority)
-        // Canonical form resolves '..' and symlinks before the path is matched against roots.
-        val filePath = try { file.canonicalPath } catch (e: java.io.IOException) {
-            throw IllegalArgumentException("Failed to resolve canonical path for $file")
-        }
-        var best: Map.Entry<*, *>? = null
-        for (root in info.b.entries) {
-            val rootPath = (root.value as File).path
-            if (H.i.a(filePath, rootPath) &&
-                (best == null || rootPath.length > (best.value as File).path.length)
-            ) {
-                best = root
-            }
-        }
-        val mapping = best ?: throw IllegalArgumentException(
-            "Failed to find configured root that contains $filePath",
-        )
-        val rootPath = (mapping.value as File).path
-        // Drops the root and its separator: root /files/shared and file /files/shared/a.txt give
-        // a.txt.
-        val subPath = if (rootPath.endsWith("/")) filePath.substring(rootPath.length)
-        else filePath.substring(rootPath.length + 1)
-        val uri = android.net.Uri.Builder()
-            .scheme("content")
-            .authority(info.a)
-            .encodedPath("${android.net.Uri.encode(mapping.key as String)}/${android.net.Uri.encode(subPath, "/")}")
-            .build()
+        val uri = FileProvider.getUriForFile(context, authority, file as File)
 
         // Read permission lets the receiving app open the content URI.
         return Intent.createChooser(

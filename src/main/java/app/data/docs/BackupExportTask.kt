@@ -3,14 +3,16 @@ package app.data.docs
 import app.billing.StepFailed
 import app.billing.StepProceed
 import app.billing.StepResult
+/* exportItems (the undo of a delete) waits on a History DAO in Db and the transaction helper:
 import app.compat.PermsAction
-import app.intents.IntentLauncher
+*/
 import app.ui.ShareFileAction
 import app.ui.ShareIntents
 import app.ui.AppUtils
-import app.media.PlaybackSettings
-import app.ui.ActionKey
+import app.files.FileNaming
+import app.media.ExportViewModel
 
+/*
 /**
  * Saves the items in one transaction when the check on the current document count lets it through.
  */
@@ -34,21 +36,19 @@ internal suspend fun DocRepository.exportItems(
         is StepFailed -> res
     }
 }
+*/
 
 /**
  * Builds the share intent for the backup text file and starts it.
  */
-internal suspend fun DocRepository.exportBackup(label: ActionKey, property: String, snapshot: PlaybackSettings) {
+internal suspend fun DocRepository.exportBackup(label: androidx.activity.ComponentActivity, property: String, snapshot: ExportViewModel) {
     // The file name comes from the owner's context, while the share intent uses the context of
     // label.
-    val fileName = AppUtils.getContext(snapshot.owner)
-        .getConfigValue(".backup") + ".txt"
-    IntentLauncher.start(
-        label,
+    val fileName = FileNaming.buildName(AppUtils.getContext(snapshot.fragment), ".backup") + ".txt"
+    label.startActivity(
         ShareIntents.createFileShareIntent(
-            AppUtils.getContext(label), fileName, snapshot.title, snapshot.subject,
-            ShareFileAction.Backup(property
-            )
+            AppUtils.getContext(label), fileName,
+            writer = ShareFileAction(property, 0)
         )
     )
 }
