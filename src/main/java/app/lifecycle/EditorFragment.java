@@ -63,7 +63,7 @@ import ui.bindings.MainLayoutBinding;
  * Editor screen for one document. It binds the main layout by view ID, then starts collectors tied
  * to the view lifecycle that push view model, recorder, speech and settings state into the views.
  */
-public final class EditorFragment extends Fragment implements CoroutineContextLike, SpeechHostCallbacks, ExportSinkProvider, WorkflowHost {
+public final class EditorFragment extends Fragment implements CoroutineContextLike, SpeechHostCallbacks, ExportSinkProvider, WorkflowHost, app.ui.GateHost {
    public static final KProperty[] delegatedProperties;
    public final ArgumentValue docIdDelegate;
    public final Lazy modelLazy;
@@ -143,6 +143,12 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
 
       // Assigned last; the debouncer above already holds this same tracker.
       this.stateTracker = trackerImpl;
+   }
+
+   /** The gate a postponed enter transition waits on: the tracker the debouncer releases. */
+   @Override
+   public final StateTracker getGate() {
+      return this.stateTracker;
    }
 
    public EditorFragment(long docId) {

@@ -124,13 +124,13 @@ public final class TabsUpdateCoroutine extends SuspendLambda implements Function
                 for (int index = 0; index < 1; index++) {
                     Fragment candidate = fragments[index];
                     if (candidate != null) {
-                        L4.T_2 hosted = (L4.T_2) candidate;
+                        app.ui.GateOwner hosted = (app.ui.GateOwner) candidate;
                         candidate.postponeEnterTransition();
                         ((EditorFragment) hosted).stateTracker.postponed = true;
                         if (candidate.isAdded()) {
-                            a.a_2.w(candidate);
+                            new app.ui.AttachedAction(candidate).invoke();
                         } else {
-                            E0.h_2 onAttached = new E0.h_2(7, candidate);
+                            app.ui.AttachedAction onAttached = new app.ui.AttachedAction(candidate);
                             List attached = childManager.getFragments();
                             Intrinsics.checkNotNullExpressionValue(attached, "getFragments(...)");
                             boolean alreadyAdded = false;
@@ -143,14 +143,14 @@ public final class TabsUpdateCoroutine extends SuspendLambda implements Function
                                 }
                             }
                             if (alreadyAdded) {
-                                onAttached.b();
+                                onAttached.invoke();
                             } else {
                                 // Run once the fragment gets attached to the manager
-                                L4.OpenTitleCoroutineListener listener = new L4.OpenTitleCoroutineListener(candidate, onAttached, childManager);
+                                app.ui.AttachListener listener = new app.ui.AttachListener(candidate, onAttached, childManager);
                                 childManager.addFragmentOnAttachListener(listener);
                             }
                         }
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(candidate), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new L4.ViewInvalidateContinuation(hosted, candidate, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(candidate), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.ui.ViewInvalidateContinuation(hosted, candidate));
                         fragment = candidate;
                     }
                 }

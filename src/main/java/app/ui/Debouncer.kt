@@ -9,8 +9,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * For each new view of a postponed fragment: waits for [block] (the view's first state) for at
- * most [timeoutMillis], lets the views lay out for [settleMillis], then starts the fragment's
- * postponed enter transition.
+ * most [timeoutMillis], lets the views lay out for [settleMillis], then opens the tracker's gate:
+ * whoever postponed the fragment (ViewInvalidateContinuation) starts its enter transition.
  */
 class Debouncer(
     private val tracker: StateTracker,
@@ -23,8 +23,7 @@ class Debouncer(
         owner.lifecycleScope.launch {
             withTimeoutOrNull(timeoutMillis) { block() }
             delay(settleMillis)
-            tracker.postponed = false
-            block.fragment.startPostponedEnterTransition()
+            tracker.release()
         }
     }
 }

@@ -3,8 +3,6 @@ package app.ui
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
-import app.host.GateHost
-import com.google.android.gms.internal.ads.wy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -29,7 +27,7 @@ class ViewInvalidateContinuation(
         if (parent != null) {
             // Registers the pre-draw listener before invalidating, so the forced draw pass
             // triggers it.
-            OneShotPreDrawListener.add(parent, wy(parent, 6, fragment))
+            OneShotPreDrawListener.add(parent) { fragment.startPostponedEnterTransition() }
             parent.invalidate()
         } else {
             // With no parent ViewGroup there is no draw pass to wait for, so the postponed
