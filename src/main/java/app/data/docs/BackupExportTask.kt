@@ -3,32 +3,29 @@ package app.data.docs
 import app.billing.StepFailed
 import app.billing.StepProceed
 import app.billing.StepResult
-/* exportItems (the undo of a delete) waits on a History DAO in Db and the transaction helper:
-import app.compat.PermsAction
-*/
+import app.data.db.runInTransaction
 import app.ui.ShareFileAction
 import app.ui.ShareIntents
 import app.ui.AppUtils
 import app.files.FileNaming
 import app.media.ExportViewModel
 
-/*
 /**
  * Saves the items in one transaction when the check on the current document count lets it through.
  */
 internal suspend fun DocRepository.exportItems(
-    drawerState: SwitchState,
+    drawerState: DocEntity,
     items: List<HistoryEntity>
 ): StepResult {
     // The check is based on the current document count. On StepFailed nothing is written and that
     // result is returned unchanged.
     return when (val res = premiumHelper.buildMessage(
-        database.docDao().countDocs(), 1)
+        getDatabase().docDao().countDocs(), 1)
     ) {
         is StepProceed -> {
             // Both inserts commit or roll back together.
-            PermsAction.withTransaction(
-                database
+            runInTransaction(
+                getDatabase()
             ) { itemsSaveTask(drawerState, items) }
             // A new StepProceed is returned rather than res.
             StepProceed()
@@ -36,7 +33,6 @@ internal suspend fun DocRepository.exportItems(
         is StepFailed -> res
     }
 }
-*/
 
 /**
  * Builds the share intent for the backup text file and starts it.

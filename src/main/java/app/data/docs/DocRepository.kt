@@ -14,7 +14,7 @@ import ru.dravalia.writebyvoice.data.Db
 class DocRepository(
     context: Application,
     pref: SharedPreferences,
-    private val premiumHelper: PremiumHelper,
+    internal val premiumHelper: PremiumHelper,
 ) {
 
     /**

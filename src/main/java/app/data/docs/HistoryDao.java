@@ -1,19 +1,13 @@
 package app.data.docs;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import async.BillingClientHolder;
+import kotlin.Unit;
 
-import core.KotlinUnit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import intrinsics.CoroutineMarker;
-
-import roomdb.BaseDatabase;
-import roomdb.CallableBlock;
-import roomdb.TransactionElement;
-
-import roomutil.RoomDispatchers;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
 
 import ru.dravalia.writebyvoice.data.Db_Impl;
 
@@ -26,8 +20,8 @@ import java.util.concurrent.Callable;
  * Owns the database and its statement adapters; each adapter is built once in the constructor and
  * shared by every task created from this DAO.
  */
-public final class HistoryDao {
-    public final BaseDatabase __db;
+public final class HistoryDao implements ContentDao {
+    public final RoomDatabase __db;
     public final HistoryInsertAdapter __insertionAdapterOfHistoryEntity;
     public final HistoryStatement __sharedStatement;
     public final HistoryStatement __updateAdapterOfHistoryEntity;
@@ -46,9 +40,9 @@ public final class HistoryDao {
     public final Object insertList(List elements, Continuation completion) {
         try {
             Callable callable = new IndexedCallable(this, 3, elements);
-            BaseDatabase database = __db;
+            RoomDatabase database = __db;
             boolean open = database.isOpenInternal();
-            KotlinUnit unit = KotlinUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object result;
             // Already inside a transaction: run directly, otherwise switch to the transaction dispatcher.
             if (open && database.inTransaction()) {
@@ -57,16 +51,11 @@ public final class HistoryDao {
             } else {
                 // A transaction element already bound to the calling coroutine supplies its own
                 // dispatcher; without one, the database's transaction dispatcher is used.
-                TransactionElement element = (TransactionElement) completion.getContext().get(TransactionElement.KEY);
-                CoroutineContext context;
-                if (element == null || (context = element.transactionDispatcher) == null) {
-                    context = RoomDispatchers.getTransactionDispatcher(database);
-                }
-                result = BillingClientHolder.withContext(context, new CallableBlock(callable, null), completion);
+                result = CoroutinesRoom.execute(database, true, callable, completion);
             }
             // The suspension marker must be passed up unchanged so the caller suspends instead of
             // treating it as a result.
-            if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
             return unit;

@@ -1,14 +1,14 @@
 package app.data.docs
 
 internal suspend fun DocRepository.itemsSaveTask(
-    drawerState: SwitchState,
+    drawerState: DocEntity,
     items: List<HistoryEntity>
 ) {
     // The document row is written before its items. exportItems runs both inside one transaction.
-    database.docDao().insert(
+    getDatabase().docDao().insert(
         drawerState
     )
-    database.contentDao().insertList(
+    getDatabase().contentDao().insertList(
         items
     )
 }

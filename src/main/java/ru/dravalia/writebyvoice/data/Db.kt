@@ -1,6 +1,7 @@
 package ru.dravalia.writebyvoice.data
 
 import androidx.room.RoomDatabase
+import app.data.docs.ContentDao
 import app.data.docs.DocDao
 
 /**
@@ -9,4 +10,6 @@ import app.data.docs.DocDao
  */
 abstract class Db : RoomDatabase() {
     abstract fun docDao(): DocDao
+
+    abstract fun contentDao(): ContentDao
 }

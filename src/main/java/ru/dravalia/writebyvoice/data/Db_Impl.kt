@@ -9,6 +9,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.docs.DocDao
 import app.data.docs.DocDao_Impl
+import app.data.docs.ContentDao
+import app.data.docs.HistoryDao
 
 /**
  * Db in the shape Room's compiler gives it (written by hand: the build runs no annotation
@@ -21,6 +23,10 @@ class Db_Impl : Db() {
     private val docDao by lazy { DocDao_Impl(this) }
 
     override fun docDao(): DocDao = docDao
+
+    private val contentDao by lazy { HistoryDao(this) }
+
+    override fun contentDao(): ContentDao = contentDao
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {

@@ -1,0 +1,27 @@
+package tasks
+
+import app.data.docs.HistoryDao
+import app.data.docs.HistoryEntity
+import java.util.concurrent.Callable
+
+/**
+ * Inserts History rows through the DAO's insertion adapter inside one transaction (Room's
+ * generated callable of HistoryDao.insertList). The kind is the merged-class index the DAO
+ * passes (3).
+ */
+class IndexedCallable(
+    private val dao: HistoryDao,
+    private val kind: Int,
+    private val items: List<HistoryEntity>,
+) : Callable<Unit> {
+    override fun call() {
+        val db = dao.__db
+        db.beginTransaction()
+        try {
+            dao.__insertionAdapterOfHistoryEntity.insert(items)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+}
