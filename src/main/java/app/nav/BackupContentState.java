@@ -11,12 +11,12 @@ import java.util.Set;
  * fields.
  */
 public final class BackupContentState implements Parcelable {
-    public static final Parcelable.Creator<BackupContentState> CREATOR = new A1.b_2(10);
+    public static final Parcelable.Creator<BackupContentState> CREATOR = new BackupContentStateCreator();
     public final Set selectedDocIds;
     public final boolean dictSelected;
 
     public BackupContentState(Set set, boolean z) {
-        X3.g_2.e(set, "selectedDocIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "selectedDocIds");
         this.selectedDocIds = set;
         this.dictSelected = z;
     }
@@ -33,7 +33,7 @@ public final class BackupContentState implements Parcelable {
             return false;
         }
         BackupContentState backupContentState = (BackupContentState) obj;
-        if (!X3.g_2.a(this.selectedDocIds, backupContentState.selectedDocIds)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectedDocIds, backupContentState.selectedDocIds)) {
             return false;
         }
         return this.dictSelected == backupContentState.dictSelected;
@@ -49,12 +49,12 @@ public final class BackupContentState implements Parcelable {
         StringBuilder sb = new StringBuilder("BackupContentVmState(selectedDocIds=");
         sb.append(this.selectedDocIds);
         sb.append(", dictSelected=");
-        return com.google.android.gms.internal.measurement.B0_2.n(sb, this.dictSelected, ')');
+        return sb.append(this.dictSelected).append(')').toString();
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        X3.g_2.e(out, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
         Set set = this.selectedDocIds;
         // Layout: count, then each id as a long, then the flag as int 0/1, and the creator must
         // read in this order. Example: ids {4, 9} with the flag set write 2, 4L, 9L, 1.

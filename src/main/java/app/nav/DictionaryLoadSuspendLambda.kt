@@ -3,17 +3,18 @@ package app.nav
 import app.sync.DictSyncCoroutine
 import app.ui.AppUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun loadDictionary(host: PromptHost, records: List<*>, dict: List<*>) {
-    val hostOwner = host.V ?: host.p()
-    val manager = (hostOwner as BackupContentHost).getBackupHolder().manager.current()
-    // With no current manager nothing syncs, but p0 still runs.
+suspend fun loadDictionary(host: BackupContentDialog, records: List<*>, dict: List<*>) {
+    val hostOwner = host.parentFragment ?: host.requireActivity()
+    val manager = (hostOwner as DocumentsFragment).requireViewModel()
+    // With no current manager nothing syncs, but the dialog is still dismissed.
     if (manager != null) {
-        val mode = host.mode
+        val mode = host.mode.getValue(host, BackupContentDialog.properties[2]) as TransferMode
         val task = DictSyncCoroutine(mode, manager, records, dict, null)
-        (manager.scope as CoroutineScope).launch(i4.H_2.b, block = task)
+        (manager.documents.scope as CoroutineScope).launch(Dispatchers.IO, block = task)
         AppUtils.sTypedValue
     }
-    host.p0(true, false)
+    host.dismissAllowingStateLoss()
 }

@@ -8,18 +8,17 @@ import android.util.TypedValue;
 import java.util.ArrayList;
 import java.util.Set;
 
-import collect.SetOps;
-import extras.CreationData;
-import flow.AtomicFlow;
+import kotlin.collections.SetsKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.functional.UnaryFunction;
-import props.PropertyInfo;
-import valnodex.KotlinChecks;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.Lambda;
-import valnodex.ReflectSupport;
-import runtime.KotlinUnit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.lifecycle.StateProvider;
 import app.ui.AppUtils;
-import app.ui.FlowDelegates;
 
 /**
  * Kind 0 toggles the selection of a content row. Every other kind is the initializer that builds
@@ -41,12 +40,12 @@ public final class DocsStateHandler extends Lambda implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 Content content = (Content) p1;
-                KotlinChecks.checkParameter(content, "it");
-                PropertyInfo[] properties = BackupContentDialog.properties;
+                Intrinsics.checkNotNullParameter(content, "it");
+                KProperty[] properties = BackupContentDialog.properties;
                 BackupContentViewModel viewModel = owner.getViewModel();
                 viewModel.getClass();
                 if (content instanceof DocContent) {
-                    AtomicFlow selection;
+                    MutableStateFlow selection;
                     Object previous;
                     Set selected;
                     Long id;
@@ -61,33 +60,33 @@ public final class DocsStateHandler extends Lambda implements UnaryFunction {
                         selected = (Set) value;
                         id = ((DocContent) content).doc.docId;
                         TypedValue typedValue = AppUtils.sTypedValue;
-                        KotlinChecks.checkParameter(selected, "<this>");
-                    } while (!selection.compareAndSet(previous, selected.contains(id) ? SetOps.minus(selected, id) : SetOps.plus(selected, id)));
+                        Intrinsics.checkNotNullParameter(selected, "<this>");
+                    } while (!selection.compareAndSet(previous, selected.contains(id) ? SetsKt.minus(selected, id) : SetsKt.plus(selected, id)));
                 } else if (content instanceof DictContent) {
-                    FlowDelegates.awaitValue(viewModel.dictSelection);
+                    viewModel.toggleDict();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                CreationData extras = (CreationData) p1;
-                KotlinChecks.checkParameter(extras, "$this$initializer");
+                CreationExtras extras = (CreationExtras) p1;
+                Intrinsics.checkNotNullParameter(extras, "$this$initializer");
                 // Fails with IllegalStateException if the extras hold no Application, before
                 // anything else is built.
-                Object applicationValue = extras.get(androidx.lifecycle.W_2.E);
+                Object applicationValue = extras.get(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY);
                 if (applicationValue == null) {
                     String message = "Required value was null.".toString();
                     throw new IllegalStateException(message);
                 }
                 Application application = (Application) applicationValue;
-                androidx.lifecycle.V_2 savedStateHandle = androidx.lifecycle.W_2.a(extras);
+                androidx.lifecycle.SavedStateHandle savedStateHandle = androidx.lifecycle.SavedStateHandleSupport.createSavedStateHandle(extras);
                 // The qualified class name is the saved-state key. A class without one, such as an
                 // anonymous or local class, is rejected.
-                String key = ReflectSupport.kotlinClassOf(BackupContentViewModel.class).qualifiedName();
+                String key = Reflection.getOrCreateKotlinClass(BackupContentViewModel.class).getQualifiedName();
                 if (key == null) {
                     String message = "Required value was null.".toString();
                     throw new IllegalArgumentException(message);
                 }
-                BaseBundle restoredState = (Bundle) savedStateHandle.b(key);
+                BaseBundle restoredState = (Bundle) savedStateHandle.get(key);
                 Object defaultStateValue;
                 if (restoredState != null) {
                     defaultStateValue = restoredState.get("default_state");
@@ -97,15 +96,15 @@ public final class DocsStateHandler extends Lambda implements UnaryFunction {
                 // Restored state is used only if "default_state" holds a BackupContentState. A
                 // missing bundle or any other value gives null.
                 BackupContentState state = (BackupContentState) (defaultStateValue instanceof BackupContentState ? defaultStateValue : null);
-                PropertyInfo[] properties = BackupContentDialog.properties;
+                KProperty[] properties = BackupContentDialog.properties;
                 owner.getClass();
-                PropertyInfo[] ownerProperties = BackupContentDialog.properties;
+                KProperty[] ownerProperties = BackupContentDialog.properties;
                 ArrayList docs = (ArrayList) owner.docs.getValue(owner, ownerProperties[0]);
                 ArrayList dict = (ArrayList) owner.dict.getValue(owner, ownerProperties[1]);
                 BackupContentViewModel viewModel = new BackupContentViewModel(docs, dict, state);
                 StateProvider provider = new StateProvider(1, viewModel);
                 // The provider is registered under the same key that was read above.
-                savedStateHandle.b.put(key, provider);
+                savedStateHandle.setSavedStateProvider(key, provider);
                 return viewModel;
             }
         }

@@ -1,0 +1,72 @@
+package app.nav
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import render.ContentListRenderer
+import kotlin.coroutines.Continuation
+
+/**
+ * BackupContentDialog's rows: [flow] (the view model's contentFlow) is rendered into [renderer]
+ * while [lifecycle] is at least [state] (collectFlow / ItemListCoroutine).
+ */
+class CollectFlowSuspendLambda(
+    val flow: Flow<*>,
+    val lifecycle: Lifecycle,
+    val state: Lifecycle.State,
+    completion: Continuation<Any?>?,
+    val renderer: ContentListRenderer,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectFlow(flow, lifecycle, state, renderer)
+}
+
+/** The OK taps of BackupContentDialog (its view model's events): runs loadDictionary. */
+class DictionaryLoadSuspendLambda(val dialog: BackupContentDialog, completion: Continuation<Any?>?) :
+    suspend (Any?) -> Unit {
+    override suspend fun invoke(event: Any?) {
+        val chosen = event as Pair<*, *>
+        loadDictionary(dialog, chosen.first as List<*>, chosen.second as List<*>)
+    }
+}
+
+/**
+ * Run when BackupContentDialog's [dialog] shows (case 0, the only one): its positive button sends
+ * the checked content (BackupContentViewModel.confirm) without closing the dialog, and is enabled
+ * only while something is checked, while [owner] is started.
+ */
+class SwitchState(
+    val dialog: AlertDialog,
+    val owner: BackupContentDialog,
+    completion: Continuation<Any?>?,
+    val caseIndex: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val viewModel = owner.viewModel
+        val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        button.setOnClickListener { viewModel.confirm() }
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.anySelected.collect { button.isEnabled = it }
+            }
+        }
+    }
+}
+
+/**
+ * BackupContentDialog's view model, made on first use (its viewModel delegate): kept in the
+ * dialog's ViewModelStore, built by DocsStateHandler's initializer from the creation extras.
+ */
+class BackupContentViewModelProducer(val dialog: BackupContentDialog) : () -> BackupContentViewModel {
+    override fun invoke(): BackupContentViewModel = ViewModelProvider(
+        dialog,
+        viewModelFactory { initializer { DocsStateHandler(dialog, 1).invoke(this) as BackupContentViewModel } },
+    )[BackupContentViewModel::class.java]
+}
