@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import app.data.db.runInTransaction
-import app.data.docs.EntriesRefreshTask
+import app.data.docs.entriesRefreshTask
 import app.data.docs.HistoryRecord
 import kotlin.jvm.internal.Ref
 
@@ -21,14 +21,12 @@ class SuggestionRequestJob(
         with(owner.repo) {
             // When neither query nor selection changed, no transaction runs.
             if ((newQuery != null) or (newSelected != null)) {
-                runInTransaction(getDatabase(), EntriesRefreshTask(
-                    this@with,
+                runInTransaction(getDatabase()) { entriesRefreshTask(
                     owner.sessionId,
                     newQuery,
                     null,
                     newSelected,
-                    null,
-                ))
+                ) }
             }
         }
     }

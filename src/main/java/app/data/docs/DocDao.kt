@@ -25,4 +25,7 @@ interface DocDao {
 
     /** update Docs set title = ? where id == ? */
     suspend fun updateTitle(id: Long, title: String)
+
+    /** update Docs set content = ? where id == ? */
+    suspend fun updateContent(id: Long, content: String)
 }

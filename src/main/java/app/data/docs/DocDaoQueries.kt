@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The DocDao queries whose generated code the repo does not hold, in the same shape: the list
- * insert (DocInsertTask), the ordered list of all docs (DocQueryTask type 0), the delete by id and the title update.
+ * insert (DocInsertTask), the ordered list of all docs (DocQueryTask type 0), the delete by id and the title and
+ * content updates.
  * DocDao_Impl extends this class with the rest.
  */
 abstract class DocDaoQueries(private val database: RoomDatabase) : DocDao {
@@ -15,6 +16,8 @@ abstract class DocDaoQueries(private val database: RoomDatabase) : DocDao {
     private val deleteById = DocAdapter(database, 3)
 
     private val titleUpdate = DocAdapter(database, 1)
+
+    private val contentUpdate = DocAdapter(database, 2)
 
     override suspend fun insert(docs: List<DocEntity>) {
         CoroutinesRoom.execute(database, true, DocInsertTask(this as DocDao_Impl, ArrayList(docs), 0))
@@ -48,6 +51,20 @@ abstract class DocDaoQueries(private val database: RoomDatabase) : DocDao {
                 database.runInTransaction { statement.executeUpdateDelete() }
             } finally {
                 titleUpdate.release(statement)
+            }
+        }
+    }
+
+    /** The content update that UpdateDocTask's other type runs: content binds parameter 1, the id 2. */
+    override suspend fun updateContent(id: Long, content: String) {
+        CoroutinesRoom.execute(database, true) {
+            val statement = contentUpdate.acquire()
+            statement.bindString(1, content)
+            statement.bindLong(2, id)
+            try {
+                database.runInTransaction { statement.executeUpdateDelete() }
+            } finally {
+                contentUpdate.release(statement)
             }
         }
     }

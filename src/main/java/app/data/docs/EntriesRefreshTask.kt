@@ -6,21 +6,21 @@ internal suspend fun DocRepository.entriesRefreshTask(
     startTime: Long,
     finalTitle: String?,
     initialTitle: String?,
-    content: List<HistoryListing>?
+    content: List<HistoryRecord>?
 ) {
     // Stop if the document doesn't exist
-    database.docDao().observeDoc(startTime).firstOrNull()
+    getDatabase().docDao().observeDoc(startTime).firstOrNull()
         ?: return
 
-    // Update the document titles if provided
+    // Update the document's content and title if provided
     finalTitle?.let {
-        database.docDao().changeInitial(
-            finalTitle, startTime)
+        getDatabase().docDao().updateContent(
+            startTime, finalTitle)
     }
 
     initialTitle?.let {
-        database.docDao().setFinal(
-            initialTitle, startTime
+        getDatabase().docDao().updateTitle(
+            startTime, initialTitle
         )
     }
 
@@ -28,21 +28,21 @@ internal suspend fun DocRepository.entriesRefreshTask(
     content?.let {
         // Old items are deleted even when content is empty, so an empty list clears the document.
         // A null content leaves its items untouched.
-        database.contentDao().deleteByDoc(startTime)
+        getDatabase().contentDao().deleteByDoc(startTime)
         if (content.isNotEmpty()) {
             // Create doc content entities from history list content
             val entities = content.mapIndexed { index, listing ->
                 HistoryEntity(
                     0L,
                     startTime,
-                    listing.content,
+                    listing.text,
                     listing.startSel,
                     listing.endSel,
                     index
                 )
             }
             // Each entity stores its index in content, so the list order is kept, starting from 0.
-            database.contentDao().insertList(entities)
+            getDatabase().contentDao().insertList(entities)
         }
     }
 }

@@ -20,13 +20,14 @@ import java.util.concurrent.Callable;
  * Owns the database and its statement adapters; each adapter is built once in the constructor and
  * shared by every task created from this DAO.
  */
-public final class HistoryDao implements ContentDao {
+public final class HistoryDao extends ContentDao {
     public final RoomDatabase __db;
     public final HistoryInsertAdapter __insertionAdapterOfHistoryEntity;
     public final HistoryStatement __sharedStatement;
     public final HistoryStatement __updateAdapterOfHistoryEntity;
 
     public HistoryDao(Db_Impl __db) {
+        super(__db);
         this.__db = __db;
         __insertionAdapterOfHistoryEntity = new HistoryInsertAdapter(__db, 1);
         __sharedStatement = new HistoryStatement(__db, 4);
