@@ -21,7 +21,7 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
         val drawer = fragment.binding?.views?.drawerLayout ?: return
         val close = Runnable { drawer.closeDrawer(GravityCompat.START) }
         if (!tab.selected) {
-            fragment.requireViewModel().documents.repository.activeDocFlow.value = tab.doc.docId
+            fragment.requireViewModel().state.repository.activeDocFlow.value = tab.doc.docId
             drawer.postDelayed(close, 300L)
         } else {
             close.run()
@@ -35,7 +35,7 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
      */
     fun onOption(option: MainMenuItem) {
         if (option == MainMenuItem.AddDoc) {
-            val documents = fragment.requireViewModel().documents
+            val documents = fragment.requireViewModel().state
             val tabs = documents.tabs.value ?: return
             if (documents.premiumHelper.buildMessage(tabs.size, 1) is StepProceed) {
                 documents.openAddDocEvents.tryEmit(Unit)

@@ -13,7 +13,7 @@ suspend fun loadDictionary(host: BackupContentDialog, records: List<*>, dict: Li
     if (manager != null) {
         val mode = host.mode.getValue(host, BackupContentDialog.properties[2]) as TransferMode
         val task = DictSyncCoroutine(mode, manager, records, dict, null)
-        (manager.documents.scope as CoroutineScope).launch(Dispatchers.IO, block = task)
+        (manager.state.scope as CoroutineScope).launch(Dispatchers.IO, block = task)
         AppUtils.sTypedValue
     }
     host.dismissAllowingStateLoss()

@@ -14,7 +14,7 @@ class DocPreviewDialogClick(val dialog: DocPreviewDialog, val type: Int) : Dialo
         when (type) {
             1 -> {
                 val doc = dialog.docDelegate.getValue(dialog, DocPreviewDialog.PROPERTIES[0]) as DocPreview
-                val services = (dialog.requireParentFragment() as DocumentsFragment).requireViewModel().documents
+                val services = (dialog.requireParentFragment() as DocumentsFragment).requireViewModel().state
                 services.scope.launch { submit(services, doc.docId) }
             }
         }

@@ -65,7 +65,7 @@ public final class DocumentsFragment extends Fragment implements ComponentCallba
 
             // The editor opens on whatever document id the active-doc flow holds at this moment,
             // not on a later value.
-            EditorFragment editorFragment = new EditorFragment(((Number) ((DocRepository) requireViewModel().documents.repository).activeDocId.getFlow().getValue()).longValue());
+            EditorFragment editorFragment = new EditorFragment(((Number) ((DocRepository) requireViewModel().state.repository).activeDocId.getFlow().getValue()).longValue());
             fragmentTransaction.add(containerInfo.getId(), editorFragment, null);
             fragmentTransaction.commitNow();
         }
@@ -102,7 +102,7 @@ public final class DocumentsFragment extends Fragment implements ComponentCallba
                     Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
                     DocumentsController controller = new DocumentsController(this);
                     binding = new DocumentsBinding(views, viewLifecycle, controller);
-                    StateFlow tabsFlow = (StateFlow) requireViewModel().documents.tabs;
+                    StateFlow tabsFlow = (StateFlow) requireViewModel().state.tabs;
                     Flow tabItems = FlowKt.filterNotNull(tabsFlow);
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     Lifecycle.State minState = Lifecycle.State.STARTED;
@@ -112,12 +112,12 @@ public final class DocumentsFragment extends Fragment implements ComponentCallba
 
                     // These collectors are registered on every call of onViewStateRestored, each with its own
                     // coroutine instance holding this fragment.
-                    FlowsKt.collectIn((Flow) requireViewModel().documents.states, getViewLifecycleOwner(), new StateCollectCoroutine(this, null));
-                    FlowsKt.collectIn((Flow) requireViewModel().documents.addDocEvents, getViewLifecycleOwner(), new AddDocCoroutine(this, null));
-                    FlowsKt.collectIn((Flow) requireViewModel().documents.openAddDocEvents, getViewLifecycleOwner(), new OpenAddDocCoroutine(this, null));
-                    FlowsKt.collectIn((Flow) requireViewModel().documents.openTitleEvents, getViewLifecycleOwner(), new OpenTitleCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) requireViewModel().state.states, getViewLifecycleOwner(), new StateCollectCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) requireViewModel().state.addDocEvents, getViewLifecycleOwner(), new AddDocCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) requireViewModel().state.openAddDocEvents, getViewLifecycleOwner(), new OpenAddDocCoroutine(this, null));
+                    FlowsKt.collectIn((Flow) requireViewModel().state.openTitleEvents, getViewLifecycleOwner(), new OpenTitleCoroutine(this, null));
 
-                    NavigationHost navigationHost = requireViewModel().appGraph.navigationHost();
+                    NavigationHost navigationHost = requireViewModel().delegate.navigationHost();
                     FlowsKt.collectIn((Flow) navigationHost.openSelectionEvents, getViewLifecycleOwner(), new OpenSelectionCoroutine(this, null));
                     FlowsKt.collectIn((Flow) navigationHost.errorEvents, getViewLifecycleOwner(), new ErrorCoroutine(this, null));
                     FlowsKt.collectIn((Flow) navigationHost.exportEvents, getViewLifecycleOwner(), new ExportDocumentCoroutine(this, null));
@@ -131,8 +131,8 @@ public final class DocumentsFragment extends Fragment implements ComponentCallba
         throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
     }
 
-    public final NavViewModelHolder requireViewModel() {
-        return (NavViewModelHolder) viewModelDelegate.getValue();
+    public final PremiumViewModel requireViewModel() {
+        return (PremiumViewModel) viewModelDelegate.getValue();
     }
 
     /**

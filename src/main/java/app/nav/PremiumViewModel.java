@@ -2,106 +2,61 @@ package app.nav;
 
 import android.app.Application;
 
-import app.appset.ComponentHolder;
+import app.data.docs.PremiumHelper;
 import app.billing.BillingSource;
 import app.di.AppComponent;
 import app.data.docs.DocRepository;
 import app.data.docs.SettingsProvider;
-import app.flow.CombinedFlow;
-import app.flow.CoroutineHost;
-import app.flow.CoroutineRunner;
-import app.flow.MappedFlow;
-import app.flow.SharingConfig;
-import app.flow.StartPolicy;
-import app.factory.LazyProvider;
-import app.lifecycle.AdSession;
-import app.lifecycle.DelegatingFlowWrapper;
-import app.menu.SessionState;
-import app.rate.RateHelperSource;
-import app.rec.CoroutineScopeLike;
-import app.scope.ViewModelScope;
-import app.support.ValueHolder;
-import app.sync.AdHelperDelegate;
-import app.time.TimeSpan;
-import app.time.TimeSpanUnit;
-import app.ui.DelegatingMutableState;
-import app.update.UpdateSource;
-import app.match.PurchaseMatcher;
-import valnodex.KotlinChecks;
+import app.events.NavigationHost;
+import consent.ConsentManager;
+import app.session.SessionState;
+import app.rate.RateHelper;
+import kotlinx.coroutines.CoroutineScope;
+import controller.AdsController;
+import app.config.ConfigSource;
 import speech.TtsViewModel;
 
 /**
  * View model for the navigation screen. Every AppComponent getter forwards to a component created
  * from the Application.
  */
-public final class PremiumViewModel extends androidx.lifecycle.a0_2 implements AppComponent {
+public final class PremiumViewModel extends androidx.lifecycle.ViewModel implements AppComponent {
    public final AppComponent delegate;
-   public final PremiumState state;
+   public final DocumentsViewModel state;
 
    public PremiumViewModel(Application app) {
       // The delegate is created first because the repository and the billing holder below come
       // from it.
-      this.delegate = (AppComponent) AppComponent.Companion.factory.create(app);
-      ViewModelScope scope = androidx.lifecycle.W_2.k(this);
+      this.delegate = AppComponent.get(app);
+      CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
       DocRepository repo = this.delegate.getDataRepository();
-      ComponentHolder premiumHelper = this.delegate.getBilling();
-      KotlinChecks.checkNotNullParameter(repo, "repo");
-      KotlinChecks.checkNotNullParameter(premiumHelper, "premiumHelper");
-      // All fields of premiumState are set before any flow is launched. The transforms receive
-      // premiumState, and an eager start may run them at once.
-      PremiumState premiumState = new PremiumState(0);
-      premiumState.scope = scope;
-      premiumState.repo = repo;
-      premiumState.premiumHelper = premiumHelper;
-      // The four states are created with identical arguments.
-      premiumState.stateOne = com.google.android.gms.internal.play_billing.C_2.d(0, 31, false);
-      premiumState.stateTwo = com.google.android.gms.internal.play_billing.C_2.d(0, 31, false);
-      premiumState.stateThree = com.google.android.gms.internal.play_billing.C_2.d(0, 31, false);
-      premiumState.stateFour = com.google.android.gms.internal.play_billing.C_2.d(0, 31, false);
-      DelegatingFlowWrapper docs = repo.observeDocs();
-      DocListTransform docListTransform = new DocListTransform(premiumState, null);
-      // The document list is mapped into tabs and started eagerly, so the mapping runs without
-      // waiting for a subscriber.
-      CoroutineHost tabsHost = CoroutineRunner.launch(new MappedFlow(docs, docListTransform, 2), scope, StartPolicy.eager(), null);
-      premiumState.tabsHost = tabsHost;
-      // tabsHost is wrapped so it can be combined with the active document flow below.
-      DelegatingFlowWrapper tabsFlow = new DelegatingFlowWrapper(tabsHost, 25);
-      TabListCoroutine tabListCoroutine = new TabListCoroutine(premiumState, null);
-      DelegatingMutableState activeDocFlow = repo.activeDocFlow;
-      CombinedFlow combined = new CombinedFlow(tabsFlow, activeDocFlow, tabListCoroutine);
-      int count = TimeSpan.DEFAULT_COUNT;
-      // The stop timeout is built from 5 MINUTES and passed on in milliseconds. Replay expiration
-      // keeps the TimeSpan default.
-      long stopTimeout = PurchaseMatcher.toDelay(5, TimeSpanUnit.MINUTES);
-      long replayExpiration = TimeSpan.DEFAULT_TIMEOUT;
-      long stopTimeoutMillis = TimeSpan.toMillis(stopTimeout);
-      long replayExpirationMillis = TimeSpan.toMillis(replayExpiration);
-      premiumState.recentHost = CoroutineRunner.launch(combined, scope, new SharingConfig(stopTimeoutMillis, replayExpirationMillis), null);
+      PremiumHelper premiumHelper = this.delegate.getPremiumHelper();
+      DocumentsViewModel premiumState = new DocumentsViewModel(scope, repo, premiumHelper);
       this.state = premiumState;
    }
 
    @Override
-   public final AdSession getAdSession() {
+   public final ConsentManager getAdSession() {
       return this.delegate.getAdSession();
    }
 
    @Override
-   public final ComponentHolder getBilling() {
+   public final BillingSource getBilling() {
       return this.delegate.getBilling();
    }
 
    @Override
-   public final ValueHolder getAdDataHolder() {
+   public final Object getAdDataHolder() {
       return this.delegate.getAdDataHolder();
    }
 
    @Override
-   public final LazyProvider getLazyProvider() {
-      return this.delegate.getLazyProvider();
+   public final NavigationHost navigationHost() {
+      return this.delegate.navigationHost();
    }
 
    @Override
-   public final ValueHolder getAdHolder() {
+   public final Object getAdHolder() {
       return this.delegate.getAdHolder();
    }
 
@@ -111,8 +66,8 @@ public final class PremiumViewModel extends androidx.lifecycle.a0_2 implements A
    }
 
    @Override
-   public final ComponentHolder getPremiumHelper() {
-      return this.delegate.getBilling();
+   public final PremiumHelper getComponentHolder() {
+      return this.delegate.getComponentHolder();
    }
 
    @Override
@@ -121,12 +76,12 @@ public final class PremiumViewModel extends androidx.lifecycle.a0_2 implements A
    }
 
    @Override
-   public final TtsViewModel getTtsViewModel() {
-      return this.delegate.getTtsViewModel();
+   public final TtsViewModel getTts() {
+      return this.delegate.getTts();
    }
 
    @Override
-   public final RateHelperSource getRateHelperSource() {
+   public final RateHelper getRateHelperSource() {
       return this.delegate.getRateHelperSource();
    }
 
@@ -136,12 +91,12 @@ public final class PremiumViewModel extends androidx.lifecycle.a0_2 implements A
    }
 
    @Override
-   public final CoroutineScopeLike getCoroutineScope() {
-      return this.delegate.getCoroutineScope();
+   public final CoroutineScope getScope() {
+      return this.delegate.getScope();
    }
 
    @Override
-   public final AdHelperDelegate getSettingsStore() {
+   public final AdsController getSettingsStore() {
       return this.delegate.getSettingsStore();
    }
 
@@ -151,7 +106,7 @@ public final class PremiumViewModel extends androidx.lifecycle.a0_2 implements A
    }
 
    @Override
-   public final UpdateSource getUpdateSource() {
+   public final ConfigSource getUpdateSource() {
       return this.delegate.getUpdateSource();
    }
 }

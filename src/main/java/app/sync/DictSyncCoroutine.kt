@@ -3,7 +3,7 @@ package app.sync
 import app.data.docs.AddDocParams
 import app.data.docs.Doc
 import app.dict.DictController
-import app.nav.NavViewModelHolder
+import app.nav.PremiumViewModel
 import app.nav.TransferMode
 import app.rec.DictRecord
 import kotlinx.coroutines.CoroutineScope
@@ -26,13 +26,13 @@ import kotlin.coroutines.Continuation
  */
 class DictSyncCoroutine(
     val mode: TransferMode,
-    val manager: NavViewModelHolder,
+    val manager: PremiumViewModel,
     val docs: List<*>,
     val dict: List<*>,
     completion: Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val app = manager.appGraph
+        val app = manager.delegate
         val docs = docs.filterIsInstance<Doc>()
         val records = dict.filterIsInstance<DictRecord>()
         when (mode) {
