@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.functional.BinaryFunction;
 import app.functional.UnaryFunction;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.Lambda;
 
 /**
@@ -38,8 +38,8 @@ public final class PrefValueReader extends Lambda implements BinaryFunction {
                 SharedPreferences singlePrefDelegate = (SharedPreferences) obj;
                 // the second argument is only checked for null; the captured key is what gets read
                 String it = (String) obj2;
-                KotlinChecks.checkNotNullParameter(singlePrefDelegate, "$this$singlePrefDelegate");
-                KotlinChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(singlePrefDelegate, "$this$singlePrefDelegate");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // a missing key yields false here, 0 or 0L in the next cases
                 Boolean z = singlePrefDelegate.getBoolean(str, false);
                 return unaryFunction.invoke(z);
@@ -47,24 +47,24 @@ public final class PrefValueReader extends Lambda implements BinaryFunction {
             case 1: {
                 SharedPreferences singlePrefDelegate2 = (SharedPreferences) obj;
                 String it = (String) obj2;
-                KotlinChecks.checkNotNullParameter(singlePrefDelegate2, "$this$singlePrefDelegate");
-                KotlinChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(singlePrefDelegate2, "$this$singlePrefDelegate");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Integer iValueOf = singlePrefDelegate2.getInt(str, 0);
                 return unaryFunction.invoke(iValueOf);
             }
             case 2: {
                 SharedPreferences singlePrefDelegate3 = (SharedPreferences) obj;
                 String it = (String) obj2;
-                KotlinChecks.checkNotNullParameter(singlePrefDelegate3, "$this$singlePrefDelegate");
-                KotlinChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(singlePrefDelegate3, "$this$singlePrefDelegate");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Long lValueOf = singlePrefDelegate3.getLong(str, 0L);
                 return unaryFunction.invoke(lValueOf);
             }
             default: {
                 SharedPreferences singlePrefDelegate4 = (SharedPreferences) obj;
                 String it = (String) obj2;
-                KotlinChecks.checkNotNullParameter(singlePrefDelegate4, "$this$singlePrefDelegate");
-                KotlinChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(singlePrefDelegate4, "$this$singlePrefDelegate");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // a missing string throws IllegalArgumentException instead of falling back to a
                 // default
                 String string = singlePrefDelegate4.getString(str, null);

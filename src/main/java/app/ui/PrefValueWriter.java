@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.functional.TernaryFunction;
 import app.functional.UnaryFunction;
 import callbacks.Callback;
-import core.KotlinUnit;
+import kotlin.Unit;
 import ownership.Owner;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.Lambda;
 
 /**
@@ -37,37 +37,37 @@ public final class PrefValueWriter extends Lambda implements TernaryFunction {
             case 0: {
                 SharedPreferences.Editor singlePrefDelegate = (SharedPreferences.Editor) obj;
                 String k = (String) obj2;
-                KotlinChecks.checkNotNullParameter(singlePrefDelegate, "$this$singlePrefDelegate");
-                KotlinChecks.checkNotNullParameter(k, "k");
+                Intrinsics.checkNotNullParameter(singlePrefDelegate, "$this$singlePrefDelegate");
+                Intrinsics.checkNotNullParameter(k, "k");
                 // the writer must return a Boolean here; another type throws ClassCastException
                 // and null fails on unboxing
                 singlePrefDelegate.putBoolean(k, (Boolean) ((UnaryFunction) obj4).invoke(obj3));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SharedPreferences.Editor singlePrefDelegate2 = (SharedPreferences.Editor) obj;
                 String k = (String) obj2;
-                KotlinChecks.checkNotNullParameter(singlePrefDelegate2, "$this$singlePrefDelegate");
-                KotlinChecks.checkNotNullParameter(k, "k");
+                Intrinsics.checkNotNullParameter(singlePrefDelegate2, "$this$singlePrefDelegate");
+                Intrinsics.checkNotNullParameter(k, "k");
                 // any Number is accepted and narrowed, e.g. a Long 4294967297 is stored as 1
                 singlePrefDelegate2.putInt(k, ((Number) ((UnaryFunction) obj4).invoke(obj3)).intValue());
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SharedPreferences.Editor singlePrefDelegate3 = (SharedPreferences.Editor) obj;
                 String k = (String) obj2;
-                KotlinChecks.checkNotNullParameter(singlePrefDelegate3, "$this$singlePrefDelegate");
-                KotlinChecks.checkNotNullParameter(k, "k");
+                Intrinsics.checkNotNullParameter(singlePrefDelegate3, "$this$singlePrefDelegate");
+                Intrinsics.checkNotNullParameter(k, "k");
                 singlePrefDelegate3.putLong(k, ((Number) ((UnaryFunction) obj4).invoke(obj3)).longValue());
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 SharedPreferences.Editor singlePrefDelegate4 = (SharedPreferences.Editor) obj;
                 String k = (String) obj2;
-                KotlinChecks.checkNotNullParameter(singlePrefDelegate4, "$this$singlePrefDelegate");
-                KotlinChecks.checkNotNullParameter(k, "k");
+                Intrinsics.checkNotNullParameter(singlePrefDelegate4, "$this$singlePrefDelegate");
+                Intrinsics.checkNotNullParameter(k, "k");
                 singlePrefDelegate4.putString(k, (String) ((UnaryFunction) obj4).invoke(obj3));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // in this kind the arguments take other roles: the first is an Owner and $writer a

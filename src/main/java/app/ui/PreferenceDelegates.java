@@ -6,18 +6,16 @@ import java.util.LinkedHashSet;
 
 import app.data.docs.ConstantSupplier;
 import app.data.docs.PreferencesProvider;
-import app.factory.LazyProvider;
-import app.functional.Action0;
+import kotlin.jvm.functions.Function0;
 import app.functional.BinaryFunction;
 import app.functional.TernaryFunction;
 import app.functional.UnaryFunction;
-import app.lifecycle.ProviderLambda;
-import core.SynchronizedLazy;
+import kotlin.Lazy;
 import prefs.PreferenceProperty;
-import reflect.KProperty;
-import valnodex.KotlinChecks;
-import valnodex.MutablePropertyReference0;
-import valnodex.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
 import settings.PrefSetter;
 
 public abstract class PreferenceDelegates {
@@ -28,36 +26,36 @@ public abstract class PreferenceDelegates {
     public static final KProperty[] $$delegatedProperties;
 
     static {
-        MutablePropertyReference0 prefReference = new MutablePropertyReference0(PreferenceDelegates.class, "pref", "<v#2>", 1);
-        Reflection.factory.getClass();
+        MutablePropertyReference0Impl prefReference = new MutablePropertyReference0Impl(PreferenceDelegates.class, "pref", "<v#2>", 1);
+        Reflection.mutableProperty0(prefReference);
         $$delegatedProperties = new KProperty[]{prefReference};
         new LinkedHashSet<>();
     }
 
-    public static final PreferenceProperty booleanPreference(SharedPreferences p1, String key, boolean z, Action0 defValueProvider) {
-        KotlinChecks.checkNotNullParameter(p1, "<this>");
-        KotlinChecks.checkNotNullParameter(key, "key");
+    public static final PreferenceProperty booleanPreference(SharedPreferences p1, String key, boolean z, Function0<Object> defValueProvider) {
+        Intrinsics.checkNotNullParameter(p1, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         PreferencesProvider preferencesProvider = new PreferencesProvider(p1, 1);
-        ProviderLambda providerLambda = new ProviderLambda(1, defValueProvider);
+        UnaryFunction providerLambda = PrefConverters.defaultFor(defValueProvider);
         return buildPreference(preferencesProvider, key, new PrefGetter(providerLambda, key, 0), new PrefValueReader(key, 0), new PrefValueWriter(0), z);
     }
 
-    public static PreferenceProperty intPreference(SharedPreferences p1, String key, Action0 defValueProvider, int mask) {
+    public static PreferenceProperty intPreference(SharedPreferences p1, String key, Function0<Object> defValueProvider, int mask) {
         // bit 4 of mask swaps in zeroInt, so a null provider passes the check below only with that
         // bit set
         if ((mask & 4) != 0) {
             defValueProvider = DefaultValueProvider.zeroInt;
         }
-        KotlinChecks.checkNotNullParameter(p1, "<this>");
-        KotlinChecks.checkNotNullParameter(defValueProvider, "defValueProvider");
-        return createDelegate(new PreferencesProvider(p1, 3), key, new ProviderLambda(2, defValueProvider), PrefConverters.INT_READ, PrefConverters.INT_WRITE, false);
+        Intrinsics.checkNotNullParameter(p1, "<this>");
+        Intrinsics.checkNotNullParameter(defValueProvider, "defValueProvider");
+        return createDelegate(new PreferencesProvider(p1, 3), key, PrefConverters.defaultFor(defValueProvider), PrefConverters.INT_READ, PrefConverters.INT_WRITE, false);
     }
 
     /**
      * builds a kind 1 delegate from caller-given converters; intPreference passes INT_READ and
      * INT_WRITE
      */
-    public static final PreferenceProperty createDelegate(Action0 action0, String str, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, UnaryFunction unaryFunction3, boolean z) {
+    public static final PreferenceProperty createDelegate(Function0<Object> action0, String str, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, UnaryFunction unaryFunction3, boolean z) {
         return buildPreference(action0, str, new PrefGetter(unaryFunction, str, 1), new PrefValueReader(unaryFunction2, str, 1), new PrefValueWriter(1, unaryFunction3), z);
     }
 
@@ -65,14 +63,14 @@ public abstract class PreferenceDelegates {
      * same mask rule as intPreference, with zeroLong as the default
      */
     public static PreferenceProperty longPreference(SharedPreferences p1, String key, ConstantSupplier defValueProvider, int mask) {
-        Action0 provider = defValueProvider;
+        Function0<Object> provider = defValueProvider;
         if ((mask & 4) != 0) {
             provider = DefaultValueProvider.zeroLong;
         }
-        KotlinChecks.checkNotNullParameter(p1, "<this>");
-        KotlinChecks.checkNotNullParameter(provider, "defValueProvider");
+        Intrinsics.checkNotNullParameter(p1, "<this>");
+        Intrinsics.checkNotNullParameter(provider, "defValueProvider");
         PreferencesProvider preferencesProvider = new PreferencesProvider(p1, 5);
-        ProviderLambda providerLambda = new ProviderLambda(3, provider);
+        UnaryFunction providerLambda = PrefConverters.defaultFor(provider);
         return buildPreference(preferencesProvider, key, new PrefGetter(providerLambda, key, 2), new PrefValueReader(key, 2), new PrefValueWriter(2), false);
     }
 
@@ -80,11 +78,11 @@ public abstract class PreferenceDelegates {
      * The preferences and the default are each created lazily, once; with z false nothing is read
      * during construction
      */
-    public static final PreferenceProperty buildPreference(Action0 action0, String str, Action0 action02, BinaryFunction reader, TernaryFunction writer, boolean z) {
-        SynchronizedLazy synchronizedLazyX = new SynchronizedLazy(action02);
+    public static final PreferenceProperty buildPreference(Function0<Object> action0, String str, Function0<Object> action02, BinaryFunction reader, TernaryFunction writer, boolean z) {
+        Lazy synchronizedLazyX = kotlin.LazyKt.lazy(action02);
         SharedPreferencesProvider sharedPreferencesProvider = new SharedPreferencesProvider(1, action0);
-        SynchronizedLazy synchronizedLazyX2 = new SynchronizedLazy(sharedPreferencesProvider);
-        PreferenceProperty thisRef = new PreferenceProperty(new LazyProvider(8, synchronizedLazyX2), new PrefGetterPutSetter(str, reader, synchronizedLazyX, 1), new PrefSetter(writer, 1, str));
+        Lazy synchronizedLazyX2 = kotlin.LazyKt.lazy(sharedPreferencesProvider);
+        PreferenceProperty thisRef = new PreferenceProperty(synchronizedLazyX2::getValue, new PrefGetterPutSetter(str, reader, synchronizedLazyX, 1), new PrefSetter(writer, 1, str));
         // an existing value is read and written back once
         if (z && ((SharedPreferences) synchronizedLazyX2.getValue()).contains(str)) {
             KProperty[] properties = $$delegatedProperties;
@@ -98,7 +96,7 @@ public abstract class PreferenceDelegates {
      * kind 3 throws on a missing key when read; the contains check keeps the write-back above from
      * reaching that case
      */
-    public static final PreferenceProperty stringPreference(Action0 action0, String str, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, UnaryFunction unaryFunction3, boolean z) {
+    public static final PreferenceProperty stringPreference(Function0<Object> action0, String str, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, UnaryFunction unaryFunction3, boolean z) {
         return buildPreference(action0, str, new PrefGetter(unaryFunction, str, 3), new PrefValueReader(unaryFunction2, str, 3), new PrefValueWriter(3, unaryFunction3), z);
     }
 }
