@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.time.DurationKt;
 import kotlin.Lazy;
 import kotlin.Unit;
-import rate.RatePreferences;
+import app.ui.PreferenceDelegates;
 import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
 import kotlin.time.DurationUnit;
@@ -58,11 +58,11 @@ public final class RateHelper implements RateHelperContract {
         // The lifecycle scope ties the startup coroutine to the owner, so it is cancelled when the
         // owner is destroyed.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
-        this.nextAskTimePref$delegate = RatePreferences.longPreference(prefs, "tech.dravalia.common.rate.RateHelper.nextAskTime");
+        this.nextAskTimePref$delegate = PreferenceDelegates.longPreference(prefs, "tech.dravalia.common.rate.RateHelper.nextAskTime", null, 6);
         // Built on first access, and only once even when threads race.
         this.nextAskTimeState = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(nextAskTimePref$delegate.getValue(this, delegatedProperties[0])));
         // The fallback flag defaults to true: the rate dialog may be shown until the user rates.
-        this.showFallback$delegate = RatePreferences.booleanPreference(prefs, "tech.dravalia.common.rate.RateHelper.showFallback", AlwaysTrue.INSTANCE);
+        this.showFallback$delegate = PreferenceDelegates.booleanPreference(prefs, "tech.dravalia.common.rate.RateHelper.showFallback", false, AlwaysTrue.INSTANCE);
         this.syncLimiter = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         this.asyncLimiter = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         // Launched last so every preference delegate is assigned before the coroutine can touch
