@@ -4,17 +4,17 @@ package app.ui;
  * Wraps a state. Kind 0 routes writes through a property delegate; any other kind reports old and
  * new values to a listener. Every other call goes straight to the wrapped state.
  */
-public final class DelegatingMutableState implements l4.O_2 {
+public final class DelegatingMutableState implements kotlinx.coroutines.flow.MutableStateFlow {
     public final Object listener;
-    public final l4.O_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
     public final int kind;
-    public final l4.O_2 delegate;
+    public final kotlinx.coroutines.flow.MutableStateFlow delegate;
 
     /**
-     * state and delegate hold the same object. listener must be an a4.a_2 for kind 0 and a W3.o_2
+     * state and delegate hold the same object. listener must be a ReadWriteProperty for kind 0 and a Function2
      * otherwise, or writes fail on the cast.
      */
-    public DelegatingMutableState(l4.O_2 wrapped, Object owner, int kind) {
+    public DelegatingMutableState(kotlinx.coroutines.flow.MutableStateFlow wrapped, Object owner, int kind) {
         this.kind = kind;
         this.state = wrapped;
         this.listener = owner;
@@ -22,58 +22,58 @@ public final class DelegatingMutableState implements l4.O_2 {
     }
 
     @Override
-    public final Object a(Object value, N3.d_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return this.delegate.a(value, continuation);
+                return this.delegate.emit(value, continuation);
             default:
-                return this.delegate.a(value, continuation);
+                return this.delegate.emit(value, continuation);
         }
     }
 
     @Override
-    public final Object b(l4.i flowCollector, N3.d_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return this.delegate.b(flowCollector, continuation);
+                return this.delegate.collect(flowCollector, continuation);
             default:
-                return this.delegate.b(flowCollector, continuation);
+                return this.delegate.collect(flowCollector, continuation);
         }
     }
 
     @Override
-    public final boolean c(Object expect, Object update) {
+    public final boolean compareAndSet(Object expect, Object update) {
         switch (this.kind) {
             case 0: {
-                e4.c_2[] properties = FlowDelegates.PROPERTIES;
-                e4.c_2 property = properties[0];
-                a4.a_2 propertyDelegate = (a4.a_2) this.listener;
+                kotlin.reflect.KProperty[] properties = FlowDelegates.PROPERTIES;
+                kotlin.reflect.KProperty property = properties[0];
+                kotlin.properties.ReadWriteProperty propertyDelegate = (kotlin.properties.ReadWriteProperty) this.listener;
                 // The delegate may alter the value. What gets stored is what it returns, not
                 // update.
-                propertyDelegate.b(null, property, update);
-                Object value = propertyDelegate.h(null, properties[0]);
+                propertyDelegate.setValue(null, property, update);
+                Object value = propertyDelegate.getValue(null, properties[0]);
                 // The swap compares expect against the delegate's result, not against update.
-                return this.state.c(expect, value);
+                return this.state.compareAndSet(expect, value);
             }
             default: {
-                l4.O_2 target = this.state;
+                kotlinx.coroutines.flow.MutableStateFlow target = this.state;
                 // The listener runs even when the swap fails. It receives expect as the old value
                 // and whatever the state now holds.
-                boolean ret = target.c(expect, update);
-                ((W3.o_2) this.listener).i(expect, target.getValue());
+                boolean ret = target.compareAndSet(expect, update);
+                ((kotlin.jvm.functions.Function2) this.listener).invoke(expect, target.getValue());
                 return ret;
             }
         }
     }
 
     @Override
-    public final void d() {
+    public final void resetReplayCache() {
         switch (this.kind) {
             case 0:
-                this.delegate.d();
+                this.delegate.resetReplayCache();
                 break;
             default:
-                this.delegate.d();
+                this.delegate.resetReplayCache();
                 break;
         }
     }
@@ -89,22 +89,27 @@ public final class DelegatingMutableState implements l4.O_2 {
     }
 
     @Override
-    public final boolean j(Object value) {
+    public final java.util.List getReplayCache() {
+        return this.state.getReplayCache();
+    }
+
+    @Override
+    public final boolean tryEmit(Object value) {
         switch (this.kind) {
             case 0:
-                return this.delegate.j(value);
+                return this.delegate.tryEmit(value);
             default:
-                return this.delegate.j(value);
+                return this.delegate.tryEmit(value);
         }
     }
 
     @Override
-    public final l4.f0_2 l() {
+    public final kotlinx.coroutines.flow.StateFlow getSubscriptionCount() {
         switch (this.kind) {
             case 0:
-                return this.delegate.l();
+                return this.delegate.getSubscriptionCount();
             default:
-                return this.delegate.l();
+                return this.delegate.getSubscriptionCount();
         }
     }
 
@@ -112,21 +117,21 @@ public final class DelegatingMutableState implements l4.O_2 {
     public final void setValue(Object update) {
         switch (this.kind) {
             case 0: {
-                e4.c_2[] properties = FlowDelegates.PROPERTIES;
-                e4.c_2 property = properties[0];
-                a4.a_2 propertyDelegate = (a4.a_2) this.listener;
-                propertyDelegate.b(null, property, update);
-                Object value = propertyDelegate.h(null, properties[0]);
+                kotlin.reflect.KProperty[] properties = FlowDelegates.PROPERTIES;
+                kotlin.reflect.KProperty property = properties[0];
+                kotlin.properties.ReadWriteProperty propertyDelegate = (kotlin.properties.ReadWriteProperty) this.listener;
+                propertyDelegate.setValue(null, property, update);
+                Object value = propertyDelegate.getValue(null, properties[0]);
                 this.state.setValue(value);
                 break;
             }
             default: {
-                l4.O_2 target = this.state;
+                kotlinx.coroutines.flow.MutableStateFlow target = this.state;
                 // Read before the write so the listener gets both the previous and the stored
                 // value.
                 Object old = target.getValue();
                 target.setValue(update);
-                ((W3.o_2) this.listener).i(old, target.getValue());
+                ((kotlin.jvm.functions.Function2) this.listener).invoke(old, target.getValue());
                 break;
             }
         }

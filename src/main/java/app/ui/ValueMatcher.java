@@ -4,32 +4,32 @@ package app.ui;
  * Mode 0 calls selector with value only when target and value differ. Any other mode compares
  * selector results for both arguments, which must be non-null.
  */
-public final class ValueMatcher extends X3.h_2 implements W3.o_2 {
-    public final W3.k_2 selector;
+public final class ValueMatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public final app.functional.UnaryFunction selector;
     public final int mode;
 
-    public ValueMatcher(int mode, W3.k_2 selector) {
+    public ValueMatcher(int mode, app.functional.UnaryFunction selector) {
         super(2);
         this.mode = mode;
         this.selector = selector;
     }
 
     @Override
-    public final Object i(Object target, Object value) {
+    public final Object invoke(Object target, Object value) {
         switch (this.mode) {
             case 0:
-                if (!X3.g_2.a(target, value)) {
-                    this.selector.k(value);
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(target, value)) {
+                    this.selector.invoke(value);
                 }
-                return J3.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                X3.g_2.e(target, "$this$callback");
-                X3.g_2.e(value, "it");
-                W3.k_2 selectorFunction = this.selector;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
+                app.functional.UnaryFunction selectorFunction = this.selector;
                 // The selector runs twice per call, once for each argument.
-                Object targetResult = selectorFunction.k(target);
-                Object valueResult = selectorFunction.k(value);
-                return X3.g_2.a(targetResult, valueResult);
+                Object targetResult = selectorFunction.invoke(target);
+                Object valueResult = selectorFunction.invoke(value);
+                return kotlin.jvm.internal.Intrinsics.areEqual(targetResult, valueResult);
         }
     }
 }
