@@ -29,7 +29,6 @@ import ru.dravalia.writebyvoice.helper.ZoomLayout;
 import app.argsupport.FragmentArgs;
 import app.data.docs.SettingsProvider;
 import app.data.docs.SettingsStore;
-import app.data.docs.PreferenceState;
 import app.host.HostState;
 import app.dialogs.WorkflowHost;
 import app.perms.PermissionRequester;
@@ -41,6 +40,7 @@ import consent.AdHost;
 import app.rec.RecWorkflowController;
 import app.ui.DebounceWrapper;
 import app.ui.Debouncer;
+import app.ui.DelegatingMutableState;
 import app.ui.StateTracker;
 import app.values.ArgumentValue;
 import flows.FlowsKt;
@@ -312,21 +312,21 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
                                                             // The document store must be a SettingsStore for
                                                             // these four settings to be read.
                                                             SettingsStore settings = (SettingsStore)this.getDocumentStore();
-                                                            PreferenceState textSize = settings.textSizeSetting;
+                                                            DelegatingMutableState textSize = settings.textSizeSetting;
                                                             Lifecycle textSizeOwner = this.getViewLifecycleOwner().getLifecycle();
                                                             // Each setting has its own collector, so a change to
                                                             // one setting does not re-deliver the others.
                                                             BuildersKt.launch(LifecycleKt.getCoroutineScope(textSizeOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LifecycleCollectFirstKt.lifecycleCollectFirst(textSize, textSizeOwner, state, editorState, cont));
-                                                            PreferenceState zoomTextSize = settings.zoomTextSizeSetting;
+                                                            DelegatingMutableState zoomTextSize = settings.zoomTextSizeSetting;
                                                             Lifecycle zoomOwner = this.getViewLifecycleOwner().getLifecycle();
                                                             BuildersKt.launch(LifecycleKt.getCoroutineScope(zoomOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LifecycleCollectSecondKt.lifecycleCollectSecond(zoomTextSize, zoomOwner, state, editorState, cont));
                                                             Lifecycle inputLinesOwner = this.getViewLifecycleOwner().getLifecycle();
                                                             LifecycleCoroutineScope inputLinesScope = LifecycleKt.getCoroutineScope(inputLinesOwner);
-                                                            PreferenceState inputLines = settings.inputLinesSetting;
+                                                            DelegatingMutableState inputLines = settings.inputLinesSetting;
                                                             BuildersKt.launch(inputLinesScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LifecycleCollectThirdKt.lifecycleCollectThird(inputLines, inputLinesOwner, state, editorState, cont));
                                                             Lifecycle fabSizeOwner = this.getViewLifecycleOwner().getLifecycle();
                                                             LifecycleCoroutineScope fabSizeScope = LifecycleKt.getCoroutineScope(fabSizeOwner);
-                                                            PreferenceState fabSize = settings.fabSizeSetting;
+                                                            DelegatingMutableState fabSize = settings.fabSizeSetting;
                                                             BuildersKt.launch(fabSizeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LifecycleCollectFourthKt.lifecycleCollectFourth(fabSize, fabSizeOwner, state, editorState, cont));
                                                             // Normal exit. Leaving the labelled block means some
                                                             // view was missing.

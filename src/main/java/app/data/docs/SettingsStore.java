@@ -1,39 +1,47 @@
 package app.data.docs;
 
+import app.adapters.ThemeOption;
+import app.ui.DelegatingMutableState;
+import app.ui.FlowDelegates;
+import app.ui.PreferenceDelegates;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import app.adapters.ThemeOption;
 
 /**
  * Each setting is a lazily created state backed by one preference key. Renaming a key string
  * leaves any value already saved under the old key unread.
  */
 public final class SettingsStore implements SettingsProvider {
-    public final PreferenceState fabSizeSetting;
-    public final PreferenceState inputLinesSetting;
-    public final PreferenceState savedHistorySizeSetting;
-    public final PreferenceState textSizeSetting;
+    public final DelegatingMutableState fabSizeSetting;
+    public final DelegatingMutableState inputLinesSetting;
+    public final DelegatingMutableState savedHistorySizeSetting;
+    public final DelegatingMutableState textSizeSetting;
     public final PreferenceState<ThemeOption> theme;
-    public final PreferenceState zoomTextSizeSetting;
+    public final DelegatingMutableState zoomTextSizeSetting;
 
     public SettingsStore(CoroutineScope scope, Application application, SharedPreferences prefs, DocRepository repo) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(application, "context");
         Intrinsics.checkNotNullParameter(repo, "repo");
-        this.inputLinesSetting = PreferenceState.plain(prefs, "settings.input_lines", () -> true);
-        this.zoomTextSizeSetting = PreferenceState.plain(prefs, "settings.zoom_text_size", () -> true);
+        ConstantSupplier inputLinesDefault = ConstantSupplier.TRUE_FIRST;
+        KProperty[] properties = PreferenceDelegates.$$delegatedProperties;
+        this.inputLinesSetting = FlowDelegates.lazyValue(PreferenceDelegates.booleanPreference(prefs, "settings.input_lines", false, inputLinesDefault));
+        this.zoomTextSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.booleanPreference(prefs, "settings.zoom_text_size", false, ConstantSupplier.TRUE_SECOND));
+        PreferencesProvider preferencesProvider = new PreferencesProvider(prefs, 0);
         // FAB size is stored as an enum ordinal through the paired converters. The kind-2
         // converter always yields FabSize.M.
-        this.fabSizeSetting = new PreferenceState(prefs, "settings.fab_size", () -> new OrdinalConverter(1, 2).invoke(""), OrdinalConverter.fromOrdinal, OrdinalConverter.toOrdinal, null);
-        // The purge of all documents' stored history on a change of this size (case 0 of
-        // SettingsBindingLambda, PurgeDocsCoroutine) waits for the history DAO; until then each
-        // document's history is trimmed to the size when the editor saves it (TokenListBuilder).
-        this.savedHistorySizeSetting = PreferenceState.plain(prefs, "settings.saved_history_size", () -> 10);
-        // The default text size is the app's integer resource.
-        this.textSizeSetting = PreferenceState.plain(prefs, "settings.text_size", () -> application.getResources().getInteger(2131361802));
+        this.fabSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.createDelegate(preferencesProvider, "settings.fab_size", new OrdinalConverter(1, 2), OrdinalConverter.fromOrdinal, OrdinalConverter.toOrdinal, false));
+        // Not yet wrapped by flowOf with case 0 of SettingsBindingLambda (a purge on scope with the
+        // new size; not in the build): the editor trims each history to the size when it saves.
+        DelegatingMutableState lazyValue = FlowDelegates.lazyValue(PreferenceDelegates.intPreference(prefs, "settings.saved_history_size", ConstantSupplier.TEN_INT, 2));
+        this.savedHistorySizeSetting = lazyValue;
+        // The supplier here is built from the Application, unlike the constant suppliers used for
+        // the other settings.
+        this.textSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.intPreference(prefs, "settings.text_size", () -> application.getResources().getInteger(2131361802), 2));
         this.theme = ThemeOption.setting(prefs);
     }
 }
