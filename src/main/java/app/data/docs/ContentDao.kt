@@ -1,6 +1,6 @@
 package app.data.docs
 
-import androidx.room.CoroutinesRoom
+import app.data.db.executeShared
 import androidx.room.RoomDatabase
 
 /**
@@ -14,15 +14,6 @@ abstract class ContentDao(private val database: RoomDatabase) {
 
     /** delete from History where docId = ? (HistoryDao's shared statement, kind 4) */
     suspend fun deleteByDoc(docId: Long) {
-        CoroutinesRoom.execute(database, true) {
-            val shared = (this as HistoryDao).__sharedStatement
-            val statement = shared.acquire()
-            statement.bindLong(1, docId)
-            try {
-                database.runInTransaction { statement.executeUpdateDelete() }
-            } finally {
-                shared.release(statement)
-            }
-        }
+        executeShared(database, (this as HistoryDao).__sharedStatement) { bindLong(1, docId) }
     }
 }

@@ -1,6 +1,7 @@
 package app.data.docs
 
 import androidx.room.CoroutinesRoom
+import app.data.db.executeShared
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.flow.Flow
@@ -30,42 +31,16 @@ abstract class DocDaoQueries(private val database: RoomDatabase) : DocDao {
     }
 
     override suspend fun setDocSeenByHuman(id: Long, seen: Boolean) {
-        CoroutinesRoom.execute(database, true) {
-            val statement = deleteById.acquire()
-            statement.bindLong(1, id)
-            try {
-                database.runInTransaction { statement.executeUpdateDelete() }
-            } finally {
-                deleteById.release(statement)
-            }
-        }
+        executeShared(database, deleteById) { bindLong(1, id) }
     }
 
     /** The title update that UpdateDocTask type 0 runs: title binds parameter 1, the id 2. */
     override suspend fun updateTitle(id: Long, title: String) {
-        CoroutinesRoom.execute(database, true) {
-            val statement = titleUpdate.acquire()
-            statement.bindString(1, title)
-            statement.bindLong(2, id)
-            try {
-                database.runInTransaction { statement.executeUpdateDelete() }
-            } finally {
-                titleUpdate.release(statement)
-            }
-        }
+        executeShared(database, titleUpdate) { bindString(1, title); bindLong(2, id) }
     }
 
     /** The content update that UpdateDocTask's other type runs: content binds parameter 1, the id 2. */
     override suspend fun updateContent(id: Long, content: String) {
-        CoroutinesRoom.execute(database, true) {
-            val statement = contentUpdate.acquire()
-            statement.bindString(1, content)
-            statement.bindLong(2, id)
-            try {
-                database.runInTransaction { statement.executeUpdateDelete() }
-            } finally {
-                contentUpdate.release(statement)
-            }
-        }
+        executeShared(database, contentUpdate) { bindString(1, content); bindLong(2, id) }
     }
 }
