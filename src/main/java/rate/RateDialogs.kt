@@ -4,7 +4,6 @@ package rate
 
 import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
@@ -31,15 +30,13 @@ fun AppCompatActivity.showRateDialogIfRequired(helper: RateHelper) {
 }
 
 /**
- * The rate dialog's Rate button: the user is not asked again (the fallback flag goes off), and the
- * store page of this app opens.
+ * The rate dialog's Rate button (app.nav.DialogClickListener 5): the user is not asked again (the
+ * fallback flag goes off), and the store page of this app opens.
  */
-class RateClickListener(private val fragment: Fragment) : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface?, which: Int) {
-        val activity = fragment.requireActivity()
-        ((activity as? RateHelperOwner)?.rateHelper as? RateHelper)?.showFallback = false
-        openStorePage(activity)
-    }
+fun rateApp(fragment: Fragment) {
+    val activity = fragment.requireActivity()
+    ((activity as? RateHelperOwner)?.rateHelper as? RateHelper)?.showFallback = false
+    openStorePage(activity)
 }
 
 /** Opens this app's page in the store; nothing happens when no app can show it. */

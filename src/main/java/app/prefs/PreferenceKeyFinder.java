@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 
 /**
- * Looks up stored preference keys by prefix.
+ * Looks up stored preference keys by the state id they end with.
  */
 public final class PreferenceKeyFinder {
 
@@ -22,16 +22,16 @@ public final class PreferenceKeyFinder {
     }
 
     /**
-     * Returns the first key that starts with prefix, or null if none does; with several matches
+     * Returns the first key that ends with ":" + stateId, or null if none does; with several matches
      * the map's iteration order decides which.
      */
-    public final String findKey(final String prefix) {
+    public final String findKey(final String stateId) {
         final Iterator iterator = ((Iterable) preferences.getAll().keySet()).iterator();
 
         Object found = null;
         while (iterator.hasNext()) {
             final Object next = iterator.next();
-            if (((String) next).startsWith(prefix)) {
+            if (((String) next).endsWith(":" + stateId)) {
                 found = next;
                 break;
             }
