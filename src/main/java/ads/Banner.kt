@@ -11,7 +11,9 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import compat.ComponentOwner
 import consent.AdHost
+import consent.consentStatus
 import ads2.RequestResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.ProducerScope
@@ -45,7 +47,7 @@ class BannerPaddingRule(val includeBottom: Boolean) : BinaryFunction {
  * loads, the layout stays hidden and empty.
  */
 suspend fun <T> T.showBanner(layout: DefaultBannerAdLayout, unitId: String?, prevShown: Boolean): Boolean
-        where T : ComponentActivity, T : AdHost {
+        where T : ComponentActivity, T : AdHost, T : ComponentOwner {
     if (prevShown) {
         (layout.getChildAt(0) as? AdView)?.destroy()
     }
@@ -54,8 +56,8 @@ suspend fun <T> T.showBanner(layout: DefaultBannerAdLayout, unitId: String?, pre
     layout.bannerAdUnitId = unitId
     if (unitId == null) return false
     // Waits for the consent answer; then the request is made only when ads are allowed.
-    adsController.state.first { it.adsAllowed != null }
-    val request = adsController.createAdRequest() as? RequestResult.Ready ?: return false
+    consentStatus.first { it != null }
+    val request = adsController.awaitResult() as? RequestResult.Ready ?: return false
     val adView = AdView(this)
     adView.adUnitId = unitId
     adView.setAdSize(AdSize.BANNER)

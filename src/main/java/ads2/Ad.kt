@@ -1,9 +1,7 @@
 package ads2
 
-import controller.AdsController
-
 /**
  * The owner that the ads2 loaders and tasks take: its application, and the interstitial and
  * app-open controllers created on first use (AdLoadTask, ActivityResumeTask, SettingsApply*).
  */
-typealias Ad = AdsController
+typealias Ad = AdManager

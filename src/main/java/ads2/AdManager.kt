@@ -15,7 +15,9 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -23,10 +25,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
 
 class AdManager(
-    private val application: Application,
+    val application: Application,
     lifecycle: Lifecycle,
     prefs: SharedPreferences,
-    consentStatus: DelegatingMutableState<Boolean?>,
+    consentStatus: DelegatingMutableState,
     private val removeAdPurchased: Flow<Boolean>,
     private val testAdsEnabled: Boolean
 ) : AdLoaderBridge {
@@ -42,20 +44,20 @@ class AdManager(
     private val scope = lifecycle.coroutineScope
 
     private val consentChecker = ConsentFlow(consentStatus, 12)
-    private val rateLimiter = com.google.android.gms.internal.play_billing.C_2.d(1, 28, true)
+    private val rateLimiter = MutableSharedFlow<suspend (ComponentActivity) -> Unit>(1, 0, BufferOverflow.DROP_OLDEST)
 
     /**
      * Refresh count is persisted under this preference key and read only on first access.
      */
     private val adLoadingState = FlowDelegates.lazyValue(
-        PreferenceDelegates.intPreference(prefs, "tech.dravalia.ads.AdHelper.homeAdRefreshCount")
+        PreferenceDelegates.intPreference(prefs, "tech.dravalia.ads.AdHelper.homeAdRefreshCount", null, 4)
     )
 
     internal val adLoading = MutableStateFlow(false)
     internal val lastShownTime = AtomicLong(0L)
     internal val loadMutex = Mutex()
 
-    private val appOpenPolicyLazy = lazy(FullscreenAdControllerInit(this, 1))
+    internal val appOpenPolicyLazy = lazy(FullscreenAdControllerInit(this, 1))
 
     internal val interstitialPolicyLazy = lazy(FullscreenAdControllerInit(this, 0))
 
@@ -90,7 +92,7 @@ class AdManager(
         }
     }
 
-    override val id: String
+    val id: String
         get() = "CQ7I8GW"
 
     override fun loadAd(first: Int, second: Int) {
@@ -106,7 +108,7 @@ class AdManager(
         if (!consentChecker.first()) {
             return NoConsent
         }
-        initializeAds(application)
+        AdsInitializer.initialize(application)
         val builder = AdRequest.Builder()
         val provider = keywordsProvider
         val texts = if (provider == null) {
@@ -150,8 +152,8 @@ class AdManager(
     override fun isEnabled(requestCode: Int): Boolean {
         // The show runs through rateLimiter; true means it was scheduled.
         if (appOpenPolicyLazy.value.isCooldownActive()) {
-            com.google.android.gms.internal.play_billing.C_2.l(rateLimiter) {
-                AppOpenShowCoroutine(this@AdManager, requestCode)()
+            rateLimiter.tryEmit {
+                AppOpenShowCoroutine(this@AdManager, requestCode)(it)
             }
             return true
         } else {
@@ -163,16 +165,21 @@ class AdManager(
         skipNextShow = true
     }
 
-    override val predictor: Flow<Boolean>
+    val predictor: Flow<Boolean>
         get() = consentChecker
 
-    override val retryPolicy get() = adLoadingState
+    val retryPolicy get() = adLoadingState
 
-    override val placementId: String
+    val placementId: String
         get() = "CQ7I8GW"
 
-    override val config: Flow<Boolean>
+    val config: Flow<Boolean>
         get() = removeAdPurchased
 
-    override val taskQueue get() = rateLimiter
+    val taskQueue get() = rateLimiter
+
+    // MainActivity's names: it hides the banner once the purchase removed ads (state), and runs
+    // each activity action posted to the task queue (the show of isEnabled) with itself (label).
+    val state get() = config
+    val label get() = taskQueue
 }

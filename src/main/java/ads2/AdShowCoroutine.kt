@@ -12,6 +12,6 @@ class AdShowCoroutine(
      */
     suspend operator fun invoke() {
         val controller = manager.interstitialPolicyLazy.value
-        controller.showFullscreenAd(activity, requestCode)
+        controller.show(activity, requestCode)
     }
 }

@@ -17,12 +17,12 @@ class DelayedAdRequest(
     suspend fun run() {
         // Suspends until the activity is resumed, and runs the show only then.
         activity.lifecycle.withResumed {
-            (activity as AdHost).adsController.showFullscreenAd(activity, 10000)
+            (activity as AdHost).adsController.onResult(activity, 10000)
         }
         // When delayMs is null, no follow-up load is made after the show.
         if (delayMs != null) {
             delay(delayMs.toLong())
-            (activity as AdHost).adsController.loadFullscreenAd(2, 5000)
+            (activity as AdHost).adsController.loadAd(2, 5000)
         }
     }
 }

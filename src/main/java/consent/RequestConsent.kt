@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.ump.ConsentInformation
+import compat.ComponentOwner
+import di.ActivityComponent
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import kotlin.coroutines.resume
@@ -15,18 +17,18 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Asks the consent SDK at start: updates the consent information, shows the consent form when it
- * is required, and keeps the answer in adsController.consentStatus (ads are requested only when it
+ * is required, and keeps the answer in ActivityComponent.consentStatus (ads are requested only when it
  * is true). While the activity is started, the information is refreshed until consent is given:
  * up to ten rounds, 10 s after the first and then 30 s times the round number.
  */
-suspend fun <T> T.requestConsent() where T : ComponentActivity, T : AdHost {
+suspend fun <T> T.requestConsent() where T : ComponentActivity, T : ComponentOwner {
     val info = UserMessagingPlatform.getConsentInformation(this)
     updateConsentInfo(info)
     showConsentForm(info)
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         for (index in 0 until 10) {
             // Consent info is requested only until consent is obtained; the delays run regardless.
-            if (adsController.consentStatus.value != true) {
+            if (consentStatus.value != true) {
                 updateConsentInfo(info)
             }
             delay(if (index == 0) 10.seconds else 30.seconds * index)
@@ -35,7 +37,7 @@ suspend fun <T> T.requestConsent() where T : ComponentActivity, T : AdHost {
 }
 
 /** Requests a consent information update; a failure is only logged. The status is read either way. */
-private suspend fun <T> T.updateConsentInfo(info: ConsentInformation) where T : Activity, T : AdHost {
+private suspend fun <T> T.updateConsentInfo(info: ConsentInformation) where T : Activity, T : ComponentOwner {
     val params = ConsentRequestParameters.Builder().build()
     suspendCancellableCoroutine { continuation ->
         info.requestConsentInfoUpdate(
@@ -48,16 +50,20 @@ private suspend fun <T> T.updateConsentInfo(info: ConsentInformation) where T : 
             },
         )
     }
-    adsController.consentStatus.value = info.canRequestAds()
+    consentStatus.value = info.canRequestAds()
 }
 
 /** Shows the consent form if the information says one is required, then refreshes the status. */
-private suspend fun <T> T.showConsentForm(info: ConsentInformation) where T : Activity, T : AdHost {
+private suspend fun <T> T.showConsentForm(info: ConsentInformation) where T : Activity, T : ComponentOwner {
     suspendCancellableCoroutine { continuation ->
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { error ->
             if (error != null) Log.d("ConsentHelper", "Can't show consent form: ${error.message}")
             continuation.resume(Unit)
         }
     }
-    adsController.consentStatus.value = info.canRequestAds()
+    consentStatus.value = info.canRequestAds()
 }
+
+/** The consent answer that the activity's AdManager reads. */
+internal val ComponentOwner.consentStatus
+    get() = (component as ActivityComponent).consentStatus

@@ -3,21 +3,21 @@ package controller
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
+import androidx.activity.ComponentActivity
 import ru.dravalia.writebyvoice.R
 
 /**
  * Paid removes the banner: once the purchase removed ads, the banner slot (R.id.banner_view) is
  * hidden and emptied. Showing it again is left to showBanner.
  */
-fun Activity.onAdsState(state: AdsState) {
-    if (!state.adsRemoved) return
+fun Activity.onAdsState(adsRemoved: Boolean) {
+    if (!adsRemoved) return
     val banner = findViewById<ViewGroup>(R.id.banner_view) ?: return
     banner.visibility = View.GONE
     banner.removeAllViews()
 }
 
-/** Shows the message [labelRes] that a fullscreen ad comes next. */
-fun Activity.showAdsLabel(labelRes: Int) {
-    Toast.makeText(this, labelRes, Toast.LENGTH_SHORT).show()
+/** Runs an action that the ads posted for the activity (the show that AdManager.isEnabled posts). */
+suspend fun ComponentActivity.showAdsLabel(action: suspend (ComponentActivity) -> Unit) {
+    action(this)
 }

@@ -1,5 +1,6 @@
 package di
 
+import ads2.AdManager
 import adsconfig.AdsComponent
 import android.content.Context
 import android.view.View
@@ -7,13 +8,18 @@ import app.nav.DocumentsComponent
 import app.billing.BillingManager
 import app.billing.BillingSource
 import app.di.AppComponent
+import app.ui.DelegatingMutableState
 import app.rate.RateHelper
 import billing.BillingState
 import compat.Navigator
 import consent.ConsentManager
-import controller.AdsController
 import dictation.DictationModel
 import dictation.DictationModelImpl
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapLatest
 import messages.messageAnchor
 import recognition.Recognizer
 import ru.dravalia.writebyvoice.MainActivity
@@ -39,7 +45,23 @@ class ActivityComponent(private val activity: MainActivity) : DocumentsComponent
 
     val adsComponent = AdsComponent()
 
-    val adsController = AdsController(activity.application, activity.lifecycle, recordHistory.isPurchased())
+    /**
+     * The consent SDK's answer (canRequestAds), null until consent.requestConsent has asked; ads
+     * are requested only when it is true.
+     */
+    val consentStatus = DelegatingMutableState(MutableStateFlow<Boolean?>(null), { _: Any?, _: Any? -> }, 1)
+
+    /**
+     * Whether the purchase removed ads. An unknown purchase state counts as unpaid after 5 s; a
+     * known one replaces the wait at once.
+     */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    private val adsRemoved: Flow<Boolean> = recordHistory.isPurchased()
+        .mapLatest { it ?: run { delay(5000L); false } }
+        .distinctUntilChanged()
+
+    /** The ads (no test ads): AdManager, which MainActivity calls its AdsController. */
+    val adsController = AdManager(activity.application, activity.lifecycle, prefs, consentStatus, adsRemoved, false)
 
     val consentManager = ConsentManager()
 

@@ -17,7 +17,7 @@ import app.rate.RateHelper;
 import kotlinx.coroutines.CoroutineScope;
 import app.session.SessionState;
 import consent.ConsentManager;
-import controller.AdsController;
+import ads2.AdManager;
 import app.ui.LifecycleBridge;
 import caching.SizedCache;
 import kotlin.jvm.internal.Reflection;
@@ -67,7 +67,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel implemen
     }
 
     @Override
-    public final AdsController getAdHelperDelegate() {
+    public final AdManager getAdHelperDelegate() {
         return this.component.getAdHelperDelegate();
     }
 

@@ -53,9 +53,12 @@ class FlowScopeCollector(
             9 -> delegate.emit((value as List<*>).map { docOf(it as DocEntity) })
             16 -> if (value as Lifecycle.Event == Lifecycle.Event.ON_START) delegate.emit(value)
             19 -> if (value as Lifecycle.Event == Lifecycle.Event.ON_STOP) delegate.emit(value)
+            // The consent answer (canRequestAds; null while unknown) as whether ads may be
+            // requested, as SuspendDispatchLambda maps its ConsentStatus (Obtained or NotRequired).
+            12 -> delegate.emit(value == true)
             23 -> delegate.emit((value as Set<*>).isNotEmpty())
             24 -> delegate.emit((value as List<*>).isNotEmpty())
-            in 10..13, 15, in 17..18, in 20..22 ->
+            10, 11, 13, 15, in 17..18, in 20..22 ->
                 throw UnsupportedOperationException("Flow case $caseIndex is SuspendDispatchLambda's")
             // Nulls are dropped; everything else passes unchanged.
             else -> if (value != null) delegate.emit(value)

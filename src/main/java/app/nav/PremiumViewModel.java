@@ -12,7 +12,7 @@ import consent.ConsentManager;
 import app.session.SessionState;
 import app.rate.RateHelper;
 import kotlinx.coroutines.CoroutineScope;
-import controller.AdsController;
+import ads2.AdManager;
 import app.config.ConfigSource;
 import speech.TtsViewModel;
 
@@ -96,7 +96,7 @@ public final class PremiumViewModel extends androidx.lifecycle.ViewModel impleme
    }
 
    @Override
-   public final AdsController getSettingsStore() {
+   public final AdManager getSettingsStore() {
       return this.delegate.getSettingsStore();
    }
 

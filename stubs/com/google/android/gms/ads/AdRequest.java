@@ -7,7 +7,16 @@ public class AdRequest {
     protected AdRequest(Builder builder) {
     }
 
+    /** No device is a test device here. */
+    public boolean isTestDevice(android.content.Context context) {
+        return false;
+    }
+
     public static class Builder {
+        public Builder addKeyword(String keyword) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest(this);
         }

@@ -27,4 +27,7 @@ public final class MobileAds {
 
     public static void setAppMuted(boolean muted) {
     }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+    }
 }
