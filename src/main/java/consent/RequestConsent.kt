@@ -17,8 +17,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Asks the consent SDK at start: updates the consent information, shows the consent form when it
- * is required, and keeps the answer in ActivityComponent.consentStatus (ads are requested only when it
- * is true). While the activity is started, the information is refreshed until consent is given:
+ * is required, and keeps the answer in ActivityComponent.consentStatus (AdManager requests ads
+ * only when it is true). While the activity is started, the information is refreshed until consent is given:
  * up to ten rounds, 10 s after the first and then 30 s times the round number.
  */
 suspend fun <T> T.requestConsent() where T : ComponentActivity, T : ComponentOwner {

@@ -1,0 +1,40 @@
+package ads2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.dravalia.writebyvoice.MainActivity
+import ru.dravalia.writebyvoice.R
+
+/** MainActivity's ads are its AdManager: unpaid, with every load failing (no fill), no ad shows. */
+@RunWith(RobolectricTestRunner::class)
+class AdManagerTest {
+    @Test
+    fun unpaidWithNoAdLoadedShowsNoFullscreenAdAndNoBanner() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val ads: AdManager = activity.adsController
+        ads.loadAd(1, 0)
+        ads.setSize(1, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+
+        assertEquals(false, runBlocking { ads.state.first() })
+        assertFalse(ads.onResult(activity, 0))
+        assertFalse(ads.isEnabled(0))
+        val banner = activity.findViewById<ViewGroup>(R.id.banner_view)
+        assertEquals(View.GONE, banner.visibility)
+        assertEquals(0, banner.childCount)
+    }
+}
