@@ -19,7 +19,7 @@ class DocumentsBinding(
         lifecycle,
         appHeaderRow(),
         docsHeaderRow(),
-        tabRow(controller),
+        tabRow(controller, this),
         optionRow(controller),
         dividerRow(),
     )

@@ -3,6 +3,9 @@
 package app.binding
 
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.nav.ActionReorderHandler
+import app.nav.NavDrawerClickListener
 import app.controller.DocumentsController
 import app.data.docs.DocPreview
 import app.nav.DocsHeaderItem
@@ -36,12 +39,18 @@ fun docsHeaderRow(): AdapterDelegate<List<Any>> =
 
 /**
  * A document: its title, or the start of its text when it has none (dimmed), marked when it is
- * the active one. A tap opens it. Its menu button (drawer_tab_menu) gets the document actions with them.
+ * the active one. A tap opens it. Its menu button (drawer_tab_menu) opens the document menu,
+ * whose choices ActionReorderHandler runs.
  */
-fun tabRow(controller: DocumentsController): AdapterDelegate<List<Any>> =
+fun tabRow(controller: DocumentsController, binding: DocumentsBinding): AdapterDelegate<List<Any>> =
     adapterDelegate<TabItem, Any>(R.layout.drawer_tab, matches(2)) {
         val title = findViewById<TextView>(R.id.drawer_tab_title)
         itemView.setOnClickListener { controller.openTab(item.tab) }
+        val views = NavDrawerBinding(itemView as ConstraintLayout, findViewById(R.id.drawer_tab_menu), title)
+        val onDocAction = ActionReorderHandler(controller.fragment, 0, binding)
+        views.button.setOnClickListener(
+            NavDrawerClickListener(views, binding.lifecycle, binding.views.drawerLayout, this, onDocAction)
+        )
         bind {
             val doc = item.tab.doc
             title.text = titleOf(doc).ifBlank { getString(R.string.drawer_untitled_doc) }

@@ -1,7 +1,9 @@
 package app.controller
 
 import androidx.core.view.GravityCompat
+import app.billing.StepFailed
 import app.billing.StepProceed
+import app.compat.CompatHelper
 import app.nav.DocumentsFragment
 import app.nav.MainMenuItem
 import app.nav.Tab
@@ -30,15 +32,17 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
 
     /**
      * A tap on an option row. Add asks the premium limit for one more document and, when it
-     * allows, opens the title dialog (openAddDocEvents). Backup & restore and Settings open their
+     * allows, opens the title dialog (openAddDocEvents); a refusal shows its premium message as
+     * a long toast, as the title dialog's add does (handlePremiumResult). Backup & restore and Settings open their
      * screens, which later steps bring in.
      */
     fun onOption(option: MainMenuItem) {
         if (option == MainMenuItem.AddDoc) {
             val documents = fragment.requireViewModel().state
             val tabs = documents.tabs.value ?: return
-            if (documents.premiumHelper.buildMessage(tabs.size, 1) is StepProceed) {
-                documents.openAddDocEvents.tryEmit(Unit)
+            when (val result = documents.premiumHelper.buildMessage(tabs.size, 1)) {
+                is StepProceed -> documents.openAddDocEvents.tryEmit(Unit)
+                is StepFailed -> CompatHelper.showToast(fragment.requireContext(), result.message, true)
             }
         }
     }

@@ -7,24 +7,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ui.adapter.PlainListAdapter;
-import collect.IndexedEntry;
-import collect.ListIndices;
-import collect.ListOps;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexingIterator;
+import kotlin.ranges.RangesKt;
 import app.data.docs.DocPreview;
-import drawer.DrawerPanel;
+import app.binding.DocumentsBinding;
 import app.functional.BinaryFunction;
 import app.functional.TernaryFunction;
-import helpers.FocusHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.items.ItemsStore;
-import jobs.BillingClientHolder;
-import jobs.TaskScope;
-import valnodex.KotlinChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.Lambda;
-import runtime.IndexedIterator;
-import runtime.KotlinUnit;
-import app.support.ValueHolder;
-import app.ui.AppUtils;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a tab action. Every other kind forwards the preferences editor, the captured key
@@ -44,18 +41,18 @@ public final class ActionReorderHandler extends Lambda implements BinaryFunction
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object argument = this.argument;
         Object receiver = this.receiver;
         switch (this.kind) {
             case 0: {
                 Tab tab = (Tab) p1;
-                TabAction action = (TabAction) p2;
-                KotlinChecks.checkParameter(tab, "tab");
-                KotlinChecks.checkParameter(action, "action");
+                DocMenuItem action = (DocMenuItem) p2;
+                Intrinsics.checkNotNullParameter(tab, "tab");
+                Intrinsics.checkNotNullParameter(action, "action");
                 int ordinal = action.ordinal();
                 Object found = null;
-                ValueHolder holder = (ValueHolder) receiver;
+                DocumentsFragment holder = (DocumentsFragment) receiver;
                 DocPreview doc = tab.doc;
                 // Ordinal 0 launches LeadingDocTask and ordinal 5 launches TrailingDocTask.
                 // Ordinals 1–4 reorder the tabs, and any other ordinal does nothing.
@@ -63,26 +60,26 @@ public final class ActionReorderHandler extends Lambda implements BinaryFunction
                     if (ordinal != 1 && ordinal != 2 && ordinal != 3 && ordinal != 4) {
                         if (ordinal == 5) {
                             holder.getClass();
-                            TabsModel viewModel = ((DocumentsFragment) holder.value).requireViewModel().tabsModel;
+                            DocumentsViewModel viewModel = holder.requireViewModel().state;
                             long docId = doc.docId;
                             viewModel.getClass();
                             TrailingDocTask task = new TrailingDocTask(viewModel, docId, null);
-                            BillingClientHolder.launch((TaskScope) viewModel.scope, null, null, task, 3);
+                            BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                         }
                     } else {
-                        PlainListAdapter items = (ItemsStore) ((DrawerPanel) argument).tabsAdapter;
+                        ItemsStore items = ((DocumentsBinding) argument).itemsAdapter;
                         // With no adapter or no list, nothing is reordered.
                         if (items != null) {
-                            List current = (List) items.items;
+                            List current = (List) items.getItems();
                             if (current != null) {
                                 Iterable entries = (Iterable) current;
                                 ArrayList tabs = new ArrayList<>();
                                 // Only TabEntry rows are kept. The indices below therefore count
                                 // tabs only, not adapter positions.
-                                for (TabListEntry entry : (Iterable<TabListEntry>) entries) {
-                                    TabEntry tabEntry;
-                                    if (entry instanceof TabEntry) {
-                                        tabEntry = (TabEntry) entry;
+                                for (ListItem2 entry : (Iterable<ListItem2>) entries) {
+                                    TabItem tabEntry;
+                                    if (entry instanceof TabItem) {
+                                        tabEntry = (TabItem) entry;
                                     } else {
                                         tabEntry = null;
                                     }
@@ -98,18 +95,18 @@ public final class ActionReorderHandler extends Lambda implements BinaryFunction
                                 }
                                 // Finds the first tab equal to the acted-on one. If there is no
                                 // match, nothing changes.
-                                IndexedIterator indexed = new IndexedIterator(tabs.iterator());
-                                while (((Iterator) indexed.source).hasNext()) {
+                                IndexingIterator indexed = new IndexingIterator(tabs.iterator());
+                                while (indexed.hasNext()) {
                                     Object next = indexed.next();
-                                    if (KotlinChecks.areEqual(((IndexedEntry) next).value, tab)) {
+                                    if (Intrinsics.areEqual(((IndexedValue) next).getValue(), tab)) {
                                         found = next;
                                         break;
                                     }
                                 }
-                                IndexedEntry position = (IndexedEntry) found;
+                                IndexedValue position = (IndexedValue) found;
                                 if (position != null) {
                                     int moveOrdinal = action.ordinal();
-                                    int from = position.index;
+                                    int from = position.getIndex();
                                     int to;
                                     // Ordinal 1 moves one place back, 2 moves to the front, 3
                                     // moves one place forward and 4 moves to the last index. Any
@@ -121,7 +118,7 @@ public final class ActionReorderHandler extends Lambda implements BinaryFunction
                                                     throw new IllegalStateException(("Illegal action " + action)
                                                             .toString());
                                                 }
-                                                to = ListIndices.lastIndex(tabs);
+                                                to = CollectionsKt.getLastIndex(tabs);
                                             } else {
                                                 to = from + 1;
                                             }
@@ -135,9 +132,8 @@ public final class ActionReorderHandler extends Lambda implements BinaryFunction
                                     // tab back or the last tab forward leaves it in place. For
                                     // example, 3 tabs with from 2 and action 3 give 3, which is
                                     // clamped to 2.
-                                    int toChecked = FocusHelper.coerceIn(to, ListIndices.indices(tabs));
-                                    TypedValue typedValue = AppUtils.sTypedValue;
-                                    ArrayList reordered = ListOps.toArrayList(tabs);
+                                    int toChecked = RangesKt.coerceIn(to, CollectionsKt.getIndices(tabs));
+                                    ArrayList reordered = new ArrayList(tabs);
                                     // For example, [A,B,C] with from 2 and to 0 gives [C,A,B].
                                     reordered.add(toChecked, reordered.remove(from));
                                     // The new order is handed to the holder and is not written
@@ -150,17 +146,17 @@ public final class ActionReorderHandler extends Lambda implements BinaryFunction
                     }
                 } else {
                     holder.getClass();
-                    TabsModel viewModel = ((DocumentsFragment) holder.value).requireViewModel().tabsModel;
+                    DocumentsViewModel viewModel = holder.requireViewModel().state;
                     long docId = doc.docId;
                     viewModel.getClass();
                     LeadingDocTask task = new LeadingDocTask(viewModel, docId, null);
-                    BillingClientHolder.launch((TaskScope) viewModel.scope, null, null, task, 3);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
                 return unit;
             }
             default: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) p1;
-                KotlinChecks.checkParameter(editor, "$this$$receiver");
+                Intrinsics.checkNotNullParameter(editor, "$this$$receiver");
                 ((TernaryFunction) receiver).invoke(editor, (String) argument, p2);
                 return unit;
             }

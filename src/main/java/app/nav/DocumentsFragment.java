@@ -146,6 +146,14 @@ public final class DocumentsFragment extends Fragment implements ComponentCallba
     }
 
     /**
+     * The drawer's tabs in a new order (a row's move, ActionReorderHandler): each document's
+     * position becomes its index, saved in the documents model's scope.
+     */
+    public final void submitTabs(java.util.ArrayList tabs) {
+        DocTasks.saveTabs(requireViewModel().state, tabs);
+    }
+
+    /**
      * Same id the editor fragment was added into.
      */
     public final int getContainerId() {

@@ -1,11 +1,11 @@
 package app.nav
 
-import app.appset.ComponentHolder
+import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun lookup(services: FetchRequest, docId: Long) {
-    val doc = l4.U_2.l(services.repository.observeDoc(docId))
+    val doc = services.repository.observeDoc(docId).firstOrNull()
     // Only a found doc emits its id and title.
     if (doc != null) {
-        com.google.android.gms.internal.play_billing.C_2.l(services.logs as ComponentHolder, Pair(docId, doc.title))
+        services.openTitleEvents.emit(Pair(docId, doc.title))
     }
 }

@@ -3,18 +3,18 @@ package app.nav;
 import android.view.MenuItem;
 
 import app.functional.BinaryFunction;
-import app.state.AdapterDelegate;
-import valnodex.KotlinChecks;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a document menu choice, together with the tab of the bound row, to onDocAction.
  */
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
    public final BinaryFunction $onDocAction;
-   public final AdapterDelegate $this_adapterDelegate;
+   public final AdapterDelegateViewHolder $this_adapterDelegate;
    public final DocMenuItem $docMenuItem;
 
-   public MenuItemClickListener(BinaryFunction onDocAction, AdapterDelegate adapterDelegate, DocMenuItem docMenuItem) {
+   public MenuItemClickListener(BinaryFunction onDocAction, AdapterDelegateViewHolder adapterDelegate, DocMenuItem docMenuItem) {
       this.$onDocAction = onDocAction;
       this.$this_adapterDelegate = adapterDelegate;
       this.$docMenuItem = docMenuItem;
@@ -22,7 +22,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
 
    @Override
    public final boolean onMenuItemClick(MenuItem it) {
-      KotlinChecks.checkNotNullParameter(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // The item is read at click time and must be a TabItem, otherwise the cast throws.
       Tab tab = ((TabItem) this.$this_adapterDelegate.getItem()).tab;
       DocMenuItem docMenuItem = this.$docMenuItem;

@@ -1,21 +1,28 @@
 package app.nav;
 
 import app.binding.NavDrawerBinding;
-import app.compat.ViewCompat;
-import app.core.EntriesIterator;
+import androidx.appcompat.widget.PopupMenu;
+import java.util.Iterator;
+/* The popup's ties to the lifecycle and the drawer wait for app/ui's PopupAnchorCollector and
+   PopupLifecycleObserver (listed) and the drawer-state flow:
 import app.coroutines.EmptyContext;
 import app.flow.FlowSource;
+*/
 import app.functional.BinaryFunction;
+/*
 import app.launcher.LifecycleLauncher;
-import app.menu.PopupMenuHelper;
-import app.menuview.MenuItemEntry;
-import app.state.AdapterDelegate;
+*/
+import androidx.lifecycle.Lifecycle;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+/*
 import app.ui.PopupAnchorCollector;
 import app.ui.PopupLifecycleObserver;
-import valnodex.KotlinChecks;
+*/
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.MutableBooleanRef;
+/*
 import valnodex.ObjectRef;
-import util.enumlist.EnumEntriesList;
+*/
 
 import android.view.MenuItem;
 import android.view.View;
@@ -29,12 +36,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 public final class NavDrawerClickListener implements View.OnClickListener {
    public final NavDrawerBinding $this_with;
-   public final androidx.lifecycle.z_2 $lifecycle;
+   public final Lifecycle $lifecycle;
    public final DrawerLayout $navDrawer;
-   public final AdapterDelegate $this_adapterDelegate;
+   public final AdapterDelegateViewHolder $this_adapterDelegate;
    public final BinaryFunction $onDocAction;
 
-   public NavDrawerClickListener(NavDrawerBinding binding, androidx.lifecycle.z_2 lifecycle, DrawerLayout navDrawer, AdapterDelegate adapterDelegate, BinaryFunction onDocAction) {
+   public NavDrawerClickListener(NavDrawerBinding binding, Lifecycle lifecycle, DrawerLayout navDrawer, AdapterDelegateViewHolder adapterDelegate, BinaryFunction onDocAction) {
       this.$this_with = binding;
       this.$lifecycle = lifecycle;
       this.$navDrawer = navDrawer;
@@ -45,30 +52,31 @@ public final class NavDrawerClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       NavDrawerBinding binding = this.$this_with;
-      KotlinChecks.checkNotNullParameter(binding, "$this_with");
-      androidx.lifecycle.z_2 lifecycle = this.$lifecycle;
-      KotlinChecks.checkNotNullParameter(lifecycle, "$lifecycle");
+      Intrinsics.checkNotNullParameter(binding, "$this_with");
+      Lifecycle lifecycle = this.$lifecycle;
+      Intrinsics.checkNotNullParameter(lifecycle, "$lifecycle");
       DrawerLayout navDrawer = this.$navDrawer;
-      KotlinChecks.checkNotNullParameter(navDrawer, "$navDrawer");
-      AdapterDelegate adapterDelegate = this.$this_adapterDelegate;
-      KotlinChecks.checkNotNullParameter(adapterDelegate, "$this_adapterDelegate");
+      Intrinsics.checkNotNullParameter(navDrawer, "$navDrawer");
+      AdapterDelegateViewHolder adapterDelegate = this.$this_adapterDelegate;
+      Intrinsics.checkNotNullParameter(adapterDelegate, "$this_adapterDelegate");
       BinaryFunction onDocAction = this.$onDocAction;
-      KotlinChecks.checkNotNullParameter(onDocAction, "$onDocAction");
+      Intrinsics.checkNotNullParameter(onDocAction, "$onDocAction");
       // A fresh popup is built on every click, so the menu reflects the tab bound at that moment.
-      PopupMenuHelper popupMenuHelper = new PopupMenuHelper(ViewCompat.getContext(binding), (Button) binding.button);
-      EnumEntriesList entries = DocMenuItem.entries;
-      EntriesIterator iterator = new EntriesIterator(4, entries);
+      PopupMenu popupMenuHelper = new PopupMenu(binding.root.getContext(), (Button) binding.button);
+      Iterator iterator = DocMenuItem.getEntries().iterator();
       while (iterator.hasNext()) {
          DocMenuItem docMenuItem = (DocMenuItem) iterator.next();
-         MenuItem item = popupMenuHelper.menu.add(docMenuItem.title);
+         MenuItem item = popupMenuHelper.getMenu().add(docMenuItem.title);
          MenuItemClickListener listener = new MenuItemClickListener(onDocAction, adapterDelegate, docMenuItem);
-         MenuItemEntry entry = (MenuItemEntry) item;
-         entry.clickListener = listener;
+         MenuItem entry = item;
+         entry.setOnMenuItemClickListener(listener);
          Object current = adapterDelegate.getItem();
          // Enabled state is computed once, from the item bound when the menu is built. It is not
          // re-evaluated while the popup is open.
          entry.setEnabled((Boolean) docMenuItem.predicate.invoke(current));
       }
+      /* Waits for PopupAnchorCollector and PopupLifecycleObserver (see the imports): the popup
+         shows without them, see below.
       // 8388611 is Gravity.START
       FlowSource drawerFlow = com.google.android.gms.internal.play_billing.C_2.F(navDrawer, 8388611);
       // shown is shared by the observer and the collector, so both see whether the popup is
@@ -80,5 +88,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
       collector = new PopupAnchorCollector(lifecycle, observer, popupMenuHelper, jobRef, drawerFlow, shown, null, null);
       EmptyContext context = EmptyContext.INSTANCE;
       LifecycleLauncher.repeatOn(lifecycle, androidx.lifecycle.p_2.STARTED, context, collector);
+      */
+      popupMenuHelper.show();
    }
 }

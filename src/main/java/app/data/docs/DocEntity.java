@@ -68,4 +68,9 @@ public final class DocEntity {
         // built this way are rarely equal.
         this(id, content, title, (mask & 8) != 0 ? null : position, System.currentTimeMillis());
     }
+
+    /** Whether the doc can go without asking first: it has no text. */
+    public final boolean isAvailable() {
+        return kotlin.text.StringsKt.isBlank(this.content);
+    }
 }
