@@ -1,7 +1,9 @@
 package app.compat
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.AppUtils
@@ -27,4 +29,14 @@ object CompatHelper {
     @JvmStatic
     fun checkSelfPermission(context: Context, permission: String): Int =
         ContextCompat.checkSelfPermission(context, permission)
+
+    /** Starts [intent]; when no app handles it, the error shows as a toast instead. */
+    @JvmStatic
+    fun startActivitySafely(context: Context, intent: Intent) {
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            AppUtils.showErrorToast(context, e)
+        }
+    }
 }

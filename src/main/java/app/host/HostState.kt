@@ -1,6 +1,7 @@
 package app.host
 
 import androidx.fragment.app.Fragment
+import app.lifecycle.EditorFragment
 
 /**
  * The editor view's host side: the fragment that owns the view, the text size bounds (integer
@@ -14,4 +15,10 @@ class HostState(
     /** The text size when the current zoom gesture started; null outside a gesture. */
     @JvmField
     var lastZoom: Int? = null
+
+    /** One step back in the document's history (the undo button). */
+    fun undo() = (fragment as EditorFragment).sessionState.undo()
+
+    /** One step forward in the document's history (the redo button). */
+    fun redo() = (fragment as EditorFragment).sessionState.redo()
 }

@@ -3,10 +3,13 @@ package app.lifecycle;
 import android.view.View;
 import android.widget.Button;
 
-import app.coroutines.BillingClientHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -41,13 +44,13 @@ public final class AcceleratingLongClickListener implements View.OnLongClickList
         final Function0 action = this.action;
         Intrinsics.checkNotNullParameter(action, "$action");
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        ContextScope scope = BillingClientHolder.scopeFor(MainDispatcherLoader.dispatcher);
+        ContextScope scope = (ContextScope) CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
         final float delayStep = this.delayStep;
         final float delayFinal = this.delayFinal;
         final float delayStart = this.delayStart;
         // Every long press launches a fresh job in a new scope; nothing here cancels an earlier
         // one. The argument order must match the AutoRepeatJob constructor.
-        BillingClientHolder.launch(scope, null, null, new AutoRepeatJob(delayStart, this_setOnLongClickAcceleratingAction, action, delayStep, delayFinal, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoRepeatJob(delayStart, this_setOnLongClickAcceleratingAction, action, delayStep, delayFinal));
         // Returning true consumes the long press, so no ordinary click follows on release.
         return true;
     }

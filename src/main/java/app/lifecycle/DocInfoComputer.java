@@ -4,22 +4,20 @@ import android.util.TypedValue;
 
 import java.text.BreakIterator;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.data.docs.Doc;
-import app.functional.BinaryFunction;
-import app.ui.AppUtils;
-import async.TaskScope;
-import valnodex.KotlinChecks;
-import results.ResultChecks;
-import runtime.KotlinUnit;
-import app.continuation.SuspendLambda;
-import text.Charsets;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.Charsets;
 
 /**
  * Computes DocInfo for one Doc: length in chars, word count, encoded size and creation time. It
  * ignores the TaskScope it is given.
  */
-public final class DocInfoComputer extends SuspendLambda implements BinaryFunction {
+public final class DocInfoComputer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Doc source;
 
     public DocInfoComputer(Doc doc, Continuation continuation) {
@@ -29,23 +27,22 @@ public final class DocInfoComputer extends SuspendLambda implements BinaryFuncti
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DocInfoComputer) create((Continuation) continuation, (TaskScope) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DocInfoComputer) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DocInfoComputer(this.source, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Doc doc = this.source;
         long created = doc.created;
         int length = doc.content.length();
         String text = doc.content;
-        TypedValue typedValue = AppUtils.sTypedValue;
-        KotlinChecks.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         BreakIterator wordInstance = BreakIterator.getWordInstance();
         wordInstance.setText(text);
         // first() returns 0, so the first segment is the empty substring and counts nothing.
@@ -55,7 +52,7 @@ public final class DocInfoComputer extends SuspendLambda implements BinaryFuncti
         // A segment between two word boundaries counts as a word if it holds a letter or digit
         while (boundary != -1) {
             String segment = text.substring(start, boundary);
-            KotlinChecks.checkNotNullExpressionValue(segment, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(segment, "substring(...)");
             int i = 0;
             while (i < segment.length()) {
                 if (Character.isLetterOrDigit((int) segment.charAt(i))) {
@@ -68,10 +65,10 @@ public final class DocInfoComputer extends SuspendLambda implements BinaryFuncti
             start = boundary;
             boundary = next;
         }
-        // The size is the byte length in Charsets.DEFAULT, so it can differ from the char count
+        // The size is the byte length in UTF-8, so it can differ from the char count
         // for non-ASCII text.
-        byte[] bytes = doc.content.getBytes(Charsets.DEFAULT);
-        KotlinChecks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        byte[] bytes = doc.content.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         return new DocInfo(length, wordCount, bytes.length, created);
     }
 }

@@ -64,6 +64,12 @@ import ui.bindings.MainLayoutBinding;
  * to the view lifecycle that push view model, recorder, speech and settings state into the views.
  */
 public final class EditorFragment extends Fragment implements CoroutineContextLike, SpeechHostCallbacks, ExportSinkProvider, WorkflowHost, app.ui.GateHost {
+   /** The fragment or activity that holds the editor and the documents drawer (DocumentsFragment). */
+   public interface Host {
+      /** The documents screen's views with the drawer; null while it has no view. */
+      app.binding.DocumentsBinding getDrawerBinding();
+   }
+
    public static final KProperty[] delegatedProperties;
    public final ArgumentValue docIdDelegate;
    public final Lazy modelLazy;

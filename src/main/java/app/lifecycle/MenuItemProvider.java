@@ -4,13 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.R;
+import ru.dravalia.writebyvoice.R;
 import app.host.HostState;
-import app.inflate.MenuResourceInflater;
-import app.popup.PopupMenuHelper;
-import app.popup.menu.MenuPopupController;
-import app.popup.menu.MenuPopupView;
-import app.util.UiUtils;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -44,6 +41,7 @@ public final class MenuItemProvider extends Lambda implements Function0 {
                 Unit this_launch2 = Unit.INSTANCE;
                 return this_launch2;
             }
+            /* The read-aloud player's menu items wait for its menu holder (the read-aloud job):
             case 2:
                 // Looked up on every call; Menu.findItem returns null if the item is missing.
                 return this.holder.getMenuHolder().menu.findItem(R.id.rewind);
@@ -55,15 +53,17 @@ public final class MenuItemProvider extends Lambda implements Function0 {
                 return this.holder.getMenuHolder().menu.findItem(R.id.skipBack);
             case 6:
                 return this.holder.getMenuHolder().menu.findItem(R.id.skipForward);
+            */
         }
 
         // A new popup and a new lifecycle observer are created on each invocation.
         Context context;
         AdSession outer;
         // 8388611 is Gravity.START
-        PopupMenuHelper menu = new PopupMenuHelper(context = UiUtils.contextOf((MainLayoutBinding) (outer = this.holder).binding), ((MainLayoutBinding) outer.binding).firstButton, 8388611, 0, 2131951629);
-        new MenuResourceInflater(context).inflate(2131623936, menu.menu);
-        menu.listener = new PopupItemClickListener(outer);
+        PopupMenu menu = new PopupMenu(context = ((MainLayoutBinding) (outer = this.holder).binding).getRoot().getContext(), ((MainLayoutBinding) outer.binding).firstButton, 8388611, 0, R.style.ComposePopupMenu);
+        new SupportMenuInflater(context).inflate(R.menu.compose_popup, menu.getMenu());
+        menu.setOnMenuItemClickListener(new PopupItemClickListener(outer));
+        /* Icons in the popup wait for a PopupMenu with setForceShowIcon (appcompat 1.3.1 has none):
         MenuPopupController menuPopup = menu.helper;
         menuPopup.forceShowIcon = true;
         MenuPopupView menuPopup2 = menuPopup.popup;
@@ -72,6 +72,7 @@ public final class MenuItemProvider extends Lambda implements Function0 {
             // later creation.
             menuPopup2.setForceShowIcon(true);
         }
+        */
         LifecycleCallbacks lifecycleAdapter = new LifecycleCallbacks(0, menu);
         ((Lifecycle) outer.owner).addObserver(lifecycleAdapter);
         return menu;

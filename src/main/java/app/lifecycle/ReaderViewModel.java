@@ -119,4 +119,38 @@ public final class ReaderViewModel implements SavedStateProvider {
             }
         } while (!state.compareAndSet(value, history));
     }
+
+    /**
+     * Steps back to the next older record, if there is one. The cursor goes to where it was when
+     * the newer edit began (the record's end selection, chosen by dirty).
+     */
+    public final void undo() {
+        step(1);
+    }
+
+    /** Steps forward to the next newer record, if there is one, with the cursor after that edit. */
+    public final void redo() {
+        step(-1);
+    }
+
+    private void step(int direction) {
+        MutableStateFlow state = this.historyState;
+        while (true) {
+            Object value = state.getValue();
+            if (value == null) {
+                return;
+            }
+            DocHistory history = ((DocHistory) value).copy();
+            int position = history.position + direction;
+            // Index 0 is the newest record, so undo moves up the list and redo down.
+            if (position < 0 || position >= history.docs.size()) {
+                return;
+            }
+            history.position = position;
+            history.dirty = direction > 0;
+            if (state.compareAndSet(value, history)) {
+                return;
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.lifecycle
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -9,9 +10,8 @@ class RecordLoader(private val owner: ReaderViewModel) {
         // Only the first emission is used; a null doc skips the work.
         owner.repo.observeDoc(owner.sessionId).first()?.let {
             val recordSink = owner.shownPrefs
-            com.google.android.gms.internal.play_billing.C_2.l(
-                recordSink,
-                withContext(Dispatchers.Default) { DocInfoComputer(it).run() },
+            recordSink.send(
+                withContext(Dispatchers.Default, DocInfoComputer(app.data.docs.docOf(it), null) as suspend CoroutineScope.() -> DocInfo),
             )
         }
     }

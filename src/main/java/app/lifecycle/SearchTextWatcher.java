@@ -49,12 +49,12 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0: {
                 AdSession adSession = this.holder;
                 // While disabled, edits are not forwarded to the session state.
-                if (adSession.enabled) {
+                if (adSession.inputListening) {
                     String str = String.valueOf(editable);
                     // Holds the selection end from before the edit, which the mode 1 watcher must
                     // have written; otherwise it holds whatever was last stored.
                     int i = this.ref.element;
-                    int selectionEnd = ((MainLayoutBinding) adSession.binding).input.getSelectionEnd();
+                    int selectionEnd = ((MainLayoutBinding) adSession.binding).inputView.getSelectionEnd();
                     // getSelectionEnd can be -1 when there is no selection, so it is clamped to 0.
                     if (selectionEnd < 0) {
                         selectionEnd = 0;
@@ -62,7 +62,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     HostState host = (HostState) adSession.host;
                     host.getClass();
                     KProperty[] kPropertyArr = EditorFragment.delegatedProperties;
-                    ((EditorFragment) host.fragment).getSessionState().update(i, selectionEnd, str);
+                    ((EditorFragment) host.fragment).getSessionState().addEdit(i, selectionEnd, str);
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 break;
             default: {
-                int selectionEnd = ((MainLayoutBinding) this.holder.binding).input.getSelectionEnd();
+                int selectionEnd = ((MainLayoutBinding) this.holder.binding).inputView.getSelectionEnd();
                 if (selectionEnd < 0) {
                     selectionEnd = 0;
                 }

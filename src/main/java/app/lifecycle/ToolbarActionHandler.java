@@ -5,19 +5,15 @@ import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.collections.ListUtils;
 import app.data.docs.SettingsStore;
 import app.host.HostState;
 import app.rec.AudioSessionState;
 import app.rec.CoroutineContextLike;
-import app.rec.LocaleSnapshot;
 import app.rec.RecWorkflowController;
-import app.rec.SelectRecLangDialog;
 import app.sync.ZoomEvent;
 import app.ui.AppUtils;
 import app.ui.DelegatingMutableState;
-import app.util.UiUtils;
-import app.view.FocusHelper;
+import kotlin.ranges.RangesKt;
 
 import java.util.List;
 
@@ -51,6 +47,8 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
         int direction = 1;
         switch (this.index) {
             case 0: {
+                /* The language bar's click waits for app.rec's LocaleSnapshot, SelectRecLangDialog and
+                   the recorder's audio session (the voice jobs):
                 ConstraintLayout it = (ConstraintLayout) obj;
                 Intrinsics.checkNotNullParameter(it, "$this$onThrottledClick");
                 HostState hostState = (HostState) this$0.host;
@@ -80,6 +78,8 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
                     UiUtils.showDialog(coroutineContex, select, true, 4);
                     break;
                 }
+                */
+                break;
             }
             default: {
                 ZoomEvent it2 = (ZoomEvent) obj;
@@ -106,7 +106,7 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
                         int intValue = ((Number) updatedValue).intValue();
                         // The step is clamped to the lazily provided bounds, e.g. size 14 with max
                         // 14 and In gives clamp(15, min, 14) = 14, so nothing changes.
-                        int clamped = FocusHelper.clamp(intValue + direction, ((Number) ((Lazy) hostState2.minProvider).getValue()).intValue(), ((Number) ((Lazy) hostState2.maxProvider).getValue()).intValue());
+                        int clamped = RangesKt.coerceIn(intValue + direction, ((Number) ((Lazy) hostState2.minProvider).getValue()).intValue(), ((Number) ((Lazy) hostState2.maxProvider).getValue()).intValue());
                         if (delegatingMutableState2.compareAndSet(updatedValue, Integer.valueOf(clamped))) {
                             break;
                         }
@@ -120,12 +120,11 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
                     if (num == null || num.intValue() != intValue2) {
                         String string = host2.getString(2131886573, ((SettingsStore) host2.getDocumentStore()).textSizeSetting.state.getValue());
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        TypedValue typedValue = AppUtils.typedValue;
                         Context context = host2.getContext();
                         // With no context, for example when the fragment is detached, the toast is
                         // skipped silently.
                         if (context != null) {
-                            AppUtils.showToast(context, string, false);
+                            AppUtils.INSTANCE.showToast(context, string, false);
                         }
                         break;
                     }

@@ -6,9 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.context
-import app.voice.FeatureState
-import com.google.android.gms.internal.ads.Ad
-import com.google.android.gms.internal.play_billing.C_2
 
 /**
  * The action picks the behaviour: 0 mic, 1 popup menu, 2 undo, 3 redo, 4 open drawer. Any other
@@ -21,7 +18,9 @@ class ToolbarClickListener(
 
     override fun onClick(view: View) {
         when (action) {
+            /* The mic waits for the recorder's controller (the voice jobs):
             0 -> owner.controller.onMicClick(false)
+            */
             1 -> {
                 val binding = owner.binding
                 // Item states are recomputed on every open, because the text and clipboard can
@@ -45,8 +44,8 @@ class ToolbarClickListener(
                 owner.translateItem.setEnabled(!composeText.text.isBlank())
                 owner.popupMenu.show()
             }
-            2 -> owner.controller.onUndoClick()
-            3 -> owner.controller.onRedoClick()
+            2 -> owner.controller.undo()
+            3 -> owner.controller.redo()
             4 -> {
                 val fragment = owner.controller.fragment
                 // The parent fragment is used if there is one, else the activity. Whichever it is
@@ -54,10 +53,11 @@ class ToolbarClickListener(
                 val host = (fragment.parentFragment ?: fragment.activity) as EditorFragment.Host
                 // Without a drawer binding the click does nothing.
                 host.drawerBinding?.let { drawerBinding ->
-                    val layout = (drawerBinding.content as Ad).C as DrawerLayout
+                    val layout = drawerBinding.views.drawerLayout
                     layout.openDrawer(GravityCompat.START)
                 }
             }
+            /* Listening on and off waits for the recorder's mic button (the voice jobs):
             else -> {
                 val micButton = owner.controller.fragment.micButton
                 val fragment = micButton.fragment
@@ -68,6 +68,7 @@ class ToolbarClickListener(
                     C_2.k(micButton.target)
                 }
             }
+            */
         }
     }
 }

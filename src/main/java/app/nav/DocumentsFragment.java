@@ -41,7 +41,7 @@ import ru.dravalia.writebyvoice.R;
  * Hosts the document drawer and an editor panel. The editor child fragment is added here only on
  * first creation.
  */
-public final class DocumentsFragment extends Fragment implements ComponentCallbacks, DialogHost {
+public final class DocumentsFragment extends Fragment implements ComponentCallbacks, DialogHost, EditorFragment.Host {
     public DocumentsBinding binding;
     public final SwitchState containerInfo = new SwitchState(R.id.edit_panel, 1);
     public final Lazy viewModelDelegate;
@@ -129,6 +129,11 @@ public final class DocumentsFragment extends Fragment implements ComponentCallba
         // Reached when the edit panel, doc list or title bar is missing. The message carries that
         // view's resource name.
         throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final DocumentsBinding getDrawerBinding() {
+        return binding;
     }
 
     public final PremiumViewModel requireViewModel() {

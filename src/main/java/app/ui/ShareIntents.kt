@@ -52,9 +52,8 @@ object ShareIntents {
         }
     }
 
-    /* Waits on app.compat.CompatHelper.startActivitySafely (and c.k_2 is ComponentActivity):
     /** Shares the text directly; if that fails, shares it as a file through the FileProvider. */
-    suspend fun shareText(context: c.k_2, text: String, fileName: String) {
+    suspend fun shareText(context: androidx.activity.ComponentActivity, text: String, fileName: String) {
         val activity = AppUtils.findActivity(context)
         try {
             val intent = Intent.createChooser(
@@ -78,7 +77,6 @@ object ShareIntents {
             CompatHelper.startActivitySafely(activity, intent)
         }
     }
-    */
 
     /** Writes the file on a background dispatcher, then builds the FileProvider STREAM intent. */
     suspend fun createFileShareIntent(
