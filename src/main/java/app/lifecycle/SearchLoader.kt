@@ -24,7 +24,7 @@ class SearchLoader(private val owner: ReaderViewModel, private val lifecycle: Li
             ).first() as Pair<app.data.docs.Doc, List<HistoryRecord>>
             val initStr = localObj.first.content
             owner.historyState.value = DocHistory(ArrayList<HistoryRecord>().apply {
-                val item = localObj.second.lastOrNull()
+                val item = localObj.second.firstOrNull()
                 val selection = if (item != null) {
                     (initStr.length - item.text.length + item.endSel).coerceIn(0, initStr.length)
                 } else {

@@ -20,8 +20,8 @@ class TokenListBuilder(
             } else {
                 snapshot.docs
             }
-            // Keeps the newest entries: with the setting at 3 and 5 entries, the last 3 remain.
-            drop.takeLast(owner.settings.savedHistorySizeSetting.flow.value as Int)
+            // Keeps the newest entries: with the setting at 3 and 5 entries, the first 3 remain.
+            drop.take(owner.settings.savedHistorySizeSetting.flow.value as Int)
         } else {
             emptyList()
         }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +81,33 @@ class EditorRulesTest {
         model.addEdit(0, 0, big + "new")
         assertEquals(listOf(big + "new", big + 1, big + 2), model.history.docs.map { it.text })
         assertEquals(3L * big.length + 5, model.history.sizeBytes)
+    }
+
+    @Test
+    fun theSavedHistoryKeepsTheNewestStepsUpToTheHistorySize() {
+        settings.savedHistorySizeSetting.value = 2
+        lifecycle.currentState = Lifecycle.State.RESUMED
+        model(HistoryRecord("abc", 3, 3, null), HistoryRecord("ab", 2, 2, null), HistoryRecord("a", 1, 1, null), HistoryRecord("", 0, 0, null))
+        waitFor(200)
+        // The screen's pause saves the text and its history.
+        lifecycle.currentState = Lifecycle.State.STARTED
+        val dao = component.dataRepository.getDatabase().docDao()
+        waitFor { runBlocking { dao.observeDocWithHistory(1L).first() }!!.doc.content == "abc" }
+        val reopened = ReaderViewModel(1L, scope, lifecycle, component.dataRepository, settings, component.tts, null)
+        waitFor { reopened.historyState.value != null }
+        assertEquals(listOf("abc", "ab", "a"), reopened.history.docs.map { it.text })
+    }
+
+    private fun waitFor(millis: Long = 10_000, condition: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) {
+                check(millis < 10_000) { "timed out" }
+                return
+            }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
