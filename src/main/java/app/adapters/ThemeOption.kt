@@ -2,7 +2,13 @@ package app.adapters
 
 import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDelegate
-import app.data.docs.PreferenceState
+import app.data.docs.OrdinalConverter
+import app.data.docs.PreferencesProvider
+import app.functional.UnaryFunction
+import app.lifecycle.ProviderLambda
+import app.ui.DelegatingMutableState
+import app.ui.FlowDelegates
+import app.ui.PreferenceDelegates
 import ru.dravalia.writebyvoice.R
 
 /** The app's theme choices, in the order ThemeSelectDialog lists them (stored by ordinal). */
@@ -15,9 +21,20 @@ enum class ThemeOption(val titleRes: Int, private val nightMode: Int) {
     fun apply() = AppCompatDelegate.setDefaultNightMode(nightMode)
 
     companion object {
-        /** The theme setting, stored by ordinal under "settings.theme"; a change applies at once. */
+        /**
+         * The theme setting on the preference layer: "settings.theme" holds the ordinal (System
+         * while none is stored). The stored theme is applied now, and a changed value when set.
+         */
         @JvmStatic
-        fun setting(prefs: SharedPreferences): PreferenceState<ThemeOption> =
-            PreferenceState(prefs, "settings.theme", { System }, { entries[it as Int] }, { it.ordinal }, { it.apply() })
+        fun setting(prefs: SharedPreferences): DelegatingMutableState {
+            val stored = FlowDelegates.lazyValue(
+                PreferenceDelegates.createDelegate(
+                    PreferencesProvider(prefs, 2), "settings.theme", ProviderLambda(9, null),
+                    UnaryFunction { entries[(it as Number).toInt()] }, OrdinalConverter.toOrdinal, false,
+                )
+            )
+            (stored.value as ThemeOption).apply()
+            return FlowDelegates.flowOf(stored, UnaryFunction { (it as ThemeOption).apply() })
+        }
     }
 }

@@ -12,21 +12,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.data.docs.PreferenceState
 import app.di.AppComponent
 import app.rec.AudioSessionState
 import app.rec.DictRecord
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import ru.dravalia.writebyvoice.R
 
 /**
  * The dictionary's list screen: one row per record (target -> replacement, in the stored order);
  * a row opens DictRecordDialog to edit it, the add button opens it for a new record. The records
- * are the JSON list of AudioSessionState.dictRecordsPref; the list follows every change of it.
+ * are AudioSessionState.dictRecordsPref (stored as JSON); the list follows every change of it.
  */
 class DictRecordHost : Fragment() {
     /** The app's recognition settings (AppComponent.audioSessionState). */
@@ -77,20 +73,15 @@ class DictRecordHost : Fragment() {
     }
 }
 
-/** Reads and writes the dictionary records kept as JSON in [state]'s dictRecordsPref. */
+/** Reads and writes the dictionary records of [state]'s dictRecordsPref. */
 class DictController(private val state: AudioSessionState) {
+    /** The stored records. */
     @Suppress("UNCHECKED_CAST")
-    private val serializer = ListSerializer(DictRecord.Companion.serializer() as KSerializer<DictRecord>)
-
-    @Suppress("UNCHECKED_CAST")
-    private val pref get() = state.dictRecordsPref as PreferenceState<String>
-
-    /** The stored records; text that does not decode reads as no records. */
     val records: List<DictRecord>
-        get() = runCatching { json.decodeFromString(serializer, pref.value) }.getOrDefault(emptyList())
+        get() = state.dictRecordsPref.value as List<DictRecord>
 
     private fun store(list: List<DictRecord>) {
-        pref.value = json.encodeToString(serializer, list)
+        state.dictRecordsPref.value = list
     }
 
     /** Removes the record with this id (the delete button of DictRecordDialog). */
@@ -100,9 +91,5 @@ class DictController(private val state: AudioSessionState) {
     fun save(record: DictRecord) {
         val list = records
         store(if (list.any { it.id == record.id }) list.map { if (it.id == record.id) record else it } else list + record)
-    }
-
-    private companion object {
-        val json = Json { ignoreUnknownKeys = true }
     }
 }

@@ -3,15 +3,15 @@ package app.lifecycle;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapters.ThemeMode;
-import app.functional.Action0;
+import app.adapters.ThemeOption;
+import kotlin.jvm.functions.Function0;
 import app.functional.UnaryFunction;
-import app.rec.RecognitionMode;
-import collections.EmptyList;
+import app.rec.RecMode;
+import kotlin.collections.CollectionsKt;
 import notices.NoticeBuilder;
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import valnodex.Lambda;
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Behaviour is chosen by kind. Kinds 0, 8 and 10 fill a NoticeBuilder, 1 to 7 and 9 return a value
@@ -19,9 +19,9 @@ import runtime.KotlinUnit;
  */
 public final class ProviderLambda extends Lambda implements UnaryFunction {
     public final int kind;
-    public final Action0 provider;
+    public final Function0 provider;
 
-    public ProviderLambda(int kind, Action0 action0) {
+    public ProviderLambda(int kind, Function0 action0) {
         super(1);
         this.kind = kind;
         this.provider = action0;
@@ -39,69 +39,69 @@ public final class ProviderLambda extends Lambda implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 NoticeBuilder builder = (NoticeBuilder) obj;
-                KotlinChecks.checkNotNullParameter(builder, "$this$show");
+                Intrinsics.checkNotNullParameter(builder, "$this$show");
                 builder.setText(2131886572);
                 // The undo listener's own kind (0, 1 or 2) must match the notice it belongs to.
                 builder.setAction(2131886577, new UndoClickListener(0, this.provider));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                KotlinChecks.checkNotNullParameter((String) obj, "it");
-                bool = (Boolean) this.provider.get();
+                Intrinsics.checkNotNullParameter((String) obj, "it");
+                bool = (Boolean) this.provider.invoke();
                 return bool;
             case 2:
-                KotlinChecks.checkNotNullParameter((String) obj, "it");
-                num = (Integer) this.provider.get();
+                Intrinsics.checkNotNullParameter((String) obj, "it");
+                num = (Integer) this.provider.invoke();
                 return num;
             case 3:
-                KotlinChecks.checkNotNullParameter((String) obj, "it");
-                l = (Long) this.provider.get();
+                Intrinsics.checkNotNullParameter((String) obj, "it");
+                l = (Long) this.provider.invoke();
                 return l;
             case 4:
-                KotlinChecks.checkNotNullParameter((String) obj, "it");
-                locale = (Locale) this.provider.get();
+                Intrinsics.checkNotNullParameter((String) obj, "it");
+                locale = (Locale) this.provider.invoke();
                 return locale;
             case 5:
-                KotlinChecks.checkNotNullParameter((String) obj, "it");
-                Action0 action0 = this.provider;
+                Intrinsics.checkNotNullParameter((String) obj, "it");
+                Function0 action0 = this.provider;
                 // Both a null provider and a null result fall back to the empty list.
-                return (action0 == null || (list = (List) action0.get()) == null) ? EmptyList.INSTANCE : list;
+                return (action0 == null || (list = (List) action0.invoke()) == null) ? CollectionsKt.emptyList() : list;
             case 6:
-                KotlinChecks.checkNotNullParameter((String) obj, "it");
-                Action0 action02 = this.provider;
+                Intrinsics.checkNotNullParameter((String) obj, "it");
+                Function0 action02 = this.provider;
                 // A null provider or a null result gives Continuous.
-                RecognitionMode mode = action02 != null ? (RecognitionMode) action02.get() : null;
-                return mode != null ? mode : RecognitionMode.Continuous;
+                RecMode mode = action02 != null ? (RecMode) action02.invoke() : null;
+                return mode != null ? mode : RecMode.Continuous;
             case 7:
-                KotlinChecks.checkNotNullParameter((String) obj, "it");
-                Action0 action03 = this.provider;
-                return (action03 == null || (list = (List) action03.get()) == null) ? com.google.android.gms.internal.play_billing.C_2.N(null) : list;
+                Intrinsics.checkNotNullParameter((String) obj, "it");
+                Function0 action03 = this.provider;
+                return (action03 == null || (list = (List) action03.invoke()) == null) ? CollectionsKt.listOf((Object) null) : list;
             case 8:
                 NoticeBuilder builder2 = (NoticeBuilder) obj;
-                KotlinChecks.checkNotNullParameter(builder2, "$this$show");
+                Intrinsics.checkNotNullParameter(builder2, "$this$show");
                 builder2.setText(2131886243);
                 builder2.setAction(2131886308, new UndoClickListener(1, this.provider));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                KotlinChecks.checkNotNullParameter((String) obj, "it");
-                Action0 action04 = this.provider;
+                Intrinsics.checkNotNullParameter((String) obj, "it");
+                Function0 action04 = this.provider;
                 // A null provider or a null result gives ThemeMode.System.
-                ThemeMode themeMode = action04 != null ? (ThemeMode) action04.get() : null;
-                return themeMode != null ? themeMode : ThemeMode.System;
+                ThemeOption themeMode = action04 != null ? (ThemeOption) action04.invoke() : null;
+                return themeMode != null ? themeMode : ThemeOption.System;
             case 10:
                 NoticeBuilder builder3 = (NoticeBuilder) obj;
-                KotlinChecks.checkNotNullParameter(builder3, "$this$show");
+                Intrinsics.checkNotNullParameter(builder3, "$this$show");
                 // Unlike kinds 0 and 8, this notice sets its own duration before the text and
                 // action.
                 builder3.duration = -2;
                 builder3.setText(2131886311);
                 builder3.setAction(2131886194, new UndoClickListener(2, this.provider));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
-                this.provider.get();
-                return KotlinUnit.INSTANCE;
+                this.provider.invoke();
+                return Unit.INSTANCE;
             default:
-                this.provider.get();
-                return KotlinUnit.INSTANCE;
+                this.provider.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

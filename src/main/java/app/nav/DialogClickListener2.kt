@@ -133,7 +133,7 @@ class DialogClickListener2(val owner: Fragment, val data: Any, val type: Int) :
                 val dialog = owner as ThemeSelectDialog
                 val modes = data as EnumEntries<*>
                 val host = dialog.parentFragment ?: dialog.activity
-                ((host as ThemeHost).settings.theme.state as SettingValue<Any?>).value = modes[which]
+                ((host as ThemeHost).settings.theme as SettingValue<Any?>).value = modes[which]
             }
         }
     }

@@ -5,6 +5,7 @@ import app.data.docs.DocPreview
 import app.data.docs.DocRepository
 import app.data.docs.PremiumHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -46,6 +47,6 @@ class DocumentsViewModel(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val tabs: StateFlow<List<Tab>?> =
-        combine(docs.filterNotNull(), repository.activeDocFlow, TabListCoroutine(this, null) as suspend (List<Doc>, Long) -> List<Tab>)
+        combine(docs.filterNotNull(), repository.activeDocFlow as Flow<Long>, TabListCoroutine(this, null) as suspend (List<Doc>, Long) -> List<Tab>)
             .stateIn(scope, SharingStarted.WhileSubscribed(5 * 60 * 1000L), null)
 }

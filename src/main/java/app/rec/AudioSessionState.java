@@ -4,8 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.speech.SpeechRecognizer;
 
-import app.data.docs.PreferenceState;
-import kotlin.collections.CollectionsKt;
+import prefs.PreferenceProperty;
+import app.data.docs.PreferencesProvider;
+import app.delegate.MappedDelegate;
+import app.factory.LazyProvider;
+import app.lifecycle.ProviderLambda;
+import app.ui.DelegatingMutableState;
+import app.ui.FlowDelegates;
+import app.ui.LanguageFunctions;
+import app.ui.PrefFunction;
+import app.ui.PreferenceDelegates;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,27 +21,27 @@ import java.util.Locale;
 
 /**
  * Holds the recognition settings as preference-backed states. Each one is built through
- * PreferenceState over its key in the given SharedPreferences.
+ * FlowDelegates.lazyValue over its key in the given SharedPreferences.
  */
 public final class AudioSessionState implements CoroutineScopeLike {
     public static final kotlin.reflect.KProperty[] properties;
     public final Context context;
-    public final PreferenceState language;
-    public final PreferenceState recVarsPref;
+    public final DelegatingMutableState language;
+    public final DelegatingMutableState recVarsPref;
     public final kotlinx.coroutines.flow.StateFlow localeList;
-    public final PreferenceState recMode;
-    public final PreferenceState askRecMode;
-    public final PreferenceState keepScreenOnPref;
-    public final PreferenceState disableSoundsPref;
-    public final PreferenceState muteMediaPref;
-    public final PreferenceState promptExtraFlag;
-    public final PreferenceState promptFlag;
-    public final PreferenceState locales;
-    public final PreferenceState filterEnabled;
-    public final PreferenceState useDictionaryPref;
-    public final PreferenceState dictRecordsPref;
-    public final PreferenceState longInput;
-    public final PreferenceState showErrorsPref;
+    public final DelegatingMutableState recMode;
+    public final DelegatingMutableState askRecMode;
+    public final DelegatingMutableState keepScreenOnPref;
+    public final DelegatingMutableState disableSoundsPref;
+    public final DelegatingMutableState muteMediaPref;
+    public final DelegatingMutableState promptExtraFlag;
+    public final DelegatingMutableState promptFlag;
+    public final DelegatingMutableState locales;
+    public final DelegatingMutableState filterEnabled;
+    public final DelegatingMutableState useDictionaryPref;
+    public final DelegatingMutableState dictRecordsPref;
+    public final DelegatingMutableState longInput;
+    public final DelegatingMutableState showErrorsPref;
     public final kotlin.Lazy stateFlow;
     public SpeechRecognizer recognizer;
 
@@ -48,38 +56,52 @@ public final class AudioSessionState implements CoroutineScopeLike {
     public AudioSessionState(Context context, SharedPreferences sharedPreferences) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        // The recognition language is stored as its language tag ("" for the default).
-        this.language = RecPreferences.locale(sharedPreferences, "settings.rec_lang");
-        this.recVarsPref = PreferenceState.plain(sharedPreferences, "settings.rec_vars", () -> false);
+        kotlin.reflect.KProperty[] delegateProperties = PreferenceDelegates.$$delegatedProperties;
+        PreferencesProvider preferencesProvider = new PreferencesProvider(sharedPreferences, 6);
+        ProviderLambda providerLambda = new ProviderLambda(4, new PrefFunction(10, null));
+        LanguageFunctions languageFunctions = LanguageFunctions.DECODE;
+        LanguageFunctions languageFunctions2 = LanguageFunctions.ENCODE;
+        // The recognition language is stored through the LanguageFunctions DECODE/ENCODE pair.
+        // Keep both together so stored values read back unchanged.
+        this.language = FlowDelegates.lazyValue(PreferenceDelegates.floatPreference(preferencesProvider, "settings.rec_lang", providerLambda, languageFunctions, languageFunctions2, false));
+        this.recVarsPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.rec_vars", false, new PrefFunction(12, null)));
         // Builds one Locale per tag, in tag order. forLanguageTag does not throw on an ill-formed
         // tag; it returns a locale built from the well-formed part, which may be empty.
         Iterable iterable = (Iterable) LanguageTags.tags;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(Locale.forLanguageTag((String) it.next()));
         }
         this.localeList = kotlinx.coroutines.flow.FlowKt.asStateFlow(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(arrayList));
-        // The mode is saved as an int ordinal of RecMode.
-        this.recMode = RecPreferences.mode(sharedPreferences, "settings.rec_mode");
-        this.askRecMode = PreferenceState.plain(sharedPreferences, "settings.ask_rec_mode", () -> false);
-        this.keepScreenOnPref = PreferenceState.plain(sharedPreferences, "settings.keep_screen_on", () -> true);
-        this.disableSoundsPref = PreferenceState.plain(sharedPreferences, "settings.disable_sounds", () -> false);
+        // The mode is saved as an int ordinal. modeZeroInstance turns it into a RecMode, and
+        // modeOneInstance turns a RecMode back into its ordinal.
+        this.recMode = FlowDelegates.lazyValue(PreferenceDelegates.createDelegate(new PreferencesProvider(sharedPreferences, 2), "settings.rec_mode", new ProviderLambda(6, null), EnumPrefFunction.modeZeroInstance, EnumPrefFunction.modeOneInstance, false));
+        this.askRecMode = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.ask_rec_mode", false, new PrefFunction(2, null)));
+        this.keepScreenOnPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.keep_screen_on", false, new PrefFunction(5, null)));
+        this.disableSoundsPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.disable_sounds", false, new PrefFunction(4, null)));
         // Keys follow two naming styles. They are the storage keys themselves, so renaming one
         // leaves the saved value unreachable.
-        this.muteMediaPref = PreferenceState.plain(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.muteMedia", () -> false);
-        this.promptExtraFlag = PreferenceState.plain(sharedPreferences, "settings.insert_spaces", () -> true);
-        this.promptFlag = PreferenceState.plain(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.capitalize", () -> true);
-        // Favourite languages are stored as a JSON array of language tags.
-        this.locales = RecPreferences.locales(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.favRecLangs");
-        this.filterEnabled = PreferenceState.plain(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.showRecLangPanel", () -> false);
-        this.useDictionaryPref = PreferenceState.plain(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.useDictionary", () -> false);
-        // Dictionary records stay the stored JSON text here; the dictionary decodes them.
-        this.dictRecordsPref = PreferenceState.plain(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.dictRecords", () -> "[]");
-        this.longInput = PreferenceState.plain(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.longText", () -> false);
-        this.showErrorsPref = PreferenceState.plain(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.showErrors", () -> true);
-        // Built last; a lazily made slot for the session state that the speech session reads
-        // (null until set).
-        this.stateFlow = kotlin.LazyKt.lazy(() -> kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null));
+        this.muteMediaPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.muteMedia", false, new PrefFunction(7, null)));
+        this.promptExtraFlag = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.insert_spaces", false, new PrefFunction(9, null)));
+        this.promptFlag = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.capitalize", false, new PrefFunction(3, null)));
+        PreferencesProvider preferencesProvider2 = new PreferencesProvider(sharedPreferences, 4);
+        ProviderLambda providerLambda2 = new ProviderLambda(7, null);
+        // One JSON instance is shared by the locale codec and the dictionary codec.
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
+        // Favourite languages are stored as a JSON string: kind 2 decodes it and kind 3 encodes
+        // it.
+        this.locales = FlowDelegates.lazyValue(PreferenceDelegates.floatPreference(preferencesProvider2, "tech.dravalia.common.rec.DefaultRecHelper.favRecLangs", providerLambda2, new PrefCodecFunction(json, 2), new PrefCodecFunction(json, 3), false));
+        this.filterEnabled = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.showRecLangPanel", false, new PrefFunction(11, null)));
+        this.useDictionaryPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.useDictionary", false, new PrefFunction(13, null)));
+        // Dictionary records use codec kinds 0 and 1. Unlike the other settings, they are wrapped
+        // in MappedDelegate before lazyValue.
+        PreferenceProperty dictRecordsDelegate = PreferenceDelegates.floatPreference(new PreferencesProvider(sharedPreferences, 4), "tech.dravalia.common.rec.DefaultRecHelper.dictRecords", new ProviderLambda(5, null), new PrefCodecFunction(json, 0), new PrefCodecFunction(json, 1), false);
+        this.dictRecordsPref = FlowDelegates.lazyValue(new MappedDelegate(dictRecordsDelegate));
+        this.longInput = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.longText", false, new PrefFunction(6, null)));
+        this.showErrorsPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.showErrors", false, new PrefFunction(8, null)));
+        // Built last and given this, so every preference field is already assigned when it
+        // receives the object.
+        this.stateFlow = kotlin.LazyKt.lazy(new LazyProvider(12, this));
     }
 }

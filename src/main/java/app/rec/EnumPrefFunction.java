@@ -2,7 +2,7 @@ package app.rec;
 
 import app.alert.DialogBuilder;
 
-public final class EnumPrefFunction extends X3.h_2 implements W3.k_2 {
+public final class EnumPrefFunction extends kotlin.jvm.internal.Lambda<Object> implements app.functional.UnaryFunction {
     /**
      * Shared instances by kind: 0 and 1 convert between RecMode and its ordinal, 2 and 3 set
      * dialog messages, 4 reads a delegate's value.
@@ -20,7 +20,7 @@ public final class EnumPrefFunction extends X3.h_2 implements W3.k_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // The stored int is used as a RecMode index, so a value outside 0 to
@@ -31,21 +31,21 @@ public final class EnumPrefFunction extends X3.h_2 implements W3.k_2 {
                 // Only the ordinal is saved, so reordering RecMode constants changes what every
                 // stored value means.
                 Enum enumR = (Enum) obj;
-                X3.g_2.e(enumR, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enumR, "it");
                 return Integer.valueOf(enumR.ordinal());
             case 2:
                 DialogBuilder dialogBuilder = (DialogBuilder) obj;
-                X3.g_2.e(dialogBuilder, "$this$show");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBuilder, "$this$show");
                 dialogBuilder.setMessage(2131886215);
-                return J3.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 DialogBuilder dialogBuilder2 = (DialogBuilder) obj;
-                X3.g_2.e(dialogBuilder2, "$this$show");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBuilder2, "$this$show");
                 dialogBuilder2.setMessage(2131886207);
-                return J3.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CallbackDelegate callbackDelegate = (CallbackDelegate) obj;
-                X3.g_2.e(callbackDelegate, "$this$callbackBy");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackDelegate, "$this$callbackBy");
                 return callbackDelegate.value;
         }
     }

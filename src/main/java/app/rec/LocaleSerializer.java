@@ -2,44 +2,44 @@ package app.rec;
 
 import java.util.Locale;
 
-import s4.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import t4.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import v4.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
-import x4.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import X2.ResultKt;
+import kotlinx.serialization.encoding.Decoder;
 
-import X3.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import j3.FocusHelper;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class LocaleSerializer implements KSerializer {
     public static final LocaleSerializer INSTANCE = new LocaleSerializer();
-    public static final PrimitiveSerialDescriptor descriptor =
-            FocusHelper.createDescriptor("Locale");
+    public static final SerialDescriptor descriptor =
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("Locale", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         Locale locale = (Locale) value;
-        KotlinChecks.checkNotNullParameter(encoder, "encoder");
-        KotlinChecks.checkNotNullParameter(locale, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(locale, "value");
         // Encoded as a BCP 47 language tag, so the value round-trips through
         // Locale.forLanguageTag.
         String languageTag = locale.toLanguageTag();
-        KotlinChecks.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
+        Intrinsics.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
         encoder.encodeString(languageTag);
     }
 
     @Override
-    public final Object deserialize(ResultKt decoder) {
-        KotlinChecks.checkNotNullParameter(decoder, "decoder");
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // forLanguageTag does not throw on a malformed tag. It ignores the first ill-formed subtag
         // and every subtag after it.
         Locale locale = Locale.forLanguageTag(decoder.decodeString());
-        KotlinChecks.checkNotNullExpressionValue(locale, "forLanguageTag(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(...)");
         return locale;
     }
 

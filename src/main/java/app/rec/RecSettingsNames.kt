@@ -8,7 +8,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.google.android.material.snackbar.Snackbar
-import app.data.docs.PreferenceState
 import app.ui.AppUtils
 import dictation.showDictationError
 import kotlinx.coroutines.flow.Flow
@@ -25,8 +24,8 @@ private val CoroutineScopeLike.prefs: AudioSessionState
     get() = this as AudioSessionState
 
 /** Whether recognition errors are shown (besides those always shown). */
-val CoroutineScopeLike.showErrors: PreferenceState<Boolean>
-    get() = prefs.showErrorsPref as PreferenceState<Boolean>
+val CoroutineScopeLike.showErrors: RecSetting<Boolean>
+    get() = RecSetting(prefs.showErrorsPref as MutableStateFlow<Boolean>)
 
 /** The dictation mode (settings.rec_mode). */
 val CoroutineScopeLike.recMode: MutableStateFlow<RecMode>
@@ -43,12 +42,15 @@ val CoroutineScopeLike.messageState: Flow<RecModeMessage>
 class RecModeMessage(val text: String)
 
 /** Whether the recognizer is asked for several alternatives (settings.rec_vars). */
-val CoroutineScopeLike.multipleResults: PreferenceState<Boolean>
-    get() = prefs.recVarsPref as PreferenceState<Boolean>
+val CoroutineScopeLike.multipleResults: RecSetting<Boolean>
+    get() = RecSetting(prefs.recVarsPref as MutableStateFlow<Boolean>)
 
 /** The recognition language (null: the recognizer's default). */
-val CoroutineScopeLike.locale: PreferenceState<Locale?>
-    get() = prefs.language as PreferenceState<Locale?>
+val CoroutineScopeLike.locale: RecSetting<Locale?>
+    get() = RecSetting(prefs.language as MutableStateFlow<Locale?>)
+
+/** One of these settings as the dialogs and jobs read it: [state] is the setting (a write is stored). */
+class RecSetting<T>(val state: MutableStateFlow<T>)
 
 /** Whether [intent] resolves to an activity. */
 fun Context.canResolve(intent: Intent): Boolean = intent.resolveActivity(packageManager) != null

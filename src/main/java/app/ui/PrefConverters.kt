@@ -10,8 +10,4 @@ object PrefConverters {
     @JvmField val LONG_WRITE = UnaryFunction { it as Long }
     @JvmField val IDENTITY_READ = UnaryFunction { it }
     @JvmField val IDENTITY_WRITE = UnaryFunction { it }
-
-    /** A reader of a preference's default: the key is passed in, [provider] gives the value. */
-    @JvmStatic
-    fun defaultFor(provider: () -> Any?): UnaryFunction = UnaryFunction { provider() }
 }

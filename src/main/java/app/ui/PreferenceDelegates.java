@@ -6,10 +6,12 @@ import java.util.LinkedHashSet;
 
 import app.data.docs.ConstantSupplier;
 import app.data.docs.PreferencesProvider;
+import app.factory.LazyProvider;
 import kotlin.jvm.functions.Function0;
 import app.functional.BinaryFunction;
 import app.functional.TernaryFunction;
 import app.functional.UnaryFunction;
+import app.lifecycle.ProviderLambda;
 import kotlin.Lazy;
 import prefs.PreferenceProperty;
 import kotlin.reflect.KProperty;
@@ -36,7 +38,7 @@ public abstract class PreferenceDelegates {
         Intrinsics.checkNotNullParameter(p1, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         PreferencesProvider preferencesProvider = new PreferencesProvider(p1, 1);
-        UnaryFunction providerLambda = PrefConverters.defaultFor(defValueProvider);
+        ProviderLambda providerLambda = new ProviderLambda(1, defValueProvider);
         return buildPreference(preferencesProvider, key, new PrefGetter(providerLambda, key, 0), new PrefValueReader(key, 0), new PrefValueWriter(0), z);
     }
 
@@ -48,7 +50,7 @@ public abstract class PreferenceDelegates {
         }
         Intrinsics.checkNotNullParameter(p1, "<this>");
         Intrinsics.checkNotNullParameter(defValueProvider, "defValueProvider");
-        return createDelegate(new PreferencesProvider(p1, 3), key, PrefConverters.defaultFor(defValueProvider), PrefConverters.INT_READ, PrefConverters.INT_WRITE, false);
+        return createDelegate(new PreferencesProvider(p1, 3), key, new ProviderLambda(2, defValueProvider), PrefConverters.INT_READ, PrefConverters.INT_WRITE, false);
     }
 
     /**
@@ -70,7 +72,7 @@ public abstract class PreferenceDelegates {
         Intrinsics.checkNotNullParameter(p1, "<this>");
         Intrinsics.checkNotNullParameter(provider, "defValueProvider");
         PreferencesProvider preferencesProvider = new PreferencesProvider(p1, 5);
-        UnaryFunction providerLambda = PrefConverters.defaultFor(provider);
+        ProviderLambda providerLambda = new ProviderLambda(3, provider);
         return buildPreference(preferencesProvider, key, new PrefGetter(providerLambda, key, 2), new PrefValueReader(key, 2), new PrefValueWriter(2), false);
     }
 
@@ -82,7 +84,7 @@ public abstract class PreferenceDelegates {
         Lazy synchronizedLazyX = kotlin.LazyKt.lazy(action02);
         SharedPreferencesProvider sharedPreferencesProvider = new SharedPreferencesProvider(1, action0);
         Lazy synchronizedLazyX2 = kotlin.LazyKt.lazy(sharedPreferencesProvider);
-        PreferenceProperty thisRef = new PreferenceProperty(synchronizedLazyX2::getValue, new PrefGetterPutSetter(str, reader, synchronizedLazyX, 1), new PrefSetter(writer, 1, str));
+        PreferenceProperty thisRef = new PreferenceProperty(new LazyProvider(8, synchronizedLazyX2), new PrefGetterPutSetter(str, reader, synchronizedLazyX, 1), new PrefSetter(writer, 1, str));
         // an existing value is read and written back once
         if (z && ((SharedPreferences) synchronizedLazyX2.getValue()).contains(str)) {
             KProperty[] properties = $$delegatedProperties;
@@ -98,5 +100,20 @@ public abstract class PreferenceDelegates {
      */
     public static final PreferenceProperty stringPreference(Function0<Object> action0, String str, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, UnaryFunction unaryFunction3, boolean z) {
         return buildPreference(action0, str, new PrefGetter(unaryFunction, str, 3), new PrefValueReader(unaryFunction2, str, 3), new PrefValueWriter(3, unaryFunction3), z);
+    }
+
+    /**
+     * the name AudioSessionState gives booleanPreference (its boolean settings, stored as booleans)
+     */
+    public static PreferenceProperty stringPreference(SharedPreferences p1, String key, boolean z, Function0<Object> defValueProvider) {
+        return booleanPreference(p1, key, z, defValueProvider);
+    }
+
+    /**
+     * the name AudioSessionState gives the six-argument stringPreference above (values stored as
+     * strings through caller-given converters)
+     */
+    public static PreferenceProperty floatPreference(Function0<Object> action0, String str, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, UnaryFunction unaryFunction3, boolean z) {
+        return stringPreference(action0, str, unaryFunction, unaryFunction2, unaryFunction3, z);
     }
 }

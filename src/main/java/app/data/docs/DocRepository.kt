@@ -6,6 +6,7 @@ import androidx.room.Room
 import app.billing.StepFailed
 import app.billing.StepProceed
 import app.billing.StepResult
+import app.ui.DelegatingMutableState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,10 +36,13 @@ class DocRepository(
     /**
      * Falls back to id 1 when nothing is stored, the same id InsertBlankDocCoroutine uses.
      */
-    @JvmField
-    val activeDocId = LongPreferenceFlow(pref, "repo.active_doc_id") { 1L }
+    val activeDocIdVar = propertyPrefStale(pref, "repo.active_doc_id", valueSupplier = { 1L }).lazyValue()
 
-    val activeDocFlow: LongPreferenceFlow
+    /** The active doc's id under the names the callers read. */
+    @JvmField
+    val activeDocId: DelegatingMutableState = activeDocIdVar
+
+    val activeDocFlow: DelegatingMutableState
         get() = activeDocId
 
     suspend fun addDoc(addDocParams: AddDocParams): StepResult {

@@ -20,7 +20,7 @@ public final class SettingsStore implements SettingsProvider {
     public final DelegatingMutableState inputLinesSetting;
     public final DelegatingMutableState savedHistorySizeSetting;
     public final DelegatingMutableState textSizeSetting;
-    public final PreferenceState<ThemeOption> theme;
+    public final DelegatingMutableState theme;
     public final DelegatingMutableState zoomTextSizeSetting;
 
     public SettingsStore(CoroutineScope scope, Application application, SharedPreferences prefs, DocRepository repo) {
