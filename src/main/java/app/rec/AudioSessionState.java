@@ -26,24 +26,33 @@ import java.util.Locale;
 public final class AudioSessionState implements CoroutineScopeLike {
     public static final kotlin.reflect.KProperty[] properties;
     public final Context context;
-    public final DelegatingMutableState language;
+    public final DelegatingMutableState recLangPref;
     public final DelegatingMutableState recVarsPref;
     public final kotlinx.coroutines.flow.StateFlow localeList;
-    public final DelegatingMutableState recMode;
-    public final DelegatingMutableState askRecMode;
+    public final DelegatingMutableState recModePref;
+    public final DelegatingMutableState askRecModePref;
     public final DelegatingMutableState keepScreenOnPref;
     public final DelegatingMutableState disableSoundsPref;
     public final DelegatingMutableState muteMediaPref;
+    public final DelegatingMutableState insertSpacesPref;
+    public final DelegatingMutableState capitalizePref;
+    public final DelegatingMutableState favRecLangsPref;
+    public final DelegatingMutableState showLangPanelPref;
+    public final DelegatingMutableState useDictionaryPref;
+    public final DelegatingMutableState dictRecordsPref;
+    public final DelegatingMutableState longTextPref;
+    public final DelegatingMutableState showErrorsPref;
+    public final kotlin.Lazy stateFlow;
+    public SpeechRecognizer recognizer;
+    // The same states under the names their readers use (SpeechSession, RecWorkflowController, ...).
+    public final DelegatingMutableState language;
+    public final DelegatingMutableState recMode;
+    public final DelegatingMutableState askRecMode;
     public final DelegatingMutableState promptExtraFlag;
     public final DelegatingMutableState promptFlag;
     public final DelegatingMutableState locales;
     public final DelegatingMutableState filterEnabled;
-    public final DelegatingMutableState useDictionaryPref;
-    public final DelegatingMutableState dictRecordsPref;
     public final DelegatingMutableState longInput;
-    public final DelegatingMutableState showErrorsPref;
-    public final kotlin.Lazy stateFlow;
-    public SpeechRecognizer recognizer;
 
     static {
         // The property reference for the dictionary records delegate. properties holds exactly
@@ -63,7 +72,7 @@ public final class AudioSessionState implements CoroutineScopeLike {
         LanguageFunctions languageFunctions2 = LanguageFunctions.ENCODE;
         // The recognition language is stored through the LanguageFunctions DECODE/ENCODE pair.
         // Keep both together so stored values read back unchanged.
-        this.language = FlowDelegates.lazyValue(PreferenceDelegates.floatPreference(preferencesProvider, "settings.rec_lang", providerLambda, languageFunctions, languageFunctions2, false));
+        this.recLangPref = FlowDelegates.lazyValue(PreferenceDelegates.floatPreference(preferencesProvider, "settings.rec_lang", providerLambda, languageFunctions, languageFunctions2, false));
         this.recVarsPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.rec_vars", false, new PrefFunction(12, null)));
         // Builds one Locale per tag, in tag order. forLanguageTag does not throw on an ill-formed
         // tag; it returns a locale built from the well-formed part, which may be empty.
@@ -76,32 +85,40 @@ public final class AudioSessionState implements CoroutineScopeLike {
         this.localeList = kotlinx.coroutines.flow.FlowKt.asStateFlow(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(arrayList));
         // The mode is saved as an int ordinal. modeZeroInstance turns it into a RecMode, and
         // modeOneInstance turns a RecMode back into its ordinal.
-        this.recMode = FlowDelegates.lazyValue(PreferenceDelegates.createDelegate(new PreferencesProvider(sharedPreferences, 2), "settings.rec_mode", new ProviderLambda(6, null), EnumPrefFunction.modeZeroInstance, EnumPrefFunction.modeOneInstance, false));
-        this.askRecMode = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.ask_rec_mode", false, new PrefFunction(2, null)));
+        this.recModePref = FlowDelegates.lazyValue(PreferenceDelegates.createDelegate(new PreferencesProvider(sharedPreferences, 2), "settings.rec_mode", new ProviderLambda(6, null), EnumPrefFunction.modeZeroInstance, EnumPrefFunction.modeOneInstance, false));
+        this.askRecModePref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.ask_rec_mode", false, new PrefFunction(2, null)));
         this.keepScreenOnPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.keep_screen_on", false, new PrefFunction(5, null)));
         this.disableSoundsPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.disable_sounds", false, new PrefFunction(4, null)));
         // Keys follow two naming styles. They are the storage keys themselves, so renaming one
         // leaves the saved value unreachable.
         this.muteMediaPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.muteMedia", false, new PrefFunction(7, null)));
-        this.promptExtraFlag = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.insert_spaces", false, new PrefFunction(9, null)));
-        this.promptFlag = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.capitalize", false, new PrefFunction(3, null)));
+        this.insertSpacesPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.insert_spaces", false, new PrefFunction(9, null)));
+        this.capitalizePref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.capitalize", false, new PrefFunction(3, null)));
         PreferencesProvider preferencesProvider2 = new PreferencesProvider(sharedPreferences, 4);
         ProviderLambda providerLambda2 = new ProviderLambda(7, null);
         // One JSON instance is shared by the locale codec and the dictionary codec.
         kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         // Favourite languages are stored as a JSON string: kind 2 decodes it and kind 3 encodes
         // it.
-        this.locales = FlowDelegates.lazyValue(PreferenceDelegates.floatPreference(preferencesProvider2, "tech.dravalia.common.rec.DefaultRecHelper.favRecLangs", providerLambda2, new PrefCodecFunction(json, 2), new PrefCodecFunction(json, 3), false));
-        this.filterEnabled = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.showRecLangPanel", false, new PrefFunction(11, null)));
+        this.favRecLangsPref = FlowDelegates.lazyValue(PreferenceDelegates.floatPreference(preferencesProvider2, "tech.dravalia.common.rec.DefaultRecHelper.favRecLangs", providerLambda2, new PrefCodecFunction(json, 2), new PrefCodecFunction(json, 3), false));
+        this.showLangPanelPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.showRecLangPanel", false, new PrefFunction(11, null)));
         this.useDictionaryPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.useDictionary", false, new PrefFunction(13, null)));
         // Dictionary records use codec kinds 0 and 1. Unlike the other settings, they are wrapped
         // in MappedDelegate before lazyValue.
         PreferenceProperty dictRecordsDelegate = PreferenceDelegates.floatPreference(new PreferencesProvider(sharedPreferences, 4), "tech.dravalia.common.rec.DefaultRecHelper.dictRecords", new ProviderLambda(5, null), new PrefCodecFunction(json, 0), new PrefCodecFunction(json, 1), false);
         this.dictRecordsPref = FlowDelegates.lazyValue(new MappedDelegate(dictRecordsDelegate));
-        this.longInput = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.longText", false, new PrefFunction(6, null)));
+        this.longTextPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.longText", false, new PrefFunction(6, null)));
         this.showErrorsPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.showErrors", false, new PrefFunction(8, null)));
         // Built last and given this, so every preference field is already assigned when it
         // receives the object.
         this.stateFlow = kotlin.LazyKt.lazy(new LazyProvider(12, this));
+        this.language = recLangPref;
+        this.recMode = recModePref;
+        this.askRecMode = askRecModePref;
+        this.promptExtraFlag = insertSpacesPref;
+        this.promptFlag = capitalizePref;
+        this.locales = favRecLangsPref;
+        this.filterEnabled = showLangPanelPref;
+        this.longInput = longTextPref;
     }
 }

@@ -103,7 +103,8 @@ public abstract class PreferenceDelegates {
     }
 
     /**
-     * the name AudioSessionState gives booleanPreference (its boolean settings, stored as booleans)
+     * the name AudioSessionState and SettingsStore give booleanPreference (boolean settings, stored
+     * as booleans)
      */
     public static PreferenceProperty stringPreference(SharedPreferences p1, String key, boolean z, Function0<Object> defValueProvider) {
         return booleanPreference(p1, key, z, defValueProvider);

@@ -38,4 +38,9 @@ public final class ConstantSupplier extends Lambda implements Function0<Object> 
     public static final ConstantSupplier TEN_INT = new ConstantSupplier(0, 1);
     public static final ConstantSupplier TRUE_FIRST = new ConstantSupplier(0, 2);
     public static final ConstantSupplier TRUE_SECOND = new ConstantSupplier(0, 3);
+
+    // The same instances under the names SettingsStore gives them.
+    public static final ConstantSupplier DEFAULT_HISTORY_SIZE = TEN_INT;
+    public static final ConstantSupplier DEFAULT_INPUT_LINES = TRUE_FIRST;
+    public static final ConstantSupplier DEFAULT_ZOOM_TEXT_SIZE = TRUE_SECOND;
 }
