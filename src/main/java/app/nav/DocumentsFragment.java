@@ -65,7 +65,7 @@ public final class DocumentsFragment extends Fragment implements ComponentCallba
 
             // The editor opens on whatever document id the active-doc flow holds at this moment,
             // not on a later value.
-            EditorFragment editorFragment = new EditorFragment(((Number) ((DocRepository) requireViewModel().state.repository).activeDocId.getValue()).longValue());
+            EditorFragment editorFragment = new EditorFragment(((Number) ((DocRepository) requireViewModel().state.repository).activeDocId.flow.getValue()).longValue());
             fragmentTransaction.add(containerInfo.getId(), editorFragment, null);
             fragmentTransaction.commitNow();
         }

@@ -5,9 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import app.common.StateFlowHolder;
 import app.data.docs.Doc;
 import app.data.docs.DocPreviews;
-import app.ui.DelegatingMutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -65,7 +65,7 @@ public final class TabListCoroutine extends SuspendLambda implements Function3<O
             // the old selectedId. With ids [4, 7] and selected 9, the active id becomes 4 and
             // neither tab is marked.
             if (!containsSelected) {
-                DelegatingMutableState activeDoc = ((DocRepository) owner.repository).activeDocId;
+                StateFlowHolder activeDoc = ((DocRepository) owner.repository).activeDocId;
                 long firstId = ((Doc) CollectionsKt.first(tabs)).id;
                 activeDoc.setValue(new Long(firstId));
             }

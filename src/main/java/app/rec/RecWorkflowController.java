@@ -127,7 +127,7 @@ public final class RecWorkflowController implements Workflow {
         CoroutineScopeLike model = host.getAudioState();
         AudioSessionState session = (AudioSessionState) model;
         PromptEvent event = new PromptEvent(word, (Locale) session.language.getValue(),
-                (Boolean) session.promptFlag.getValue(), (Boolean) session.promptExtraFlag.getValue(),
+                (Boolean) session.promptFlag.state.getValue(), (Boolean) session.promptExtraFlag.state.getValue(),
                 recMode
         );
         EventQueueKt.post(channel, event);

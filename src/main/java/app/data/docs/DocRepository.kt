@@ -6,6 +6,7 @@ import androidx.room.Room
 import app.billing.StepFailed
 import app.billing.StepProceed
 import app.billing.StepResult
+import app.common.StateFlowHolder
 import app.ui.DelegatingMutableState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -38,12 +39,12 @@ class DocRepository(
      */
     val activeDocIdVar = propertyPrefStale(pref, "repo.active_doc_id", valueSupplier = { 1L }).lazyValue()
 
-    /** The active doc's id under the names the callers read. */
+    /** The active doc's id as its readers take it: a holder of the state, and the state. */
     @JvmField
-    val activeDocId: DelegatingMutableState = activeDocIdVar
+    val activeDocId = StateFlowHolder(activeDocIdVar)
 
     val activeDocFlow: DelegatingMutableState
-        get() = activeDocId
+        get() = activeDocIdVar
 
     suspend fun addDoc(addDocParams: AddDocParams): StepResult {
         val docCount = getDatabase().docDao().countDocs()

@@ -3,7 +3,6 @@ package app.data.docs
 import app.billing.StepFailed
 import app.billing.StepProceed
 import app.di.AppComponent
-import app.lifecycle.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
