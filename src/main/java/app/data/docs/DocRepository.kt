@@ -6,6 +6,8 @@ import androidx.room.Room
 import app.billing.StepFailed
 import app.billing.StepProceed
 import app.billing.StepResult
+import app.common.StateFlowHolder
+import app.ui.DelegatingMutableState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,11 +37,14 @@ class DocRepository(
     /**
      * Falls back to id 1 when nothing is stored, the same id InsertBlankDocCoroutine uses.
      */
-    @JvmField
-    val activeDocId = LongPreferenceFlow(pref, "repo.active_doc_id") { 1L }
+    val activeDocIdVar = propertyPrefStale(pref, "repo.active_doc_id", valueSupplier = { 1L }).lazyValue()
 
-    val activeDocFlow: LongPreferenceFlow
-        get() = activeDocId
+    /** The active doc's id as its readers take it: a holder of the state, and the state. */
+    @JvmField
+    val activeDocId = StateFlowHolder(activeDocIdVar)
+
+    val activeDocFlow: DelegatingMutableState
+        get() = activeDocIdVar
 
     suspend fun addDoc(addDocParams: AddDocParams): StepResult {
         val docCount = getDatabase().docDao().countDocs()
