@@ -133,6 +133,9 @@ class DocumentsJobsTest {
         assertEquals("Shopping", docs().last().title)
         waitFor { tabRows().size == 2 }
         assertEquals("Shopping", titleOf(tabRows()[1]))
+        // and opens it
+        val added = docs().last().id
+        waitFor { (documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment).docId == added }
     }
 
     @Test
