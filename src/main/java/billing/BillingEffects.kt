@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.billing.ProductInfo
 import app.billing.SuspendInvoker
+import app.billing.showProductInfo
 import com.google.android.material.snackbar.Snackbar
 import ru.dravalia.writebyvoice.R
 
@@ -26,10 +27,11 @@ fun AppCompatActivity.onCurrentSession(purchased: Boolean?) {
 
 /**
  * Product details that arrived ([BillingState.dataRepository]); collected while resumed. The
- * premium sheet (app.billing.ProductDetailsDialog, not in the build yet) is where they are shown.
+ * premium sheet that waits for them shows them (app.billing.showProductInfo).
  */
-fun AppCompatActivity.onDataRepository(info: ProductInfo) {
+suspend fun AppCompatActivity.onDataRepository(info: ProductInfo) {
     Log.i(TAG, "Product details: ${info.id}")
+    showProductInfo(info)
 }
 
 /** Tells that a product load or purchase launch failed ([BillingState.syncRepository]). */

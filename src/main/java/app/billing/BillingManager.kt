@@ -72,6 +72,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
@@ -95,7 +97,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * library code); those roles stay in comments below, out of the build.
  */
 @Suppress("UNCHECKED_CAST")
-class BillingManager : BillingSource {
+class BillingManager : BillingSource, PurchaseStore {
     /**
      * The field names follow the billing role. The other constructors store unrelated values here,
      * so the casts in the billing accessors only hold for an object built with the billing
@@ -151,13 +153,15 @@ class BillingManager : BillingSource {
         }.stateIn(ownerScope, SharingStarted.Eagerly, null)
         // The value is null until the first query finishes and also after a failed query, so null
         // means unknown rather than not purchased.
-        purchaseState = purchaseResults
+        // Each answer is set into one MutableStateFlow (which a test may also set).
+        purchaseState = MutableStateFlow<Boolean?>(null)
+        purchaseResults
             .map { result ->
                 result?.getOrNull()?.any { purchase ->
                     purchase.purchaseState == Purchase.PurchaseState.PURCHASED && productId in purchase.products
                 }
             }
-            .stateIn(ownerScope, SharingStarted.Eagerly, null)
+            .onEach { (purchaseState as MutableStateFlow<Boolean?>).value = it }.launchIn(ownerScope)
         productInfoEvents = eventFlow<ProductInfo>(1, true)
         errorEvents = eventFlow<Unit>(1, false)
         launchEvents = eventFlow<suspend (Activity) -> Unit>(1, true)
@@ -369,6 +373,14 @@ class BillingManager : BillingSource {
     }
 
     override fun productInfo(): EventFlow<ProductInfo> = productInfoEvents as EventFlow<ProductInfo>
+
+    /** What the premium sheet reads the purchases from: this. */
+    val store: Any
+        get() = this
+
+    /** The product id when it is purchased, else none. */
+    override fun purchases(): Flow<List<String>> =
+        isPurchased().map { if (it == true) listOf(productId as String) else emptyList() }
 
     /**
      * Makes sure the billing client is connected, trying up to three times

@@ -24,12 +24,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import ru.dravalia.writebyvoice.R
 
-class ProductDetailsDialog : BottomSheetDialogFragment(R.layout.product_details_dialog) {
+class ProductDetailsDialog : BottomSheetDialogFragment() {
 
     /**
      * Must be set before the dialog is shown, since onViewCreated reads it.
      */
     internal var product: ProductState by argument()
+
+    /** Material's BottomSheetDialogFragment takes no layout id: the layout is inflated here. */
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.product_details_dialog, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val titleView = view.findViewById<TextView>(R.id.title)

@@ -4,6 +4,8 @@ import android.widget.Toast
 import app.billing.StepFailed
 import app.billing.StepProceed
 import app.billing.StepResult
+import app.billing.premiumRequests
+import app.events.post
 import app.di.FragmentComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,6 +29,7 @@ suspend fun handlePremiumResult(result: StepResult, component: DialogComponent) 
         is StepProceed -> Unit
         is StepFailed -> withContext(Dispatchers.Main) {
             Toast.makeText(component.appContext, result.message, Toast.LENGTH_LONG).show()
+            premiumRequests.post()
         }
     }
 }

@@ -34,6 +34,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import billing.BillingHost
 import app.billing.BillingSource
+import app.billing.openPremium
+import app.billing.premiumRequests
 import billing.BillingState
 import billing.onCurrentSession
 import billing.onDataRepository
@@ -96,6 +98,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
     DocumentsFragment.Parent,
     RateHelperOwner,
     BillingHost,
+    app.billing.Host,
     AdHost,
     PermsHost,
     ComponentOwner,
@@ -134,6 +137,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
 
     override val recordHistory: BillingSource
         get() = component.recordHistory
+
+    override val billing: app.billing.BillingManager
+        get() = recordHistory as app.billing.BillingManager
 
     val speechState: SpeechState
         get() = component.speechState
@@ -319,6 +325,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
         settingsFlow.value.syncRepository.collectIn(this) {
             showSyncMessage(it, 10000)
         }
+        premiumRequests.collectWhen(this, Lifecycle.State.RESUMED) { openPremium() }
 
         // ======================
         val hasInterstitial = adsComponent.appConfig.contract() != null
