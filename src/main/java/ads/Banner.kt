@@ -7,19 +7,11 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import app.functional.BinaryFunction
-import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.LoadAdError
-import compat.ComponentOwner
+import ads2.BannerAdBinder
 import consent.AdHost
-import consent.consentStatus
-import ads2.RequestResult
-import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.suspendCancellableCoroutine
 import tech.dravalia.ads.banner.DefaultBannerAdLayout
 
 /**
@@ -41,46 +33,17 @@ class BannerPaddingRule(val includeBottom: Boolean) : BinaryFunction {
 }
 
 /**
- * Shows an AdMob banner for [unitId] in [layout] when the ads allow it (consent given, unpaid),
- * and returns whether one loaded. [prevShown] is the answer for the previous unit id: that banner
- * is destroyed first. Without a unit id, with ads removed or without consent, or when no ad
- * loads, the layout stays hidden and empty.
+ * Binds the banner for [unitId] into [layout] through ads2.BannerAdBinder (layout banner_ads)
+ * and returns whether the layout shows: unpaid, it shows the AdMob banner when consent allows ads
+ * and one loads, and the house ads in its place while none does; paid (or without a unit id), it
+ * stays hidden and empty. [prevShown] is the answer for the previous unit id.
  */
 suspend fun <T> T.showBanner(layout: DefaultBannerAdLayout, unitId: String?, prevShown: Boolean): Boolean
-        where T : ComponentActivity, T : AdHost, T : ComponentOwner {
-    if (prevShown) {
-        (layout.getChildAt(0) as? AdView)?.destroy()
-    }
-    layout.removeAllViews()
-    layout.visibility = View.GONE
+        where T : ComponentActivity, T : AdHost {
     layout.bannerAdUnitId = unitId
-    if (unitId == null) return false
-    // Waits for the consent answer; then the request is made only when ads are allowed.
-    consentStatus.first { it != null }
-    val request = adsController.awaitResult() as? RequestResult.Ready ?: return false
-    val adView = AdView(this)
-    adView.adUnitId = unitId
-    adView.setAdSize(AdSize.BANNER)
-    layout.addView(adView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    layout.visibility = View.VISIBLE
-    val loaded = suspendCancellableCoroutine { continuation ->
-        adView.adListener = object : AdListener() {
-            override fun onAdLoaded() {
-                if (continuation.isActive) continuation.resume(true)
-            }
-
-            override fun onAdFailedToLoad(error: LoadAdError) {
-                if (continuation.isActive) continuation.resume(false)
-            }
-        }
-        adView.loadAd(request.request)
-    }
-    if (!loaded) {
-        adView.destroy()
-        layout.removeAllViews()
-        layout.visibility = View.GONE
-    }
-    return loaded
+    val removed = unitId == null || adsController.adsRemoved().first()
+    BannerAdBinder(layout, layout.scopeHolder, this).bind(removed)
+    return layout.visibility == View.VISIBLE
 }
 
 /**

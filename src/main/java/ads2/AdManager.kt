@@ -182,4 +182,12 @@ class AdManager(
     // each activity action posted to the task queue (the show of isEnabled) with itself (label).
     val state get() = config
     val label get() = taskQueue
+
+    // The banner's names (BannerAdBinder): this, ads allowed by consent, ads removed by the purchase.
+    val adsManager: AdManager
+        get() = this
+
+    fun adsAllowed(): Flow<Boolean> = consentChecker
+
+    fun adsRemoved(): Flow<Boolean> = removeAdPurchased
 }

@@ -12,7 +12,7 @@ import banner.BannerAdLoader
 import banner.HomeBannerController
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import app.support.ValueHolder
+import banner.ValueHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import ru.dravalia.writebyvoice.R
 import tech.dravalia.ads.banner.DefaultBannerAdLayout
-import util.childScope
+import app.ui.AppUtils.childScope
 
 /**
  * Binds an AdMob banner view to the given [DefaultBannerAdLayout].
@@ -78,7 +78,7 @@ class BannerAdBinder(
             }
             // -1 marks that the screen metrics were unavailable.
             if (screenHeightDp == -1) {
-                adSize = AdSize.l
+                adSize = AdSize.INVALID
             } else {
                 // The cap is 15% of screen height but no more than 90 dp. For example, a 640 dp
                 // screen gives min(90, 96) = 90.
@@ -97,7 +97,7 @@ class BannerAdBinder(
             }
             adSize.d = true
         } else {
-            adSize = AdSize.j
+            adSize = AdSize.BANNER
         }
         admobView.setAdSize(adSize)
         frameBanner.addView(admobView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -2,7 +2,6 @@ package ads2
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,7 +20,7 @@ import ru.dravalia.writebyvoice.R
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
     @Test
-    fun unpaidWithNoAdLoadedShowsNoFullscreenAdAndNoBanner() {
+    fun unpaidWithNoAdLoadedShowsNoFullscreenAdAndNoAdMobBanner() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
@@ -33,8 +32,8 @@ class AdManagerTest {
         assertEquals(false, runBlocking { ads.state.first() })
         assertFalse(ads.onResult(activity, 0))
         assertFalse(ads.isEnabled(0))
-        val banner = activity.findViewById<ViewGroup>(R.id.banner_view)
-        assertEquals(View.GONE, banner.visibility)
-        assertEquals(0, banner.childCount)
+        // The AdMob banner stays hidden (the house ads show in its place: app.ads.HouseAdsTest).
+        val admob = activity.findViewById<View>(R.id.home_admob_view)
+        assertEquals(View.GONE, admob.visibility)
     }
 }

@@ -1,14 +1,14 @@
 package app.ads;
 
-import app.nav.ActionClickListener;
+import ru.dravalia.writebyvoice.R;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import i4.x_2;
-import i4.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,16 +16,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.sync.AdHelperDelegate;
+import ads2.AdManager;
 
-import l4.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import c.k_2;
+import androidx.activity.ComponentActivity;
 
 public final class AdBannerView {
 
     public static final List ads = AdCatalog.ads;
-    public final k_2 activity;
+    public final ComponentActivity activity;
     public final ViewGroup container;
     public final ImageView icon;
     public final TextView title;
@@ -33,7 +33,7 @@ public final class AdBannerView {
     public final List adList;
     public int rotationIndex;
 
-    public AdBannerView(x_2 scope, k_2 activity, h0_2 admobAdShown, AdHelperDelegate adHelperDelegate, ViewGroup container) {
+    public AdBannerView(CoroutineScope scope, ComponentActivity activity, MutableStateFlow admobAdShown, AdManager adHelperDelegate, ViewGroup container) {
         ImageView icon = container.findViewById(R.id.icon);
         TextView title = container.findViewById(R.id.title);
         TextView description = container.findViewById(R.id.description);
@@ -46,11 +46,11 @@ public final class AdBannerView {
         adList = ads;
         // Rotation starts at 0 until the delegate's counter passes 10. From 11 on, the start comes
         // from b4.e_2.B.b over the list size.
-        rotationIndex = (((Number) adHelperDelegate.delegate.getStateFlow().getValue()).intValue() > 10 ? b4.e_2.B.b(adList.size()) : 0);
+        rotationIndex = (((Number) adHelperDelegate.getRetryPolicy().getValue()).intValue() > 10 ? Random.Default.nextInt(adList.size()) : 0);
         // The container stays hidden until the coroutine started below changes it.
         container.setVisibility(8);
-        z_2.t(scope, null, null, new LifecycleStartLambda(this, admobAdShown, adHelperDelegate, null), 3);
-        closeView.setOnClickListener(new ActionClickListener(adHelperDelegate, 1, this));
+        LifecycleStartLambda.launch(scope, new LifecycleStartLambda(this, admobAdShown, adHelperDelegate));
+        closeView.setOnClickListener(new HouseAdClickListener(adHelperDelegate, 1, this));
     }
 
     /**
@@ -71,9 +71,9 @@ public final class AdBannerView {
                     // The post-increment moves the rotation on by one each call. With 9 ads left
                     // and rotationIndex 10, the second ad is shown (10 % 9 = 1) and the index
                     // becomes 11.
-                    adInfo = (AdInfo) K3.j_2.r0(rotationIndex++ % list.size(), list);
+                    adInfo = (AdInfo) kotlin.collections.CollectionsKt.getOrNull(list, rotationIndex++ % list.size());
                     if (adInfo == null) {
-                        adInfo = list.isEmpty() ? null : (AdInfo) list.get(b4.e_2.B.b(list.size()));
+                        adInfo = list.isEmpty() ? null : (AdInfo) list.get(Random.Default.nextInt(list.size()));
                         if (adInfo == null) {
                             return;
                         }
@@ -84,13 +84,13 @@ public final class AdBannerView {
                 item = traverser.next();
                 AdInfo adxInfo = (AdInfo) item;
                 // Skip this app's own ad, and one app's ad where the device language isn't supported by it
-                if (!X3.g_2.a(adxInfo.appPackage, this.activity.getPackageName())) {
-                    if (X3.g_2.a(adxInfo.appPackage, "ru.dravalia.vocup")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(adxInfo.appPackage, this.activity.getPackageName())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(adxInfo.appPackage, "ru.dravalia.vocup")) {
                         String[] strings = new String[]{"en", "es", "ru", "de", "it", "fr", "pl", "pt"};
 
                         // Only the bare language code is compared, so every region of a listed
                         // language passes.
-                        boolean supported = K3.z_2.b0(strings).contains(Locale.getDefault().getLanguage());
+                        boolean supported = kotlin.collections.ArraysKt.toList(strings).contains(Locale.getDefault().getLanguage());
                         if (!supported) {
                             continue;
                         }
@@ -114,7 +114,7 @@ public final class AdBannerView {
 
             // The click listener is replaced on each call so it always points at the ad now on
             // screen.
-            ActionClickListener actionClick = new ActionClickListener(this, 2, adInfo);
+            HouseAdClickListener actionClick = new HouseAdClickListener(this, 2, adInfo);
             this.container.setOnClickListener(actionClick);
 
             return;

@@ -1,37 +1,37 @@
 package app.ads;
 
-import J3.u_2;
+import kotlin.Unit;
 
 import android.view.ViewGroup;
 
-public final class AdVisibilityUpdater extends P3.j_2 implements W3.p_2 {
+public final class AdVisibilityUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean adLoaded;
     public boolean adVisible;
     public final AdBannerView owner;
 
-    public AdVisibilityUpdater(AdBannerView adBannerView, N3.d_2 continuation) {
+    public AdVisibilityUpdater(AdBannerView adBannerView, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.owner = adBannerView;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
         // Each emission gets a fresh instance, so flag values never carry over from one call to
         // the next.
-        AdVisibilityUpdater lambda = new AdVisibilityUpdater(this.owner, (N3.d_2) obj3);
+        AdVisibilityUpdater lambda = new AdVisibilityUpdater(this.owner, (kotlin.coroutines.Continuation) obj3);
         lambda.adVisible = booleanValue;
         lambda.adLoaded = booleanValue2;
-        u_2 unit = u_2.a;
-        lambda.q(unit);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i;
-        X2.b_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean adVisible = this.adVisible;
         boolean adLoaded = this.adLoaded;
         ViewGroup container = this.owner.container;
@@ -43,6 +43,6 @@ public final class AdVisibilityUpdater extends P3.j_2 implements W3.p_2 {
             i = 0;
         }
         container.setVisibility(i);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

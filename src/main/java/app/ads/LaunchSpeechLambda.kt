@@ -1,6 +1,7 @@
 package app.ads
 
 import ads2.AdLoaderBridge
+import ads2.AdManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -14,8 +15,8 @@ class LaunchSpeechLambda(
         // An ad is requested first, because combine emits nothing until both flows have produced a
         // value.
         host.showNextAd()
-        val source = config.toFlow()
+        val source = (config as AdManager).config
         // collect() only drives the flow; the handler acts on each combined pair.
-        combine(owner, source, AdEventHandler(host, null)).collect()
+        combine(owner as Flow<Boolean>, source, AdVisibilityUpdater(host, null) as suspend (Boolean, Boolean) -> Unit).collect()
     }
 }

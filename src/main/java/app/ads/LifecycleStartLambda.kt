@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import ads2.AdLoaderBridge
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class LifecycleStartLambda(
     val host: AdBannerView,
@@ -16,6 +18,14 @@ class LifecycleStartLambda(
         // below, so an ad is requested again on every start.
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             LaunchSpeechLambda(host, owner, config).invokeSuspend()
+        }
+    }
+
+    companion object {
+        /** Starts [lambda] in [scope] (AdBannerView's call from Java). */
+        @JvmStatic
+        fun launch(scope: CoroutineScope, lambda: LifecycleStartLambda) {
+            scope.launch { lambda.invokeSuspend() }
         }
     }
 }

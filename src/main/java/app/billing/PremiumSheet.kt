@@ -1,14 +1,21 @@
 package app.billing
 
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import app.events.EventFlow
+import java.util.WeakHashMap
 import app.events.eventFlow
 import ru.dravalia.writebyvoice.R
 
+private val requests = WeakHashMap<Context, EventFlow<Unit>>()
+
 /**
- * Requests for the premium sheet from code that has no activity at hand (the document limit's
- * message); MainActivity opens the sheet for each while resumed.
+ * The application's requests for the premium sheet from code that has no activity at hand (the
+ * document limit's message); MainActivity opens the sheet for each while resumed.
  */
-val premiumRequests = eventFlow<Unit>(1, true)
+fun premiumRequests(context: Context): EventFlow<Unit> = synchronized(requests) {
+    requests.getOrPut(context.applicationContext) { eventFlow(1, true) }
+}
 
 /**
  * Opens the premium sheet (the settings' premium header and the document limit's message): it

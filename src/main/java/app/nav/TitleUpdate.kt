@@ -29,7 +29,7 @@ suspend fun handlePremiumResult(result: StepResult, component: DialogComponent) 
         is StepProceed -> Unit
         is StepFailed -> withContext(Dispatchers.Main) {
             Toast.makeText(component.appContext, result.message, Toast.LENGTH_LONG).show()
-            premiumRequests.post()
+            premiumRequests(component.appContext).post()
         }
     }
 }

@@ -99,6 +99,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
     RateHelperOwner,
     BillingHost,
     app.billing.Host,
+    ads2.AdHelperOwner,
     AdHost,
     PermsHost,
     ComponentOwner,
@@ -137,6 +138,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
 
     override val recordHistory: BillingSource
         get() = component.recordHistory
+
+    override fun getAdHelper(): ads2.AdManager = adsController
 
     override val billing: app.billing.BillingManager
         get() = recordHistory as app.billing.BillingManager
@@ -325,7 +328,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
         settingsFlow.value.syncRepository.collectIn(this) {
             showSyncMessage(it, 10000)
         }
-        premiumRequests.collectWhen(this, Lifecycle.State.RESUMED) { openPremium() }
+        premiumRequests(this).collectWhen(this, Lifecycle.State.RESUMED) { openPremium() }
 
         // ======================
         val hasInterstitial = adsComponent.appConfig.contract() != null

@@ -3,6 +3,10 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize INVALID = new AdSize(0, 0);
+
+    /** The anchored adaptive flag, under the name the app's code writes it by. */
+    public boolean d;
 
     private final int width;
     private final int height;

@@ -48,6 +48,12 @@ public final class AdView extends ViewGroup {
     public void destroy() {
     }
 
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }
