@@ -36,6 +36,24 @@ suspend fun <T> T.requestConsent() where T : ComponentActivity, T : ComponentOwn
     }
 }
 
+/**
+ * The settings' GDPR row: reopens the consent form (UMP's privacy options form), first updating
+ * the consent information when there is no answer yet; then refreshes the status.
+ */
+suspend fun <T> T.reopenConsentForm() where T : ComponentActivity, T : ComponentOwner {
+    val info = UserMessagingPlatform.getConsentInformation(this)
+    if (consentStatus.value == null) {
+        updateConsentInfo(info)
+    }
+    suspendCancellableCoroutine { continuation ->
+        UserMessagingPlatform.showPrivacyOptionsForm(this) { error ->
+            if (error != null) Log.d("ConsentHelper", "Can't show consent form: ${error.message}")
+            continuation.resume(Unit)
+        }
+    }
+    consentStatus.value = info.canRequestAds()
+}
+
 /** Requests a consent information update; a failure is only logged. The status is read either way. */
 private suspend fun <T> T.updateConsentInfo(info: ConsentInformation) where T : Activity, T : ComponentOwner {
     val params = ConsentRequestParameters.Builder().build()

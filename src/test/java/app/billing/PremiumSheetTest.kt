@@ -9,7 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.docs.AddDocParams
 import app.di.AppComponent
 import app.nav.DocumentTitleDialogFragment
+import androidx.lifecycle.lifecycleScope
+import app.events.post
+import app.periods.BillingPeriod
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +60,31 @@ class PremiumSheetTest {
         assertEquals("Premium", view.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.progress_bar).visibility)
         assertEquals(View.GONE, view.findViewById<RecyclerView>(R.id.features_list).visibility)
+    }
+
+    /** The details that come fill the sheet: each offer titled by its period, its trial, then its price; a purchase closes it. */
+    @Test
+    fun offersAreFormattedAndThePurchaseClosesTheSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        activity.lifecycleScope.launch { activity.openPremium() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val offer = SubscriptionOffer("token", "$1.99", BillingPeriod(0, 1, 0, 0), listOf(FreeTrial(BillingPeriod(0, 0, 1, 0))))
+        activity.billing.productInfo().post(SubscriptionProductInfo("premium", "Premium", "No ads", listOf(offer)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val view = sheet(activity)!!.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.progress_bar).visibility)
+        val row = view.findViewById<RecyclerView>(R.id.features_list).getChildAt(0)
+        assertEquals("1 month: $1.99", row.findViewById<TextView>(R.id.offer_title).text.toString())
+        assertEquals("No ads, unlimited documents\nFree trial\nthen $1.99 / 1 month *",
+            row.findViewById<TextView>(R.id.offer_features).text.toString())
+        assertEquals("* " + app.getString(R.string.premium_renews), row.findViewById<TextView>(R.id.offer_notes).text.toString())
+
+        @Suppress("UNCHECKED_CAST")
+        (activity.billing.purchaseState as MutableStateFlow<Boolean?>).value = true
+        idle()
+        assertNull(sheet(activity))
     }
 }

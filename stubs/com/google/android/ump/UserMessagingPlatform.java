@@ -22,6 +22,11 @@ public final class UserMessagingPlatform {
         listener.onConsentFormDismissed(null);
     }
 
+    /** The privacy options form (reopened from the settings) shows nothing either. */
+    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
+    }
+
     /** Unknown until the first update; the update answers that no consent is required. */
     private static final class Info implements ConsentInformation {
         private volatile int status = ConsentStatus.UNKNOWN;
