@@ -45,7 +45,7 @@ public final class AdBannerView {
         this.description = description;
         adList = ads;
         // Rotation starts at 0 until the delegate's counter passes 10. From 11 on, the start comes
-        // from b4.e_2.B.b over the list size.
+        // from Random over the list size.
         rotationIndex = (((Number) adHelperDelegate.getRetryPolicy().getValue()).intValue() > 10 ? Random.Default.nextInt(adList.size()) : 0);
         // The container stays hidden until the coroutine started below changes it.
         container.setVisibility(8);
