@@ -2,6 +2,8 @@ package app.controller
 
 import androidx.core.view.GravityCompat
 import app.billing.StepFailed
+import app.billing.premiumRequests
+import app.events.post
 import app.billing.StepProceed
 import app.compat.CompatHelper
 import app.nav.DocumentsFragment
@@ -33,7 +35,7 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
     /**
      * A tap on an option row. Add asks the premium limit for one more document and, when it
      * allows, opens the title dialog (openAddDocEvents); a refusal shows its premium message as
-     * a long toast, as the title dialog's add does (handlePremiumResult). Backup & restore and Settings open their
+     * a long toast and opens the premium sheet, as the title dialog's add does (handlePremiumResult). Backup & restore and Settings open their
      * screens, which later steps bring in.
      */
     fun onOption(option: MainMenuItem) {
@@ -42,7 +44,10 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
             val tabs = documents.tabs.value ?: return
             when (val result = documents.premiumHelper.buildMessage(tabs.size, 1)) {
                 is StepProceed -> documents.openAddDocEvents.tryEmit(Unit)
-                is StepFailed -> CompatHelper.showToast(fragment.requireContext(), result.message, true)
+                is StepFailed -> {
+                    CompatHelper.showToast(fragment.requireContext(), result.message, true)
+                    premiumRequests(fragment.requireContext()).post()
+                }
             }
         }
     }

@@ -148,6 +148,8 @@ class DocumentsJobsTest {
         idle()
         assertEquals(app.getString(R.string.docs_limit_message, 10), ShadowToast.getTextOfLatestToast())
         assertFalse(documents.childFragmentManager.fragments.any { it is DialogFragment })
+        // The premium sheet opens over the activity.
+        waitFor { documents.parentFragmentManager.fragments.any { it is app.billing.ProductDetailsDialog } }
         assertEquals(10, docs().size)
     }
 
