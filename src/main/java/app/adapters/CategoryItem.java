@@ -17,9 +17,9 @@ public final class CategoryItem implements SettingsItem {
         this.title = title;
         this.sub = sub;
         this.customKey = customKey;
-        // With no customKey, the key is built by r0.a_2.m from "category: " and the title. Two
+        // With no customKey, the key is "category: " followed by the title. Two
         // untitled-key categories with the same title then share a key.
-        this.key = customKey == null ? r0.a_2.m("category: ", title) : customKey;
+        this.key = customKey == null ? "category: ".concat(title) : customKey;
     }
 
     @Override

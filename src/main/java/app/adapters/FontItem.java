@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.graphics.drawable.Drawable;
 
-import app.settings.PreferenceActions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FontItem implements SettingsItem {
     public final String title;
     public final int value;
-    public final d4.h_2 range;
+    public final kotlin.ranges.IntRange range;
     public final Drawable icon;
     public final Object customKey;
     public final Function1 onChange;
     public final Object key;
 
-    public FontItem(String title, int value, d4.h_2 range, Drawable icon, Object customKey, PreferenceActions onChange) {
+    public FontItem(String title, int value, kotlin.ranges.IntRange range, Drawable icon, Object customKey, Function1 onChange) {
         this.title = title;
         this.value = value;
         this.range = range;

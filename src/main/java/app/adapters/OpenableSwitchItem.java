@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OpenableSwitchItem implements SettingsItem {
     public final String title;
     public final boolean checked;
-    public final W3.a_2 onOpen;
+    public final kotlin.jvm.functions.Function0 onOpen;
     public final String desc;
     public final Drawable icon;
     public final boolean enabled;
     public final Object customKey;
-    public final W3.a_2 onCheck;
+    public final kotlin.jvm.functions.Function0 onCheck;
     public final Object key;
 
-    public OpenableSwitchItem(String title, boolean checked, W3.a_2 onOpen, String desc, Drawable icon, boolean enabled, Object customKey, W3.a_2 onCheck) {
+    public OpenableSwitchItem(String title, boolean checked, kotlin.jvm.functions.Function0 onOpen, String desc, Drawable icon, boolean enabled, Object customKey, kotlin.jvm.functions.Function0 onCheck) {
         this.title = title;
         this.checked = checked;
         this.onOpen = onOpen;

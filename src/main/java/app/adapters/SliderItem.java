@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.graphics.drawable.Drawable;
 
-import app.nav.CheckableBinder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SliderItem implements SettingsItem {
     public final String title;
     public final float value;
-    public final d4.e_2 range;
+    public final kotlin.ranges.ClosedFloatingPointRange range;
     public final float step;
     public final Drawable icon;
     public final boolean enabled;
@@ -21,7 +20,7 @@ public final class SliderItem implements SettingsItem {
     public final Function1 onChange;
     public final Object key;
 
-    public SliderItem(String title, float value, d4.d_2 range, Drawable icon, boolean enabled, Object customKey, CheckableBinder labelFormatter, CheckableBinder onChange) {
+    public SliderItem(String title, float value, kotlin.ranges.ClosedFloatingPointRange range, Drawable icon, boolean enabled, Object customKey, Function1 labelFormatter, Function1 onChange) {
         this.title = title;
         this.value = value;
         this.range = range;

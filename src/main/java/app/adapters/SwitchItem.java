@@ -10,10 +10,10 @@ public final class SwitchItem implements SettingsItem {
     public final boolean checked;
     public final boolean enabled;
     public final Object customKey;
-    public final W3.a_2 onCheck;
+    public final kotlin.jvm.functions.Function0 onCheck;
     public final Object key;
 
-    public SwitchItem(String title, boolean checked, boolean enabled, Object customKey, W3.a_2 onCheck) {
+    public SwitchItem(String title, boolean checked, boolean enabled, Object customKey, kotlin.jvm.functions.Function0 onCheck) {
         this.title = title;
         this.checked = checked;
         this.enabled = enabled;

@@ -13,17 +13,17 @@ public final class TextItem implements SettingsItem {
     public final Drawable icon;
     public final boolean enabled;
     public final Object customKey;
-    public final W3.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Object key;
 
     // Bit 2 of the mask drops the description, bit 4 the icon
-    public TextItem(String title, String desc, Drawable icon, W3.a_2 onClick, int mask) {
+    public TextItem(String title, String desc, Drawable icon, kotlin.jvm.functions.Function0 onClick, int mask) {
         // Items built this way are always enabled and have no customKey. For example, mask 6 drops
         // both desc and icon, and title "About" then gives the key "text item: About".
         this(title, (mask & 2) != 0 ? null : desc, (mask & 4) != 0 ? null : icon, true, null, onClick);
     }
 
-    public TextItem(String title, String desc, Drawable icon, boolean enabled, Object customKey, W3.a_2 onClick) {
+    public TextItem(String title, String desc, Drawable icon, boolean enabled, Object customKey, kotlin.jvm.functions.Function0 onClick) {
         this.title = title;
         this.desc = desc;
         this.icon = icon;

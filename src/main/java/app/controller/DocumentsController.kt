@@ -7,6 +7,7 @@ import app.compat.CompatHelper
 import app.nav.DocumentsFragment
 import app.nav.MainMenuItem
 import app.nav.Tab
+import app.settings.SettingsFragment
 
 /**
  * What the drawer's rows do, for [fragment] (the documents screen): open a document, and the
@@ -37,6 +38,8 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
      * screens, which later steps bring in.
      */
     fun onOption(option: MainMenuItem) {
+        // Settings opens the settings screen over the documents.
+        if (option == MainMenuItem.Settings) openSettings()
         if (option == MainMenuItem.AddDoc) {
             val documents = fragment.requireViewModel().state
             val tabs = documents.tabs.value ?: return
@@ -45,5 +48,18 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
                 is StepFailed -> CompatHelper.showToast(fragment.requireContext(), result.message, true)
             }
         }
+    }
+
+    /**
+     * The settings screen, over the documents (in their container); its back icon, like the
+     * system back, returns to them. The drawer closes first.
+     */
+    private fun openSettings() {
+        fragment.binding?.views?.drawerLayout?.closeDrawer(GravityCompat.START)
+        fragment.parentFragmentManager.beginTransaction()
+            .add(fragment.id, SettingsFragment())
+            .addToBackStack(null)
+            .setReorderingAllowed(true)
+            .commit()
     }
 }

@@ -10,10 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
+/* The older generation's row delegates and hosts wait on classes that no file holds; the rows come from
+   SettingsRows.kt, which builds the Java chain's content (PreferenceScreenBuilder), each row once:
 import app.common.HeaderDelegate
 import app.core.FragmentCallback
 import app.core.Recognizer
+*/
 import app.di.FragmentComponent
+/*
 import app.dialogs.DialogHost
 import app.insets.applyWindowInsets
 import app.prefs.AppPreferences
@@ -28,10 +32,14 @@ import app.settings.items.footerDelegate
 import app.speech.SpeechService
 import app.storage.NotesStore
 import app.tasks.TaskQueue
+*/
 import app.theme.ThemeHost
+/*
 import app.theme.ThemeManager
 import app.ui.ActionCallback
+*/
 import app.ui.ClickActionListener
+/*
 import app.voice.LanguageHost
 import app.voice.LanguageManager
 import app.voice.LanguageManagerHost
@@ -39,15 +47,25 @@ import app.voice.VoiceHost
 import app.voice.VoiceListener
 import app.work.TaskRunner
 import app.work.TaskRunnerHost
+*/
 import kotlinx.coroutines.launch
 import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
+import app.data.docs.SettingsStore
+import app.rec.CoroutineScopeLike
+import kotlinx.coroutines.flow.map
+/*
 import ui.adapter.DelegatesManager
+*/
 import ui.adapter.DiffListAdapter
+/*
 import ui.delegate.ItemDelegate
+*/
 
 class SettingsFragment :
     Fragment(R.layout.fragment_settings),
+    ThemeHost {
+/* The older generation's hosts:
     VoiceHost,
     DialogHost,
     ThemeHost,
@@ -56,25 +74,31 @@ class SettingsFragment :
     PreferencesHost,
     LanguageManagerHost,
     SettingsItemsHost {
+*/
 
     /**
-     * Built on first use; requireActivity throws if the fragment is not attached, and the cast
-     * fails unless the host is MainActivity.
+     * Built on first use; requireContext throws if the fragment is not attached.
+     * (The older generation took it from MainActivity's settings component factory.)
      */
     private val settingsComponentLazy = lazy {
-        (requireActivity() as MainActivity).getActivityComponent()
+        FragmentComponent.from(this)
+/*
             .getSettingsComponentFactory().create()
+*/
     }
 
+/*
     val fragmentCallback = FragmentCallback(1, this)
+*/
 
     /**
      * Resolved once per fragment instance, so a recreated view collects the same items source.
      */
     private val settingsItemsLazy = lazy {
-        getSettingsComponent().getSettingsItems()
+        settingsValues().snapshots().map { settingsRows(this, it) }
     }
 
+/*
     override fun getRecognizer(): Recognizer {
         return getSettingsComponent().getRecognizer()
     }
@@ -82,9 +106,11 @@ class SettingsFragment :
     override fun getNotesStore(): NotesStore {
         return getSettingsComponent().getNotesStore()
     }
+*/
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+/* The older generation's rows:
         // Animation duration shared by the option binders and the footer, so their animations stay
         // in step.
         val duration = 300
@@ -102,6 +128,8 @@ class SettingsFragment :
                 footerDelegate(duration),
             )
         )
+*/
+        val adapter = DiffListAdapter(*settingsRowDelegates())
         // Scroll state is restored only after the adapter has items, since the first list arrives
         // asynchronously from the collector.
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -124,8 +152,10 @@ class SettingsFragment :
                     list.adapter = adapter
                     // Item changes don't resize the list itself, so updates skip remeasuring it.
                     list.setHasFixedSize(true)
+/* Insets wait on app/settings/InsetsListener:
                     applyWindowInsets(appBar, SettingsInsets.APP_BAR)
                     applyWindowInsets(list, SettingsInsets.LIST)
+*/
                     val items = settingsItemsLazy.value
                     // The view lifecycle is used so collection stops when the view is destroyed,
                     // while the fragment may outlive it.
@@ -142,6 +172,7 @@ class SettingsFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+/*
     override fun getPreferences(): AppPreferences {
         // A nested fragment reads preferences from its parent fragment, otherwise from the
         // activity; either must implement SettingsHost or the cast throws.
@@ -152,11 +183,13 @@ class SettingsFragment :
     override fun getTaskQueue(): TaskQueue {
         return getSettingsComponent().getTaskQueue()
     }
+*/
 
     fun getSettingsComponent(): FragmentComponent {
         return settingsComponentLazy.value
     }
 
+/* The older generation's hosts:
     override fun getThemeManager(): ThemeManager {
         return getSettingsComponent().getThemeManager()
     }
@@ -178,4 +211,15 @@ class SettingsFragment :
         // The task queue serves as the task runner.
         return getTaskQueue()
     }
+*/
+
+    /** The settings that ThemeSelectDialog shows and sets (the theme), as the editor reads them. */
+    override val settings: SettingsStore
+        get() = getSettingsComponent().syncRepository as SettingsStore
+
+    /** The recognition settings (AudioSessionState), for the recognition dialogs this screen opens. */
+    fun recState(): CoroutineScopeLike = getSettingsComponent().audioSessionState!!
+
+    /** Every preference the rows show and change. */
+    fun settingsValues(): SettingsValues = SettingsValues(settings, getSettingsComponent().audioSessionState!!)
 }

@@ -1,0 +1,165 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.settings
+
+import android.content.Intent
+import android.net.Uri
+import app.adapters.ChoiceDialog
+import app.adapters.ThemeSelectDialog
+import app.compat.CompatHelper
+import app.data.docs.TextSizeOptions
+import app.dict.DictRecordHost
+import app.rec.canResolve
+import com.google.android.material.transition.MaterialSharedAxis
+import ru.dravalia.writebyvoice.R
+import speech.SpeakRequest
+
+/**
+ * What the settings rows open: the cases of ads2/FragmentActionTask, ads2/TtsSettingsAction
+ * (kinds 2 to 4), app.billing.OpenLinkAction and ActionRunner 3 that this screen uses, each under
+ * the case it comes from. Rows whose screen or dialog is not in the build yet call the entry point
+ * that the code names, which waits here in a comment.
+ */
+object SettingsActions {
+    private const val STORE_PAGE = "https://play.google.com/store/apps/details?id="
+
+    /** The premium sheet (SettingsFragment.kt's header, ActionCallback OPEN_PREMIUM). */
+    fun openPremium(fragment: SettingsFragment) {
+        /* Waits on app/billing's ProductDialogLauncher and ProductDetailsDialog (and the product state):
+        ProductDialogLauncher(fragment.requireActivity() as AppCompatActivity)(product)
+        */
+    }
+
+    /** FragmentActionTask 6: the recognition language. */
+    fun pickRecLanguage(fragment: SettingsFragment) {
+        /* Waits on app.rec.SelectRecLangDialog (app/rec/DefaultSelectRecLangDialog.kt):
+        d1.a_2.S(fragment, SelectRecLangDialog(), true, 4)
+        */
+    }
+
+    /** FragmentActionTask 1: the favourite languages. */
+    fun pickFavLanguages(fragment: SettingsFragment) {
+        /* Waits on app.rec.SelectFavRecLangsDialog (app/rec/DefaultSelectFavRecLangsDialog.kt):
+        d1.a_2.S(fragment, SelectFavRecLangsDialog(), true, 4)
+        */
+    }
+
+    /** FragmentActionTask 3: the recognized text's options (spaces, capital letters). */
+    fun openRecTextOptions(fragment: SettingsFragment) {
+        /* Waits on app.rec.BlockView:
+        d1.a_2.S(fragment, BlockView(), true, 4)
+        */
+    }
+
+    /** FragmentActionTask 2: the system voice input. */
+    fun openVoiceInput(fragment: SettingsFragment) {
+        /* Waits on rec.SelectLangFragment:
+        d1.a_2.U(SelectLangFragment(), AppUtils.getFragmentManager(fragment), true, 4)
+        */
+    }
+
+    /** FragmentActionTask 8: the recognizer. */
+    fun pickRecognizer(fragment: SettingsFragment) {
+        /* Waits on app/rec/SelectRecOptionDialog.kt (its RecOptionHost and options):
+        d1.a_2.S(fragment, SelectRecOptionDialog(), true, 4)
+        */
+    }
+
+    /** HelpSectionBuilder's TaskFactory(activity, 9): the contact row. */
+    fun contact(fragment: SettingsFragment) {
+        /* Waits on app.di.TaskFactory:
+        TaskFactory(fragment.requireActivity(), 9, null).run()
+        */
+    }
+
+    /** FragmentActionTask 0: the consent form again (GDPR). */
+    fun openConsent(fragment: SettingsFragment) {
+        /* Waits on consent/ConsentCheckAndLoad.kt and app.lifecycle.AdSession (consent.AdHost):
+        (fragment as AdHost).getSession().lifecycleOwner.lifecycleScope.launch { ConsentCheckAndLoad(session, null) }
+        */
+    }
+
+    /** FragmentActionTask 14: the theme. */
+    fun pickTheme(fragment: SettingsFragment) {
+        ThemeSelectDialog().show(fragment.childFragmentManager, null)
+    }
+
+    /** ActionRunner 3: the history size, one of TextSizeOptions.stepValues (0, 5, 10, 25, 50). */
+    fun pickHistorySize(fragment: SettingsFragment) {
+        val dialog = ChoiceDialog()
+        dialog.titleRes.setValue(dialog, ChoiceDialog.PROPERTIES[0], R.string.settings_history_steps)
+        dialog.values.setValue(dialog, ChoiceDialog.PROPERTIES[1], ArrayList(TextSizeOptions.stepValues))
+        dialog.show(fragment.childFragmentManager, null)
+    }
+
+    /** ChoiceDialog's item click (app.nav.DialogClickListener 9): the value at [which] becomes the history size. */
+    @JvmStatic
+    fun historySizeChosen(dialog: ChoiceDialog, which: Int) {
+        val values = dialog.values.getValue(dialog, ChoiceDialog.PROPERTIES[1]) as List<Int>
+        (dialog.parentFragment as SettingsFragment).settingsValues().historySize.value = values[which]
+    }
+
+    /**
+     * FragmentActionTask 11: the dictionary screen, added over this one (shared-axis Z motion)
+     * unless it is already there, and back returns here.
+     */
+    fun openDictionary(fragment: SettingsFragment) {
+        val manager = fragment.parentFragmentManager
+        if (manager.findFragmentByTag(DICTIONARY_TAG) != null) return
+        fragment.exitTransition = MaterialSharedAxis(MaterialSharedAxis.Z, true)
+        fragment.reenterTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false)
+        val dictionary = DictRecordHost()
+        dictionary.enterTransition = MaterialSharedAxis(MaterialSharedAxis.Z, true)
+        dictionary.returnTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false)
+        manager.beginTransaction()
+            .add(fragment.id, dictionary, DICTIONARY_TAG)
+            .addToBackStack(null)
+            .setReorderingAllowed(true)
+            .commit()
+    }
+
+    /** TtsSettingsAction 3: the system's voice data installer, else the TTS engine's store page. */
+    fun installVoiceData(fragment: SettingsFragment) {
+        val context = fragment.requireActivity()
+        val intent = Intent("android.speech.tts.engine.INSTALL_TTS_DATA").takeIf { context.canResolve(it) }
+            ?: Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + "com.google.android.tts"))
+        CompatHelper.startActivitySafely(context, intent)
+    }
+
+    /** TtsSettingsAction 4: the system's TTS settings, else the help page on them. */
+    fun openTtsSettings(fragment: SettingsFragment) {
+        val context = fragment.requireActivity()
+        val intent = Intent("com.android.settings.TTS_SETTINGS").takeIf { context.canResolve(it) }
+            ?: Intent(Intent.ACTION_VIEW, Uri.parse("https://support.google.com/accessibility/android/answer/6006983"))
+        CompatHelper.startActivitySafely(context, intent)
+    }
+
+    /** TtsSettingsAction 2: this app's store page (rate). */
+    fun rate(fragment: SettingsFragment) {
+        val context = fragment.requireActivity()
+        CompatHelper.startActivitySafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + context.packageName)))
+    }
+
+    /** OpenLinkAction: the help (1) and privacy (2) pages, with this app's package as the query. */
+    fun openLink(fragment: SettingsFragment, page: String) {
+        val context = fragment.requireActivity()
+        val url = "https://vendor.example/links/$page?app=" + Uri.encode(context.packageName)
+        CompatHelper.startActivitySafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /**
+     * FragmentActionTask 15 (d1.a_2.O on the host's speech service): a sample read aloud through
+     * the app's text to speech, as the editor's read-aloud queues its text.
+     */
+    fun testSpeech(fragment: SettingsFragment) {
+        val tts = fragment.getSettingsComponent().speechService
+        tts.stop()
+        tts.start()
+        synchronized(tts.speakRequests) {
+            tts.speakRequests.value = tts.speakRequests.value + SpeakRequest(fragment.getString(R.string.settings_tts_test_text), true)
+        }
+        tts.requestSignal.release()
+    }
+
+    private const val DICTIONARY_TAG = "DictRecordHost"
+}
