@@ -121,6 +121,8 @@ class SettingsScreenTest {
         assertEquals(max, store.textSizeSetting.value)
         val sample = row(R.string.settings_text_size).findViewById<TextView>(R.id.slider_setting_note)
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, max.toFloat(), app.resources.displayMetrics), sample.textSize, 0.01f)
+        // The editor under the settings follows.
+        assertEquals(sample.textSize, activity.findViewById<TextView>(R.id.composeText).textSize, 0.01f)
     }
 
     @Test
