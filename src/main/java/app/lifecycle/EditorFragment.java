@@ -309,6 +309,7 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
                                                             LifecycleOwner speechOwner = this.getViewLifecycleOwner();
                                                             ReaderLoadLambda readerLoad = new ReaderLoadLambda(this, null);
                                                             FlowsKt.collectIn(FlowKt.receiveAsFlow(speech.lifecycleScope), speechOwner, readerLoad);
+                                                            iconView.setOnClickListener(new speech.ReadAloudClickListener(speech));
                                                             // The document store must be a SettingsStore for
                                                             // these four settings to be read.
                                                             SettingsStore settings = (SettingsStore)this.getDocumentStore();

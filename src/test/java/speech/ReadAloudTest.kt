@@ -1,0 +1,134 @@
+package speech
+
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import app.lifecycle.EditorFragment
+import app.nav.DocumentsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowTextToSpeech
+import ru.dravalia.writebyvoice.MainActivity
+import ru.dravalia.writebyvoice.R
+
+/** Read aloud from the editor's button, with Robolectric's TextToSpeech as the device's engine. */
+@RunWith(RobolectricTestRunner::class)
+class ReadAloudTest {
+    private lateinit var screen: ActivityController<MainActivity>
+    private lateinit var editor: EditorFragment
+    private val button get() = editor.requireView().findViewById<ImageView>(R.id.composeTts)
+    private val engine get() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        // On a device this provider starts the process lifecycle that TtsViewModel runs on;
+        // Robolectric installs no providers by itself.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        screen = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle()
+        val documents = screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
+        editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
+    }
+
+    private fun type(text: String) {
+        editor.sessionState.addEdit(0, text.length, text)
+        idle()
+    }
+
+    private fun readAloud(engineStatus: Int? = TextToSpeech.SUCCESS) {
+        button.performClick()
+        idle()
+        if (engineStatus != null) {
+            engine.onInitListener.onInit(engineStatus)
+            idle()
+        }
+    }
+
+    @Test
+    fun theButtonSpeaksTheDocumentFlushingWhatPlays() {
+        type("Hello world")
+        readAloud(engineStatus = null)
+        assertTrue(button.isActivated) // Speaking while the engine starts
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        idle()
+        assertEquals(listOf("Hello world"), engine.spokenTextList)
+        assertEquals(TextToSpeech.QUEUE_FLUSH, engine.queueMode)
+        assertFalse(button.isActivated) // done: Enabled again
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun longTextIsSpokenInPartsTheEngineAccepts() {
+        type("a".repeat(9000))
+        readAloud()
+        assertEquals(listOf(4000, 4000, 1000), engine.spokenTextList.map { it.length })
+        assertEquals(TextToSpeech.QUEUE_ADD, engine.queueMode)
+    }
+
+    @Test
+    fun tappingWhileSpeakingOrLeavingTheScreenStops() {
+        type("Hello")
+        readAloud(engineStatus = null)
+        assertTrue(button.isActivated)
+        button.performClick() // stop
+        idle()
+        assertFalse(button.isActivated)
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        idle()
+        assertTrue(engine.spokenTextList.isEmpty())
+
+        screen.pause().stop()
+        idle()
+        assertTrue(engine.isStopped)
+    }
+
+    @Test
+    fun aBlankDocumentDisablesTheButton() {
+        type("Hello")
+        assertTrue(button.isEnabled)
+        type("   ")
+        assertFalse(button.isEnabled)
+    }
+
+    @Test
+    fun anEngineThatCannotStartOffersTheVoiceDataInstall() {
+        type("Hello")
+        readAloud(engineStatus = TextToSpeech.ERROR)
+        val dialog = screen.get().supportFragmentManager.fragments.filterIsInstance<TtsDataMissingDialogFragment>().single()
+        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val started = shadowOf(screen.get()).nextStartedActivity
+        assertEquals("https://play.google.com/store/apps/details?id=com.google.android.tts", started.dataString)
+    }
+
+    @Test
+    fun anUtteranceErrorIsShown() {
+        type("Hello")
+        readAloud()
+        engine.utteranceProgressListener.onError("0", TextToSpeech.ERROR_NETWORK)
+        idle()
+        assertTrue(screen.get().window.decorView.texts().contains("Speak error: ${TextToSpeech.ERROR_NETWORK}"))
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
