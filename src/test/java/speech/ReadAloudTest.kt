@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import java.time.Duration
 import androidx.startup.InitializationProvider
+import app.ui.DebouncedClickListener
 import app.lifecycle.EditorFragment
 import app.nav.DocumentsFragment
 import org.junit.Assert.assertEquals
@@ -93,7 +95,19 @@ class ReadAloudTest {
         idle()
         assertTrue(engine.spokenTextList.isEmpty())
 
+        readAloud(engineStatus = null)
+        assertFalse(engine.isStopped)
         screen.pause().stop()
+        idle()
+        assertTrue(engine.isStopped)
+    }
+
+    @Test
+    fun startingRecognitionStops() {
+        type("Hello")
+        readAloud()
+        assertFalse(engine.isStopped)
+        editor.getExporter()!!.applyRecMode(app.rec.RecMode.Standard)
         idle()
         assertTrue(engine.isStopped)
     }
@@ -124,6 +138,29 @@ class ReadAloudTest {
         engine.utteranceProgressListener.onError("0", TextToSpeech.ERROR_NETWORK)
         idle()
         assertTrue(screen.get().window.decorView.texts().contains("Speak error: ${TextToSpeech.ERROR_NETWORK}"))
+    }
+
+    @Test
+    fun theSpeechSettingsActionsStartWhatTheyName() {
+        val activity = screen.get()
+        installTtsData(activity)
+        assertEquals("https://play.google.com/store/apps/details?id=com.google.android.tts", shadowOf(activity).nextStartedActivity.dataString)
+        openTtsSettings(activity)
+        assertEquals("https://support.google.com/accessibility/android/answer/6006983", shadowOf(activity).nextStartedActivity.dataString)
+
+        val test = DebouncedClickListener(5000) { testSpeech(activity.speechService) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // a device is up longer than 5 s
+        test.invoke()
+        idle()
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        idle()
+        test.invoke() // within 5 s: dropped
+        idle()
+        assertEquals(listOf(activity.getString(R.string.tts_test_phrase)), engine.spokenTextList)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        test.invoke()
+        idle()
+        assertEquals(2, engine.spokenTextList.size)
     }
 
     private fun View.texts(): List<String> = when (this) {
