@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
-// Follows the utterance events of the current engine and reports each error as a SpeakCode.
+// Follows the utterance events of the current engine and reports each error as a SpeakCode
+// (ErrorCollector).
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun collectSpeechQueue(vm: TtsViewModel) {
     // transformLatest drops the old engine's events on change; with no engine nothing is emitted,
@@ -16,5 +17,5 @@ suspend fun collectSpeechQueue(vm: TtsViewModel) {
         .map { it?.events }
         .transformLatest { events -> if (events != null) emitAll(events) }
         .filterIsInstance<SpeechError>()
-        .collect { error -> vm.events.trySend(SpeakCode(error.code)) }
+        .collect { error -> (ErrorCollector(vm, null) as suspend (SpeechError) -> Unit)(error) }
 }

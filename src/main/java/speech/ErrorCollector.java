@@ -1,13 +1,13 @@
 package speech;
 
-import app.core.KotlinUnit;
-import app.coroutines.Continuation;
-import app.continuation.SuspendLambda;
-import app.functional.BinaryFunction;
-import app.results.ResultKt;
-import com.google.android.gms.internal.play_billing.C_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.channels.ChannelsKt;
 
-public final class ErrorCollector extends SuspendLambda implements BinaryFunction {
+public final class ErrorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    
    public final TtsViewModel host;
    public Object pendingError;
@@ -22,11 +22,11 @@ public final class ErrorCollector extends SuspendLambda implements BinaryFunctio
       SpeechError error = (SpeechError)this.pendingError;
       // pendingError is set only by create. Running this on an instance not made by create
       // dereferences null.
-      C_2.l(this.host.stopRequests, new SpeakCode(error.code));
-      return KotlinUnit.INSTANCE;
+      ChannelsKt.trySendBlocking(this.host.events, new SpeakCode(error.code));
+      return Unit.INSTANCE;
    }
    
-   public Continuation create(Continuation completion, Object value) {
+   public Continuation create(Object value, Continuation completion) {
       ErrorCollector collector = new ErrorCollector(this.host, completion);
       // Keeps the emitted value for invokeSuspend to read.
       collector.pendingError = value;
@@ -36,8 +36,8 @@ public final class ErrorCollector extends SuspendLambda implements BinaryFunctio
    public Object invoke(Object value, Object completion) {
       // Casts first, so a value that is not a SpeechError fails before any collector is created.
       SpeechError error = (SpeechError)value;
-      ErrorCollector collector = (ErrorCollector)this.create((Continuation)completion, error);
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      ErrorCollector collector = (ErrorCollector)this.create(error, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       collector.invokeSuspend(unit);
       return unit;
    }
