@@ -118,6 +118,8 @@ class ReadAloudTest {
         assertTrue(button.isEnabled)
         type("   ")
         assertFalse(button.isEnabled)
+        readAloud()
+        assertTrue(engine.spokenTextList.isEmpty())
     }
 
     @Test
@@ -129,6 +131,19 @@ class ReadAloudTest {
         idle()
         val started = shadowOf(screen.get()).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=com.google.android.tts", started.dataString)
+    }
+
+    @Test
+    fun anEngineThatCannotSpeakOffersItsSettings() {
+        type("Hello")
+        readAloud()
+        ShadowTextToSpeech.getLastTextToSpeechInstance().shutdown() // the engine is gone: speak fails
+        button.performClick()
+        idle()
+        val activity = screen.get()
+        assertTrue(activity.window.decorView.texts().contains(activity.getString(R.string.tts_speak_failed)))
+        activity.findViewById<View>(R.id.snackbar_action).performClick()
+        assertEquals("https://support.google.com/accessibility/android/answer/6006983", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
