@@ -48,6 +48,7 @@ class ReadAloudTest {
         editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
     }
 
+    /** Records an edit of the document as the input view's watcher does (SearchTextWatcher, still listed). */
     private fun type(text: String) {
         editor.sessionState.addEdit(0, text.length, text)
         idle()
