@@ -7,13 +7,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import java.time.Duration
-import androidx.startup.InitializationProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ui.DebouncedClickListener
 import app.lifecycle.EditorFragment
 import app.nav.DocumentsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,18 +37,31 @@ class ReadAloudTest {
     private val button get() = editor.requireView().findViewById<ImageView>(R.id.composeTts)
     private val engine get() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
 
+    private val process get() = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Before
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
-        // On a device this provider starts the process lifecycle that TtsViewModel runs on;
-        // Robolectric installs no providers by itself.
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // TtsViewModel runs on the process lifecycle, which is RESUMED on a device while the app
+        // shows; Robolectric does not drive it (and ProcessLifecycleOwner outlives each test).
+        process.currentState = Lifecycle.State.RESUMED
         screen = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         idle()
         val documents = screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
         editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
+        // The document's history loads through Room's executors.
+        val until = System.currentTimeMillis() + 10_000
+        while (editor.sessionState.historyState.value == null && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
+    @After
+    fun leave() {
+        process.currentState = Lifecycle.State.CREATED
     }
 
     /** Records an edit of the document as the input view's watcher does (SearchTextWatcher, still listed). */
