@@ -25,7 +25,7 @@ class SettingsValues(val store: SettingsStore, val rec: AudioSessionState) {
     val inputLines get() = store.inputLinesSetting as MutableStateFlow<Boolean>
     val fabSize get() = store.fabSizeSetting as MutableStateFlow<FabSize>
     val historySize get() = store.savedHistorySizeSetting as MutableStateFlow<Int>
-    val theme: MutableStateFlow<ThemeOption> get() = store.theme
+    val theme get() = store.theme as MutableStateFlow<ThemeOption>
 
     // AudioSessionState: the recognition settings.
     val recLanguage get() = rec.language as MutableStateFlow<Locale?>
