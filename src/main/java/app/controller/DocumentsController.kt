@@ -7,6 +7,8 @@ import app.compat.CompatHelper
 import app.nav.DocumentsFragment
 import app.nav.MainMenuItem
 import app.nav.Tab
+import media.MediaRoute
+import navigation.NavCalls
 
 /**
  * What the drawer's rows do, for [fragment] (the documents screen): open a document, and the
@@ -33,8 +35,8 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
     /**
      * A tap on an option row. Add asks the premium limit for one more document and, when it
      * allows, opens the title dialog (openAddDocEvents); a refusal shows its premium message as
-     * a long toast, as the title dialog's add does (handlePremiumResult). Backup & restore and Settings open their
-     * screens, which later steps bring in.
+     * a long toast, as the title dialog's add does (handlePremiumResult). Backup & restore navigates to
+     * its route (MediaRoute: export or import); Settings opens its screen, which a later step brings in.
      */
     fun onOption(option: MainMenuItem) {
         if (option == MainMenuItem.AddDoc) {
@@ -44,6 +46,8 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
                 is StepProceed -> documents.openAddDocEvents.tryEmit(Unit)
                 is StepFailed -> CompatHelper.showToast(fragment.requireContext(), result.message, true)
             }
+        } else if (option == MainMenuItem.BackupAndRestore) {
+            NavCalls.navigate(fragment.childFragmentManager, MediaRoute())
         }
     }
 }

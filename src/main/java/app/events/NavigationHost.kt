@@ -1,20 +1,17 @@
 package app.events
 
-import app.nav.TransferMode
+import events.EventChannels
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The app-wide events of backup and restore that the documents screen shows (AppComponent
- * .navigationHost(); ParseDocsContinuation's EventChannels): the selection dialog of a backup
- * read for import or of the docs to export, an error of either, and the text of an export.
+ * .navigationHost()): the selection dialog of a backup read for import or of the docs to export
+ * and an error of either (the EventChannels that an import posts to), and the text of an export.
  */
-class NavigationHost {
+class NavigationHost : EventChannels() {
     /** The docs, the dictionary records and the mode the selection dialog offers. */
     @JvmField
-    val openSelectionEvents = MutableSharedFlow<Triple<List<Any>, List<Any>, TransferMode>>(extraBufferCapacity = 1)
-
-    @JvmField
-    val errorEvents = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
+    val openSelectionEvents = importEvents
 
     /** The text of a backup to save or share. */
     @JvmField

@@ -9,6 +9,6 @@ import app.nav.DocumentsFragment
  */
 class ExportViewModel(
     @JvmField val fragment: DocumentsFragment,
-    @JvmField val exportKey: String,
+    @JvmField var exportKey: String,
     @JvmField val mimeType: String,
 )

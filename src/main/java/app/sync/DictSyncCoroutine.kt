@@ -1,17 +1,16 @@
 package app.sync
 
 import app.data.docs.AddDocParams
-import app.data.docs.Doc
-import app.dict.DictController
+import app.data.docs.Doc as DocItem
 import app.nav.PremiumViewModel
 import app.nav.TransferMode
 import app.rec.DictRecord
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonArray
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
+import app.rec.RecordCondition
+import dict.DictEntry
+import dict.DictExport
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import kotlin.coroutines.Continuation
 
 /**
@@ -22,7 +21,7 @@ import kotlin.coroutines.Continuation
  *   the navigation host's exportEvents (ExportDocumentCoroutine saves or shares it);
  * - [TransferMode.Import]: the checked docs added after the existing ones, in their order
  *   (DocRepository.addDocs, which applies the free document limit), and the dictionary records
- *   saved (DictController).
+ *   saved (BackupDictionary).
  */
 class DictSyncCoroutine(
     val mode: TransferMode,
@@ -33,7 +32,7 @@ class DictSyncCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val app = manager.delegate
-        val docs = docs.filterIsInstance<Doc>()
+        val docs = docs.filterIsInstance<DocItem>()
         val records = dict.filterIsInstance<DictRecord>()
         when (mode) {
             TransferMode.Export -> app.navigationHost().exportEvents.emit(backupText(docs, records))
@@ -41,11 +40,7 @@ class DictSyncCoroutine(
                 if (docs.isNotEmpty()) {
                     app.dataRepository.addDocs(ArrayList(docs.map { AddDocParams(it.title, it.content) }))
                 }
-                val state = app.audioSessionState
-                if (records.isNotEmpty() && state != null) {
-                    val controller = DictController(state)
-                    records.forEach { controller.save(it) }
-                }
+                BackupDictionary.add(app, records)
             }
         }
     }
@@ -53,30 +48,11 @@ class DictSyncCoroutine(
     companion object {
         /** The DocsFormatV2 text of [docs] and [records]. */
         @JvmStatic
-        fun backupText(docs: List<Doc>, records: List<DictRecord>): String {
-            val entries = buildJsonObject {
-                put("entries", buildJsonArray {
-                    records.forEach { record ->
-                        add(buildJsonObject {
-                            put("id", record.id)
-                            put("text", record.target)
-                            put("trans", record.replacement)
-                            put("lang", JsonArray(record.conditions.map { JsonPrimitive(it.toString()) }))
-                        })
-                    }
-                })
-            }
-            return buildJsonObject {
-                put("docs", buildJsonArray {
-                    docs.forEach { doc ->
-                        add(buildJsonObject {
-                            put("title", doc.title)
-                            put("content", doc.content)
-                        })
-                    }
-                })
-                put("dict", entries.toString())
-            }.toString()
+        @Suppress("UNCHECKED_CAST")
+        fun backupText(docs: List<DocItem>, records: List<DictRecord>): String {
+            val dict = DictExport(records.map { DictEntry(it.id, it.target, it.replacement, it.conditions as Set<RecordCondition>) })
+            val format = DocsFormatV2(Json.encodeToString(DictExport.serializer(), dict), ArrayList(docs.map { Doc(it.title, it.content) }))
+            return Json.encodeToString(DocsFormatV2.Companion.serializer() as KSerializer<DocsFormatV2>, format)
         }
     }
 }

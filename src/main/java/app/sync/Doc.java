@@ -1,8 +1,8 @@
 package app.sync;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serializers.FieldChecks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * One titled document inside DocsFormatV2. Both fields are required when decoding.
@@ -22,7 +22,7 @@ public final class Doc {
         // Both bits must be set. A mask of 1 (title only) or 2 (content only) throws through
         // throwMissingFields.
         if (3 != (index & 3)) {
-            FieldChecks.throwMissingFields(index, 3, DocSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(index, 3, DocSerializer.descriptor);
             throw null;
         } else {
             this.title = title;
@@ -33,8 +33,8 @@ public final class Doc {
     // Constructor for initializing with specific title and content
     public Doc(String title, String content) {
         // Unlike the decoding constructor, this one throws on a null title or content.
-        KotlinChecks.checkParameterNotNull(title, "title");
-        KotlinChecks.checkParameterNotNull(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.title = title;
         this.content = content;
     }
@@ -51,11 +51,11 @@ public final class Doc {
         }
 
         Doc doc = (Doc) other;
-        if (!KotlinChecks.areEqual(this.title, doc.title)) {
+        if (!Intrinsics.areEqual(this.title, doc.title)) {
             return false;
         }
 
-        if (!KotlinChecks.areEqual(this.content, doc.content)) {
+        if (!Intrinsics.areEqual(this.content, doc.content)) {
             return false;
         }
 

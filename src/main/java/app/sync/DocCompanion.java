@@ -1,11 +1,11 @@
 package app.sync;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 // Companion that provides the Doc serializer
 public final class DocCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return DocSerializer.instance;
     }
 }

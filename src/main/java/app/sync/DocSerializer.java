@@ -1,57 +1,57 @@
 package app.sync;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.StructureEncoder;
+import kotlinx.serialization.encoding.*;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serial.UnexpectedFieldException;
-import serial.ValueSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import serializers.GeneratedDescriptor;
-import serializers.StructSerializer;
-import serializers.TextSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import support.ResultKt;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Reads and writes Doc with two required string elements, "title" and "content".
  */
-public final class DocSerializer implements StructSerializer {
+public final class DocSerializer implements GeneratedSerializer {
 
     public static final DocSerializer instance = new DocSerializer();
 
-    public static final GeneratedDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         DocSerializer serializer = instance;
         // These names are the keys in the encoded text, and both must be present on input.
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("ru.dravalia.writebyvoice.helper.DocsFormatV2.Doc", serializer, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("ru.dravalia.writebyvoice.helper.DocsFormatV2.Doc", serializer, 2);
         pluginGeneratedSerialDescriptor.addElement("title", false);
         pluginGeneratedSerialDescriptor.addElement("content", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        TextSerializer stringSerializer = TextSerializer.instance;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The same instance serves both elements, in index order: title, then content.
-        return new ValueSerializer[]{stringSerializer, stringSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(StructureEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Doc doc = (Doc) value;
-        KotlinChecks.checkParameterNotNull(encoder, "encoder");
-        KotlinChecks.checkParameterNotNull(doc, "value");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        StructureEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(doc, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // title goes to index 0 and content to 1, matching the descriptor order.
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, doc.title);
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, doc.content);
@@ -59,10 +59,10 @@ public final class DocSerializer implements StructSerializer {
     }
 
     @Override
-    public final Object deserialize(ResultKt decoder) {
-        KotlinChecks.checkParameterNotNull(decoder, "decoder");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        ResultKt compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         boolean done = true;
         int bitMask = 0;
         String title = null;
@@ -81,7 +81,7 @@ public final class DocSerializer implements StructSerializer {
                 bitMask |= 2;
             } else {
                 // Indices other than -1, 0 and 1 throw UnexpectedFieldException.
-                throw new UnexpectedFieldException(index);
+                throw new UnknownFieldException(index);
             }
         }
         compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);

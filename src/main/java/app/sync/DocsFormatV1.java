@@ -2,13 +2,13 @@ package app.sync;
 
 import java.util.List;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serializers.ElementListSerializer;
-import serializers.FieldChecks;
-import serializers.TextSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 // Export format with a plain list of doc texts
 public final class DocsFormatV1 implements ServiceClient {
@@ -19,8 +19,8 @@ public final class DocsFormatV1 implements ServiceClient {
      * List-of-strings serializer for docs. DocsFormatV1Serializer uses it for both reading and
      * writing.
      */
-    public static final ValueSerializer[] childSerializers = {
-            new ElementListSerializer(TextSerializer.instance)
+    public static final KSerializer[] childSerializers = {
+            new ArrayListSerializer(StringSerializer.INSTANCE)
     };
 
     // List of items related to the structure
@@ -31,7 +31,7 @@ public final class DocsFormatV1 implements ServiceClient {
         // Bit 1 must be set, or throwMissingFields throws. The following throw null is only
         // reached if that call returns.
         if (1 != (bitMask & 1)) {
-            FieldChecks.throwMissingFields(bitMask, 1, DocsFormatV1Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(bitMask, 1, DocsFormatV1Serializer.descriptor);
             throw null;
         } else {
             this.docs = docs;
@@ -47,7 +47,7 @@ public final class DocsFormatV1 implements ServiceClient {
             return false;
         } else {
             DocsFormatV1 docsFormatV1 = (DocsFormatV1) other;
-            if (!KotlinChecks.areEqual(this.docs, docsFormatV1.docs)) {
+            if (!Intrinsics.areEqual(this.docs, docsFormatV1.docs)) {
                 return false;
             } else {
                 return true;

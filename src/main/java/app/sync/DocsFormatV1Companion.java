@@ -1,6 +1,6 @@
 package app.sync;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 // Companion that provides the DocsFormatV1 serializer
 public final class DocsFormatV1Companion {
@@ -8,7 +8,7 @@ public final class DocsFormatV1Companion {
     /**
      * Returns the shared singleton; no serializer is created per call.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return DocsFormatV1Serializer.instance;
     }
 }

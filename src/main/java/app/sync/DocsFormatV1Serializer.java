@@ -1,50 +1,50 @@
 package app.sync;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.StructureEncoder;
+import kotlinx.serialization.encoding.*;
 
 import java.util.List;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serial.UnexpectedFieldException;
-import serial.ValueSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import serializers.GeneratedDescriptor;
-import serializers.StructSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import support.ResultKt;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Reads and writes DocsFormatV1 as a structure with one required element, "docs".
  */
-public final class DocsFormatV1Serializer implements StructSerializer {
+public final class DocsFormatV1Serializer implements GeneratedSerializer {
 
     public static final DocsFormatV1Serializer instance = new DocsFormatV1Serializer();
 
-    public static final GeneratedDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         DocsFormatV1Serializer serializer = instance;
         // Element names are the keys in the encoded text. Renaming "docs" stops text exported
         // earlier from decoding.
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("ru.dravalia.writebyvoice.helper.DocsFormatV1", serializer, 1);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("ru.dravalia.writebyvoice.helper.DocsFormatV1", serializer, 1);
         pluginGeneratedSerialDescriptor.addElement("docs", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        return new ValueSerializer[]{DocsFormatV1.childSerializers[0]};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{DocsFormatV1.childSerializers[0]};
     }
 
     @Override
-    public final Object deserialize(ResultKt decoder) {
-        KotlinChecks.checkParameterNotNull(decoder, "decoder");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        ResultKt compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        ValueSerializer[] serializers = DocsFormatV1.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        KSerializer[] serializers = DocsFormatV1.childSerializers;
         // Loops until decodeElementIndex returns -1, meaning no elements remain.
         boolean done = true;
         List docs = null;
@@ -59,7 +59,7 @@ public final class DocsFormatV1Serializer implements StructSerializer {
                     bitMask = 1;
                 } else {
                     // Any index other than 0 or -1 throws UnexpectedFieldException.
-                    throw new UnexpectedFieldException(index);
+                    throw new UnknownFieldException(index);
                 }
             } else {
                 done = false;
@@ -71,19 +71,19 @@ public final class DocsFormatV1Serializer implements StructSerializer {
     }
 
     @Override
-    public final void serialize(StructureEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         DocsFormatV1 docsFormatV1 = (DocsFormatV1) value;
-        KotlinChecks.checkParameterNotNull(encoder, "encoder");
-        KotlinChecks.checkParameterNotNull(docsFormatV1, "value");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        StructureEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(docsFormatV1, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // docs is always written, since the element is not optional.
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, DocsFormatV1.childSerializers[0], docsFormatV1.docs);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -3,12 +3,12 @@ package app.sync;
 import java.util.ArrayList;
 import java.util.List;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serializers.ElementListSerializer;
-import serializers.FieldChecks;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * V2 export: titled docs plus a dictionary held as a string.
@@ -21,8 +21,8 @@ public final class DocsFormatV2 implements ServiceClient {
      * The null slot stands for dict, whose string serializer DocsFormatV2Serializer supplies
      * directly.
      */
-    public static final ValueSerializer[] childSerializers = {
-            new ElementListSerializer(DocSerializer.instance),
+    public static final KSerializer[] childSerializers = {
+            new ArrayListSerializer(DocSerializer.instance),
             null
     };
 
@@ -36,7 +36,7 @@ public final class DocsFormatV2 implements ServiceClient {
     public DocsFormatV2(int index, String dict, List docs) {
         // Both docs (bit 1) and dict (bit 2) must have been read, so the mask must be 3.
         if (3 != (index & 3)) {
-            FieldChecks.throwMissingFields(index, 3, DocsFormatV2Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(index, 3, DocsFormatV2Serializer.descriptor);
             throw null;
         } else {
             this.docs = docs;
@@ -63,11 +63,11 @@ public final class DocsFormatV2 implements ServiceClient {
         }
 
         DocsFormatV2 docsFormatV2 = (DocsFormatV2) other;
-        if (!KotlinChecks.areEqual(this.docs, docsFormatV2.docs)) {
+        if (!Intrinsics.areEqual(this.docs, docsFormatV2.docs)) {
             return false;
         }
 
-        if (!KotlinChecks.areEqual(this.dict, docsFormatV2.dict)) {
+        if (!Intrinsics.areEqual(this.dict, docsFormatV2.dict)) {
             return false;
         }
 

@@ -1,11 +1,11 @@
 package app.sync;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 // Companion that provides the DocsFormatV2 serializer
 public final class DocsFormatV2Companion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return DocsFormatV2Serializer.instance;
     }
 }

@@ -1,53 +1,53 @@
 package app.sync;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.StructureEncoder;
+import kotlinx.serialization.encoding.*;
 
 import java.util.List;
 
-import valnodex.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serial.UnexpectedFieldException;
-import serial.ValueSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import serializers.GeneratedDescriptor;
-import serializers.StructSerializer;
-import serializers.TextSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import support.ResultKt;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Structure with two required elements: "docs", a list of Doc, and "dict", a string.
  */
-public final class DocsFormatV2Serializer implements StructSerializer {
+public final class DocsFormatV2Serializer implements GeneratedSerializer {
 
     public static final DocsFormatV2Serializer instance = new DocsFormatV2Serializer();
 
-    public static final GeneratedDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         DocsFormatV2Serializer serializer = instance;
         // The element count 2 must match the addElement calls below and the indices handled in
         // deserialize.
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("ru.dravalia.writebyvoice.helper.DocsFormatV2", serializer, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("ru.dravalia.writebyvoice.helper.DocsFormatV2", serializer, 2);
         pluginGeneratedSerialDescriptor.addElement("docs", false);
         pluginGeneratedSerialDescriptor.addElement("dict", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Order follows the element indices: docs first, then dict.
-        return new ValueSerializer[]{DocsFormatV2.childSerializers[0], TextSerializer.instance};
+        return new KSerializer[]{DocsFormatV2.childSerializers[0], StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(ResultKt decoder) {
-        KotlinChecks.checkParameterNotNull(decoder, "decoder");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        ResultKt compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        ValueSerializer[] serializers = DocsFormatV2.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        KSerializer[] serializers = DocsFormatV2.childSerializers;
         boolean done = true;
         int bitMask = 0;
         List docs = null;
@@ -66,7 +66,7 @@ public final class DocsFormatV2Serializer implements StructSerializer {
                 bitMask |= 2;
             } else {
                 // Indices other than -1, 0 and 1 throw UnexpectedFieldException.
-                throw new UnexpectedFieldException(index);
+                throw new UnknownFieldException(index);
             }
         }
         compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
@@ -76,12 +76,12 @@ public final class DocsFormatV2Serializer implements StructSerializer {
     }
 
     @Override
-    public final void serialize(StructureEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         DocsFormatV2 docsFormatV2 = (DocsFormatV2) value;
-        KotlinChecks.checkParameterNotNull(encoder, "encoder");
-        KotlinChecks.checkParameterNotNull(docsFormatV2, "value");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        StructureEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(docsFormatV2, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, DocsFormatV2.childSerializers[0], docsFormatV2.docs);
         // dict is written as a plain string. Its dictionary content is separate JSON text that
         // ParseDocsContinuation decodes on its own.
@@ -90,7 +90,7 @@ public final class DocsFormatV2Serializer implements StructSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }
