@@ -3,7 +3,11 @@ package app.nav
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.lifecycleScope
@@ -65,8 +69,19 @@ class SwitchState(
  * dialog's ViewModelStore, built by DocsStateHandler's initializer from the creation extras.
  */
 class BackupContentViewModelProducer(val dialog: BackupContentDialog) : () -> BackupContentViewModel {
-    override fun invoke(): BackupContentViewModel = ViewModelProvider(
-        dialog,
-        viewModelFactory { initializer { DocsStateHandler(dialog, 1).invoke(this) as BackupContentViewModel } },
-    )[BackupContentViewModel::class.java]
+    override fun invoke(): BackupContentViewModel {
+        // Fragment 1.3.6 gives no creation extras and sets up no saved-state handles: the
+        // initializer's Application and SavedStateHandle need both, so they are given here.
+        dialog.enableSavedStateHandles()
+        val extras = MutableCreationExtras().apply {
+            set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, dialog.requireActivity().application)
+            set(SAVED_STATE_REGISTRY_OWNER_KEY, dialog)
+            set(VIEW_MODEL_STORE_OWNER_KEY, dialog)
+        }
+        return ViewModelProvider(
+            dialog.viewModelStore,
+            viewModelFactory { initializer { DocsStateHandler(dialog, 1).invoke(this) as BackupContentViewModel } },
+            extras,
+        )[BackupContentViewModel::class.java]
+    }
 }

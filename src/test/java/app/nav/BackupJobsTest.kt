@@ -1,0 +1,116 @@
+package app.nav
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data.docs.AddDocParams
+import app.data.docs.DocRepository
+import app.di.AppComponent
+import app.rec.DictRecord
+import app.sync.BackupDictionary
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import media.BackupRestoreDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import ru.dravalia.writebyvoice.MainActivity
+import ru.dravalia.writebyvoice.R
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+
+/** Backup and restore from the drawer's "Backup & restore" row, as MainActivity shows it. */
+@RunWith(RobolectricTestRunner::class)
+class BackupJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val component = AppComponent.get(app)
+    private val repository: DocRepository = component.dataRepository
+    private val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    private val documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
+    private val list = activity.findViewById<RecyclerView>(R.id.doc_list)
+    private val backupUri = Uri.parse("content://test.files/backup")
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun docs() = runBlocking { repository.observeDocs().first() }
+
+    /** Taps the drawer's Backup & restore row and picks the [choice]-th entry of its route. */
+    private fun backupAndRestore(choice: Int) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (it as? TextView)?.text == app.getString(R.string.backup_and_restore) }.performClick()
+        val route = dialog<BackupRestoreDialog>().listView
+        route.measure(0, 0)
+        route.layout(0, 0, 500, 1000)
+        route.performItemClick(route.getChildAt(choice), choice, 0)
+    }
+
+    private inline fun <reified T : DialogFragment> dialog(): AlertDialog {
+        waitFor { documents.childFragmentManager.fragments.any { it is T && it.dialog?.isShowing == true } }
+        return documents.childFragmentManager.fragments.filterIsInstance<T>().last().dialog as AlertDialog
+    }
+
+    /** The selection dialog's check boxes (documents, then the dictionary). */
+    private fun checks(dialog: AlertDialog): List<CheckBox> {
+        val rows = dialog.findViewById<RecyclerView>(R.id.backup_content_list)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 500, 2000)
+        return (0 until rows.childCount).mapNotNull { rows.getChildAt(it) as? CheckBox }
+    }
+
+    /** Answers the file picker that was started with [result]. */
+    private fun answerPicker(action: String, result: Uri) {
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(action, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(result))
+    }
+
+    private fun addDocs(vararg titles: String) =
+        runBlocking { repository.addDocs(ArrayList(titles.map { AddDocParams(it, "text of $it") })) }
+
+    @Test
+    fun exportWritesTheCheckedDocumentsToThePickedFile() {
+        addDocs("kept", "left out")
+        waitFor { documents.requireViewModel().state.docs.value?.size == 3 }
+        backupAndRestore(0)
+        val selection = dialog<BackupContentDialog>()
+        val ok = selection.getButton(DialogInterface.BUTTON_POSITIVE)
+        val boxes = checks(selection)
+        boxes.filter { it.isChecked }.forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse(ok.isEnabled)
+        checks(selection)[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        val file = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(backupUri, file)
+        answerPicker(Intent.ACTION_CREATE_DOCUMENT, backupUri)
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_saved) }
+        assertEquals("{\"docs\":[{\"title\":\"kept\",\"content\":\"text of kept\"}],\"dict\":\"{\\\"entries\\\":[]}\"}", file.toString())
+    }
+}
