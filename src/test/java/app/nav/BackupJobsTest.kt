@@ -16,6 +16,8 @@ import app.data.docs.DocRepository
 import app.di.AppComponent
 import app.rec.DictRecord
 import app.sync.BackupDictionary
+import app.sync.DictSyncCoroutine
+import app.data.docs.Doc
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import media.BackupRestoreDialog
@@ -112,5 +114,50 @@ class BackupJobsTest {
         answerPicker(Intent.ACTION_CREATE_DOCUMENT, backupUri)
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_saved) }
         assertEquals("{\"docs\":[{\"title\":\"kept\",\"content\":\"text of kept\"}],\"dict\":\"{\\\"entries\\\":[]}\"}", file.toString())
+    }
+
+    @Test
+    fun shareSendsTheBackupAsABackupTxtFile() {
+        backupAndRestore(1)
+        dialog<BackupContentDialog>().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("tech.dravalia.${app.packageName}.fileprovider", uri.authority)
+        assertTrue(uri.lastPathSegment!!, uri.lastPathSegment!!.endsWith(".backup.txt"))
+        val text = app.contentResolver.openInputStream(uri)!!.bufferedReader().readText()
+        assertEquals("{\"docs\":[{\"title\":\"\",\"content\":\"\"}],\"dict\":\"{\\\"entries\\\":[]}\"}", text)
+    }
+
+    /** Picks Import and answers the open picker with a file holding [text]. */
+    private fun importFile(text: String) {
+        backupAndRestore(2)
+        shadowOf(app.contentResolver).registerInputStream(backupUri, text.byteInputStream())
+        answerPicker(Intent.ACTION_OPEN_DOCUMENT, backupUri)
+    }
+
+    @Test
+    fun importAddsTheCheckedDocumentsAfterTheOthersAndTheDictionary() {
+        addDocs("old")
+        val record = DictRecord("teh", "the", emptySet<Any>(), true, "r1")
+        importFile(DictSyncCoroutine.backupText(listOf(Doc(1, "b1", "x", 0), Doc(2, "b2", "y", 0)), listOf(record)))
+        val selection = dialog<BackupContentDialog>()
+        assertEquals(listOf(true, true, true), checks(selection).map { it.isChecked })
+        selection.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { docs().size == 4 }
+        assertEquals(listOf("", "old", "b1", "b2"), docs().map { it.title })
+        assertEquals(listOf("r1"), BackupDictionary.records(component).map { it.id })
+    }
+
+    @Test
+    fun aFileOfNeitherFormShowsTheErrorAndOneWithNothingTheMessage() {
+        importFile("not a backup")
+        val snackbar = activity.window.decorView
+        waitFor { snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        importFile("{\"docs\":[]}")
+        val message = dialog<BackupContentDialog>().findViewById<TextView>(android.R.id.message)!!
+        assertEquals(app.getString(R.string.backup_nothing), message.text.toString())
     }
 }
