@@ -42,8 +42,9 @@ class BackupJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val component = AppComponent.get(app)
     private val repository: DocRepository = component.dataRepository
-    private val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    private val documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
+    private val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    private var activity = controller.get()
+    private var documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
     private val list = activity.findViewById<RecyclerView>(R.id.doc_list)
     private val backupUri = Uri.parse("content://test.files/backup")
 
@@ -159,5 +160,19 @@ class BackupJobsTest {
         importFile("{\"docs\":[]}")
         val message = dialog<BackupContentDialog>().findViewById<TextView>(android.R.id.message)!!
         assertEquals(app.getString(R.string.backup_nothing), message.text.toString())
+    }
+
+    @Test
+    fun theSelectionSurvivesRecreation() {
+        addDocs("second")
+        waitFor { documents.requireViewModel().state.docs.value?.size == 2 }
+        backupAndRestore(0)
+        checks(dialog<BackupContentDialog>())[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // A new activity from the saved state, as after the process was ended: no view model is kept.
+        val saved = android.os.Bundle().also { controller.pause().stop().saveInstanceState(it) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
+        assertEquals(listOf(true, false), checks(dialog<BackupContentDialog>()).map { it.isChecked })
     }
 }
