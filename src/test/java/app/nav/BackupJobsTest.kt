@@ -97,24 +97,24 @@ class BackupJobsTest {
         runBlocking { repository.addDocs(ArrayList(titles.map { AddDocParams(it, "text of $it") })) }
 
     @Test
-    fun exportWritesTheCheckedDocumentsToThePickedFile() {
+    fun exportWritesTheCheckedDocumentsAndDictionaryToThePickedFile() {
         addDocs("kept", "left out")
+        BackupDictionary.add(component, listOf(DictRecord("teh", "the", emptySet<Any>(), true, "r1")))
         waitFor { documents.requireViewModel().state.docs.value?.size == 3 }
         backupAndRestore(0)
         val selection = dialog<BackupContentDialog>()
         val ok = selection.getButton(DialogInterface.BUTTON_POSITIVE)
-        val boxes = checks(selection)
-        boxes.filter { it.isChecked }.forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        checks(selection).forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle() }
         assertFalse(ok.isEnabled)
-        checks(selection)[1].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        checks(selection).filterIndexed { i, _ -> i == 1 || i == 3 }.forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(ok.isEnabled)
         ok.performClick()
         val file = ByteArrayOutputStream()
         shadowOf(app.contentResolver).registerOutputStream(backupUri, file)
         answerPicker(Intent.ACTION_CREATE_DOCUMENT, backupUri)
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_saved) }
-        assertEquals("{\"docs\":[{\"title\":\"kept\",\"content\":\"text of kept\"}],\"dict\":\"{\\\"entries\\\":[]}\"}", file.toString())
+        val dict = "{\\\"entries\\\":[{\\\"id\\\":\\\"r1\\\",\\\"text\\\":\\\"teh\\\",\\\"trans\\\":\\\"the\\\",\\\"lang\\\":[]}]}"
+        assertEquals("{\"docs\":[{\"title\":\"kept\",\"content\":\"text of kept\"}],\"dict\":\"$dict\"}", file.toString())
     }
 
     @Test
