@@ -5,10 +5,10 @@ import app.data.docs.Doc as DocItem
 import app.nav.PremiumViewModel
 import app.nav.TransferMode
 import app.rec.DictRecord
-import kotlinx.coroutines.CoroutineScope
 import app.rec.RecordCondition
 import dict.DictEntry
 import dict.DictExport
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlin.coroutines.Continuation
