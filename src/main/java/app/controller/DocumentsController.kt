@@ -10,6 +10,8 @@ import app.nav.DocumentsFragment
 import app.nav.MainMenuItem
 import app.nav.Tab
 import app.settings.SettingsFragment
+import media.MediaRoute
+import navigation.NavCalls
 
 /**
  * What the drawer's rows do, for [fragment] (the documents screen): open a document, and the
@@ -36,8 +38,8 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
     /**
      * A tap on an option row. Add asks the premium limit for one more document and, when it
      * allows, opens the title dialog (openAddDocEvents); a refusal shows its premium message as
-     * a long toast and opens the premium sheet, as the title dialog's add does (handlePremiumResult). Backup & restore and Settings open their
-     * screens, which later steps bring in.
+     * a long toast and opens the premium sheet, as the title dialog's add does (handlePremiumResult).
+     * Backup & restore navigates to its route (MediaRoute: export or import); Settings opens its screen.
      */
     fun onOption(option: MainMenuItem) {
         // Settings opens the settings screen over the documents.
@@ -52,6 +54,8 @@ class DocumentsController(@JvmField val fragment: DocumentsFragment) {
                     premiumRequests(fragment.requireContext()).post()
                 }
             }
+        } else if (option == MainMenuItem.BackupAndRestore) {
+            NavCalls.navigate(fragment.childFragmentManager, MediaRoute())
         }
     }
 
