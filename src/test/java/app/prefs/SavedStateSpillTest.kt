@@ -31,7 +31,9 @@ class SavedStateSpillTest {
             Bundle().apply { putByteArray("data", ByteArray(100_000) { it.toByte() }) }
         }
         val keysWhileSaved = mutableListOf<String>()
-        prefs.registerOnSharedPreferenceChangeListener { _, key -> if (key != null) keysWhileSaved += key }
+        // Held here: the preferences keep their listeners weakly.
+        val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key != null) keysWhileSaved += key }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
 
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
@@ -40,6 +42,7 @@ class SavedStateSpillTest {
         assertEquals(100_000, restored.getByteArray("data")!!.size)
         assertTrue(keysWhileSaved.toString(), keysWhileSaved.any { it.startsWith("$statePrefix[pid") })
         assertEquals(emptyList<String>(), spilledKeys())
+        prefs.unregisterOnSharedPreferenceChangeListener(listener)
     }
 
     @Test
