@@ -1,12 +1,12 @@
 package mapping
 
+import app.dict.DictReplacer
 import recognition.RecognizerHelper
 
 object ResultMapper {
     /**
-     * The recognized alternatives as they are to be inserted. The dictionary's replacements
-     * (useDictionary, dictRecords) apply here once app.rec.DictRecord is in the build; until then
-     * the alternatives pass unchanged.
+     * The recognized alternatives as they are to be inserted: with useDictionary on, each passes
+     * through the dictionary's enabled records (app.dict.DictReplacer).
      */
-    fun mapResults(helper: RecognizerHelper, items: List<String>): List<String> = items
+    fun mapResults(helper: RecognizerHelper, items: List<String>): List<String> = DictReplacer.mapResults(helper, items)
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import app.rec.DictRecord
+import app.nav.DialogClickListener2
 import app.rec.RecordCondition
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.dravalia.writebyvoice.R
@@ -57,7 +58,7 @@ class DictRecordDialog : DialogFragment() {
                 record?.also {
                     setNeutralButton(
                         R.string.dict_delete_button,
-                    ) { _, _ -> dictModel.onRecordSelected(it.id) }
+                        DialogClickListener2(this@DictRecordDialog, it, 6))
                 }
             }
             .create()
@@ -65,11 +66,14 @@ class DictRecordDialog : DialogFragment() {
                 // Touches outside the dialog do not dismiss it, so only its buttons or back close
                 // it.
                 setCanceledOnTouchOutside(false)
-                // OK is enabled only while the text to find is not blank.
+                // OK is enabled only while the text to find is not blank and a condition is
+                // checked: a record without conditions never applies (DictReplacer).
                 setOnShowListener { _ ->
                     val ok = getButton(AlertDialog.BUTTON_POSITIVE)
-                    ok.isEnabled = target.text.isNotBlank()
-                    target.doAfterTextChanged { ok.isEnabled = !it.isNullOrBlank() }
+                    val check = { ok.isEnabled = target.text.isNotBlank() && checks.values.any { it.isChecked } }
+                    check()
+                    target.doAfterTextChanged { check() }
+                    checks.values.forEach { it.setOnCheckedChangeListener { _, _ -> check() } }
                 }
             }
 

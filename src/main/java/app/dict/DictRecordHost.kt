@@ -1,34 +1,48 @@
 package app.dict
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
-import android.widget.FrameLayout
-import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.rec.AudioSessionState
 import app.rec.DictRecord
+import app.rec.RecordCondition
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import ru.dravalia.writebyvoice.R
 
 /**
- * The dictionary's list screen: one row per record (target -> replacement, in the stored order);
- * a row opens DictRecordDialog to edit it, the add button opens it for a new record. The records
- * are AudioSessionState.dictRecordsPref (stored as JSON); the list follows every change of it.
+ * The dictionary's list screen: one row per record of AudioSessionState.dictRecordsPref in the
+ * stored order (its text and replacement, its conditions named, its enabled switch, a drag handle);
+ * a row opens DictRecordDialog to edit it, the add button opens it for a new record. Every change
+ * goes through [recordStore]; the list follows the preference, and each removal shows a snackbar
+ * whose undo puts the record back.
  */
 class DictRecordHost : Fragment() {
     /** The app's recognition settings (AppComponent.audioSessionState). */
     private val recState: AudioSessionState by lazy { AppComponent.get(requireContext()).audioSessionState!! }
 
-    private val controller by lazy { DictController(recState) }
+    val recordStore: RecordStore by lazy { RecordStore(recState) }
+
+    private val controller by lazy { DictController(recordStore) }
 
     fun dictController(): DictController = controller
 
@@ -39,31 +53,60 @@ class DictRecordHost : Fragment() {
 
     fun formatText(resId: Int, args: Array<Any?>): String = getString(resId, *args)
 
+    private val adapter = RecordAdapter()
+
+    /** Drag by a row's handle: each step moves the record by one place in the store. */
+    val dragCallback = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
+        override fun onMove(view: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
+            val ids = adapter.currentList.mapTo(ArrayList()) { it.id }
+            ids.add(to.bindingAdapterPosition, ids.removeAt(from.bindingAdapterPosition))
+            recordStore.reorderRecords(ids)
+            return true
+        }
+
+        override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) = Unit
+
+        override fun isLongPressDragEnabled(): Boolean = false
+    }
+
+    private val touchHelper = ItemTouchHelper(dragCallback)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val list = ListView(context)
-        val adapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1)
-        list.adapter = adapter
-        list.setOnItemClickListener { _, _, position, _ -> showDialog(controller.records.getOrNull(position)) }
+        val list = RecyclerView(context).apply {
+            id = R.id.dict_list
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@DictRecordHost.adapter
+        }
+        touchHelper.attachToRecyclerView(list)
         val add = FloatingActionButton(context).apply {
+            id = R.id.dict_add
             setImageResource(android.R.drawable.ic_input_add)
             contentDescription = getString(R.string.dict_add_question)
             setOnClickListener { showDialog(null) }
         }
         val margin = (16 * resources.displayMetrics.density).toInt()
-        val root = FrameLayout(context)
-        root.addView(list, FrameLayout.LayoutParams(-1, -1))
-        root.addView(add, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM or android.view.Gravity.END)
-            .apply { setMargins(margin, margin, margin, margin) })
+        val root = CoordinatorLayout(context)
+        root.addView(list, CoordinatorLayout.LayoutParams(-1, -1))
+        root.addView(add, CoordinatorLayout.LayoutParams(-2, -2)
+            .apply { gravity = Gravity.BOTTOM or Gravity.END; setMargins(margin, margin, margin, margin) })
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                recState.dictRecordsPref.collect {
-                    adapter.clear()
-                    adapter.addAll(controller.records.map { "${it.target} \u2192 ${it.replacement}" })
+                launch {
+                    @Suppress("UNCHECKED_CAST")
+                    recState.dictRecordsPref.collect { adapter.submitList(it as List<DictRecord>) }
                 }
+                for (undo in recordStore.lock) showUndo(root, undo)
             }
         }
         return root
+    }
+
+    private fun showUndo(root: View, undo: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        Snackbar.make(root, R.string.dict_record_deleted, Snackbar.LENGTH_LONG)
+            .setAction(R.string.dict_undo) { (undo as () -> Unit)() }
+            .show()
     }
 
     private fun showDialog(record: DictRecord?) {
@@ -71,25 +114,65 @@ class DictRecordHost : Fragment() {
         dialog.arguments = Bundle().apply { if (record != null) putParcelable("record", record) }
         dialog.show(childFragmentManager, "dict_record")
     }
-}
 
-/** Reads and writes the dictionary records of [state]'s dictRecordsPref. */
-class DictController(private val state: AudioSessionState) {
-    /** The stored records. */
-    @Suppress("UNCHECKED_CAST")
-    val records: List<DictRecord>
-        get() = state.dictRecordsPref.value as List<DictRecord>
+    private inner class RecordAdapter : ListAdapter<DictRecord, RecordRow>(RecordDiff) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordRow =
+            RecordRow(LayoutInflater.from(parent.context).inflate(R.layout.item_dict_record, parent, false))
 
-    private fun store(list: List<DictRecord>) {
-        state.dictRecordsPref.value = list
+        override fun onBindViewHolder(holder: RecordRow, position: Int) = holder.bind(getItem(position))
     }
 
-    /** Removes the record with this id (the delete button of DictRecordDialog). */
-    fun onRecordSelected(id: String) = store(records.filter { it.id != id })
+    @SuppressLint("ClickableViewAccessibility")
+    private inner class RecordRow(view: View) : RecyclerView.ViewHolder(view) {
+        private val title = view.findViewById<TextView>(R.id.dict_row_title)
+        private val conditions = view.findViewById<TextView>(R.id.dict_row_conditions)
+        private val enabled = view.findViewById<SwitchCompat>(R.id.dict_row_enabled)
+
+        init {
+            view.findViewById<View>(R.id.dict_row_drag).setOnTouchListener { _, event ->
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) touchHelper.startDrag(this)
+                false
+            }
+        }
+
+        fun bind(record: DictRecord) {
+            title.text = getString(R.string.dict_record_title, record.target, record.replacement)
+            conditions.text = record.conditions.joinToString(getString(R.string.dict_conditions_separator)) {
+                getString((it as RecordCondition).resId)
+            }
+            enabled.setOnCheckedChangeListener(null)
+            enabled.isChecked = record.enabled
+            enabled.setOnCheckedChangeListener { _, checked ->
+                recordStore.replaceRecord(DictRecord.copy(record, record.target, record.replacement, record.conditions, checked, 0))
+            }
+            itemView.setOnClickListener { showDialog(record) }
+        }
+    }
+
+    private object RecordDiff : DiffUtil.ItemCallback<DictRecord>() {
+        override fun areItemsTheSame(old: DictRecord, new: DictRecord) = old.id == new.id
+
+        override fun areContentsTheSame(old: DictRecord, new: DictRecord) =
+            old.target == new.target && old.replacement == new.replacement &&
+                old.conditions == new.conditions && old.enabled == new.enabled
+    }
+}
+
+/** The dialog's saving and deleting, through [store]. */
+class DictController(private val store: RecordStore) {
+    /** Over a store of [state]'s records (the backup's import saves through this). */
+    constructor(state: AudioSessionState) : this(RecordStore(state))
+
+    @Suppress("UNCHECKED_CAST")
+    private val records: List<DictRecord>
+        get() = store.state.value as List<DictRecord>
+
+    /** Removes the record with this id (the delete button of DictRecordDialog); undo can put it back. */
+    fun onRecordSelected(id: String) = store.removeRecord(id)
 
     /** Replaces the record of the same id as [record], or appends it when there is none. */
     fun save(record: DictRecord) {
         val list = records
-        store(if (list.any { it.id == record.id }) list.map { if (it.id == record.id) record else it } else list + record)
+        if (list.any { it.id == record.id }) store.replaceRecord(record) else store.insertRecord(record, list.size)
     }
 }

@@ -3,10 +3,13 @@ package app.rec
 import ru.dravalia.writebyvoice.R
 
 /**
- * A condition under which a dictionary record's replacement applies (DictRecord.conditions); the
- * names are stored in the records' JSON and parcels, resId names the condition on screen.
+ * Where in the recognized text a dictionary record's replacement applies (DictRecord.conditions;
+ * the rules in app.dict.DictReplacer); the names are stored in the records' JSON and parcels, resId
+ * names the condition on screen.
  */
 enum class RecordCondition(val resId: Int) {
-    MatchCase(R.string.dict_condition_match_case),
-    WholeWord(R.string.dict_condition_whole_word),
+    Whole(R.string.dict_condition_whole),
+    Start(R.string.dict_condition_start),
+    End(R.string.dict_condition_end),
+    Middle(R.string.dict_condition_middle),
 }

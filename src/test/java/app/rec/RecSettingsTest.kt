@@ -22,7 +22,7 @@ class RecSettingsTest {
         assertEquals(RecMode.Continuous, state.recMode.value)
 
         val german = Locale.forLanguageTag("de-DE")
-        val record = DictRecord("teh", "the", setOf(RecordCondition.WholeWord), true, "1")
+        val record = DictRecord("teh", "the", setOf(RecordCondition.Whole), true, "1")
         state.language.value = german
         state.recMode.value = RecMode.Standard
         state.locales.value = listOf(null, german)
