@@ -6,6 +6,7 @@ import kotlin.collections.IndexedValue;
 import kotlin.collections.IndexingIterable;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.collections.MapsKt;
+import kotlin.collections.IndexingIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import app.rec.AudioSessionState;
@@ -91,7 +92,7 @@ public final class RecordStore {
         // maps each id to its position in the given order
         Iterator iterator = indexed.iterator();
         while (true) {
-            Iterator indexingIterator = iterator;
+            IndexingIterator indexingIterator = (IndexingIterator) iterator;
             if (!indexingIterator.hasNext()) {
                 break;
             }
