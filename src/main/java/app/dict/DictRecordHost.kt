@@ -164,7 +164,7 @@ class DictController(private val store: RecordStore) {
     constructor(state: AudioSessionState) : this(RecordStore(state))
 
     @Suppress("UNCHECKED_CAST")
-    private val records: List<DictRecord>
+    val records: List<DictRecord>
         get() = store.state.value as List<DictRecord>
 
     /** Removes the record with this id (the delete button of DictRecordDialog); undo can put it back. */

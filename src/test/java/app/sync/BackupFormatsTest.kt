@@ -34,13 +34,13 @@ class BackupFormatsTest {
 
     @Test
     fun v2RoundTripKeepsTheDocsInOrderAndTheDictionary() {
-        val record = DictRecord("teh", "the", setOf(RecordCondition.WholeWord), true, "r1")
+        val record = DictRecord("teh", "the", setOf(RecordCondition.Whole), true, "r1")
         val text = DictSyncCoroutine.backupText(listOf(DocItem(7, "A", "one", 1), DocItem(3, "", "two \"2\"", 2)), listOf(record))
         assertTrue(text, text.startsWith("{\"docs\":[{\"title\":\"A\",\"content\":\"one\"},{\"title\":\"\",\"content\":\"two \\\"2\\\"\"}],\"dict\":\"{"))
         val (docs, dict, mode) = import(text).first!!
         assertEquals(listOf(DocItem(Long.MAX_VALUE, "A", "one", 0), DocItem(Long.MAX_VALUE - 1, "", "two \"2\"", 0)), docs)
         val back = dict.single() as DictRecord
-        assertEquals(listOf("r1", "teh", "the", setOf(RecordCondition.WholeWord)), listOf(back.id, back.target, back.replacement, back.conditions))
+        assertEquals(listOf("r1", "teh", "the", setOf(RecordCondition.Whole)), listOf(back.id, back.target, back.replacement, back.conditions))
         assertEquals(TransferMode.Import, mode)
     }
 
