@@ -9,25 +9,29 @@ import app.adapters.ThemeSelectDialog
 import app.compat.CompatHelper
 import app.data.docs.TextSizeOptions
 import app.dict.DictRecordHost
-import app.rec.canResolve
 import com.google.android.material.transition.MaterialSharedAxis
 import ru.dravalia.writebyvoice.R
-import speech.SpeakRequest
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.billing.openPremium
+import consent.reopenConsentForm
+import kotlinx.coroutines.launch
+import ru.dravalia.writebyvoice.MainActivity
+import speech.installTtsData
 
 /**
  * What the settings rows open: the cases of ads2/FragmentActionTask, ads2/TtsSettingsAction
  * (kinds 2 to 4), app.billing.OpenLinkAction and ActionRunner 3 that this screen uses, each under
  * the case it comes from. Rows whose screen or dialog is not in the build yet call the entry point
- * that the code names, which waits here in a comment.
+ * that the code names, which waits here in a comment. The speech rows run speech/'s actions.
  */
 object SettingsActions {
     private const val STORE_PAGE = "https://play.google.com/store/apps/details?id="
 
     /** The premium sheet (SettingsFragment.kt's header, ActionCallback OPEN_PREMIUM). */
     fun openPremium(fragment: SettingsFragment) {
-        /* Waits on app/billing's ProductDialogLauncher and ProductDetailsDialog (and the product state):
-        ProductDialogLauncher(fragment.requireActivity() as AppCompatActivity)(product)
-        */
+        val activity = fragment.requireActivity() as AppCompatActivity
+        activity.lifecycleScope.launch { activity.openPremium() }
     }
 
     /** FragmentActionTask 6: the recognition language. */
@@ -74,9 +78,8 @@ object SettingsActions {
 
     /** FragmentActionTask 0: the consent form again (GDPR). */
     fun openConsent(fragment: SettingsFragment) {
-        /* Waits on consent/ConsentCheckAndLoad.kt and app.lifecycle.AdSession (consent.AdHost):
-        (fragment as AdHost).getSession().lifecycleOwner.lifecycleScope.launch { ConsentCheckAndLoad(session, null) }
-        */
+        val activity = fragment.requireActivity() as MainActivity
+        activity.lifecycleScope.launch { activity.reopenConsentForm() }
     }
 
     /** FragmentActionTask 14: the theme. */
@@ -119,20 +122,10 @@ object SettingsActions {
     }
 
     /** TtsSettingsAction 3: the system's voice data installer, else the TTS engine's store page. */
-    fun installVoiceData(fragment: SettingsFragment) {
-        val context = fragment.requireActivity()
-        val intent = Intent("android.speech.tts.engine.INSTALL_TTS_DATA").takeIf { context.canResolve(it) }
-            ?: Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + "com.google.android.tts"))
-        CompatHelper.startActivitySafely(context, intent)
-    }
+    fun installVoiceData(fragment: SettingsFragment) = installTtsData(fragment.requireActivity())
 
     /** TtsSettingsAction 4: the system's TTS settings, else the help page on them. */
-    fun openTtsSettings(fragment: SettingsFragment) {
-        val context = fragment.requireActivity()
-        val intent = Intent("com.android.settings.TTS_SETTINGS").takeIf { context.canResolve(it) }
-            ?: Intent(Intent.ACTION_VIEW, Uri.parse("https://support.google.com/accessibility/android/answer/6006983"))
-        CompatHelper.startActivitySafely(context, intent)
-    }
+    fun openTtsSettings(fragment: SettingsFragment) = speech.openTtsSettings(fragment.requireActivity() as AppCompatActivity)
 
     /** TtsSettingsAction 2: this app's store page (rate). */
     fun rate(fragment: SettingsFragment) {
@@ -151,15 +144,7 @@ object SettingsActions {
      * FragmentActionTask 15 (d1.a_2.O on the host's speech service): a sample read aloud through
      * the app's text to speech, as the editor's read-aloud queues its text.
      */
-    fun testSpeech(fragment: SettingsFragment) {
-        val tts = fragment.getSettingsComponent().speechService
-        tts.stop()
-        tts.start()
-        synchronized(tts.speakRequests) {
-            tts.speakRequests.value = tts.speakRequests.value + SpeakRequest(fragment.getString(R.string.settings_tts_test_text), true)
-        }
-        tts.requestSignal.release()
-    }
+    fun testSpeech(fragment: SettingsFragment) = speech.testSpeech(fragment.getSettingsComponent().speechService)
 
     private const val DICTIONARY_TAG = "DictRecordHost"
 }

@@ -178,6 +178,14 @@ class SettingsScreenTest {
         assertEquals("https://support.google.com/accessibility/android/answer/6006983", shadowOf(activity).nextStartedActivity.dataString)
     }
 
+    @Test
+    fun thePremiumHeaderOpensThePremiumSheet() {
+        openSettings()
+        row(R.string.settings_premium_title).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is app.billing.ProductDetailsDialog })
+    }
+
     // The rules the rows rest on.
 
     @Test
