@@ -1,7 +1,9 @@
 package app.host
 
 import androidx.fragment.app.Fragment
+import adloader.StopRequested
 import app.lifecycle.EditorFragment
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The editor view's host side: the fragment that owns the view, the text size bounds (integer
@@ -21,4 +23,18 @@ class HostState(
 
     /** One step forward in the document's history (the redo button). */
     fun redo() = (fragment as EditorFragment).sessionState.redo()
+
+    /**
+     * The mic button: starts dictation ([chooseMode] asks for the mode first), or stops the
+     * continuous session that is listening.
+     */
+    fun onMicClick(chooseMode: Boolean) {
+        val controller = (fragment as EditorFragment).getExporter()!!
+        if (controller.workflowState.value != null) {
+            @Suppress("UNCHECKED_CAST")
+            (controller.recorder.channel as MutableSharedFlow<Any>).tryEmit(StopRequested(false))
+        } else {
+            controller.maybeStartRecording(chooseMode)
+        }
+    }
 }

@@ -53,6 +53,12 @@ class AdSession(
         binding.inputView.addTextChangedListener(SearchTextWatcher(cursorBefore, this))
         binding.inputView.addTextChangedListener(SearchTextWatcher(this, cursorBefore))
         binding.firstButton.setOnClickListener(ToolbarClickListener(this, 1))
+        // The mic button: a tap dictates in the stored mode (or stops), a hold asks for the mode.
+        binding.fab.setOnClickListener(ToolbarClickListener(this, 0))
+        binding.fab.setOnLongClickListener {
+            controller.onMicClick(true)
+            true
+        }
         binding.thirdButton.setOnClickListener(ToolbarClickListener(this, 2))
         binding.secondButton.setOnClickListener(ToolbarClickListener(this, 3))
         // Holding undo or redo repeats it: 400 ms at first, each wait 20 ms shorter than the last

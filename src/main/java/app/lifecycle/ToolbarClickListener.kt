@@ -18,9 +18,7 @@ class ToolbarClickListener(
 
     override fun onClick(view: View) {
         when (action) {
-            /* The mic waits for the recorder's controller (the voice jobs):
             0 -> owner.controller.onMicClick(false)
-            */
             1 -> {
                 val binding = owner.binding
                 // Item states are recomputed on every open, because the text and clipboard can

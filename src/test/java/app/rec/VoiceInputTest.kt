@@ -1,0 +1,140 @@
+package app.rec
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import android.view.View
+import android.widget.TextView
+import app.di.AppComponent
+import app.dialogs.PromptFragment
+import app.lifecycle.EditorFragment
+import app.nav.DocumentsFragment
+import app.perms.DefaultNoPermsDialog
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import ru.dravalia.writebyvoice.MainActivity
+import ru.dravalia.writebyvoice.R
+import ru.dravalia.writebyvoice.compose.InputView
+
+/** Dictation from the editor's mic button, as MainActivity shows it; the recognizer is Robolectric's. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceInputTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val settings = AppComponent.get(app).audioSessionState!!
+    private val controller = Robolectric.buildActivity(
+        MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName),
+    ).setup()
+    private val activity get() = controller.get()
+    private lateinit var editor: EditorFragment
+
+    init {
+        idle()
+        val documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
+        editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
+        waitFor { editor.sessionState.historyState.value != null }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun <T : View> view(id: Int): T = editor.requireView().findViewById(id)
+    private val input get() = view<InputView>(R.id.composeText)
+    private val mic get() = view<FloatingActionButton>(R.id.composeFab)
+    private val status get() = view<TextView>(R.id.composeRecStatus)
+
+    private fun tapMic() {
+        mic.performClick()
+        idle()
+    }
+
+    private fun results(vararg texts: String) = Bundle().apply {
+        putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(*texts))
+    }
+
+    private fun installRecognizer() {
+        val cn = ComponentName("com.example.rec", "com.example.rec.Service")
+        val pm = shadowOf(app.packageManager)
+        pm.addServiceIfNotPresent(cn)
+        pm.addIntentFilterForService(cn, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+    }
+
+    @Test
+    fun standardModeInsertsTheSystemRecognizersText() {
+        settings.recMode.value = RecMode.Standard
+        settings.language.value = java.util.Locale.GERMANY
+        tapMic()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
+        assertEquals("de-DE", started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        val data = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("hello world"))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        waitFor { input.text.toString() == "Hello world" }
+        assertNull(editor.childFragmentManager.findFragmentByTag("tech.dravalia.common.rec.RecUiHelper.recWorkflow"))
+    }
+
+    @Test
+    fun continuousModeShowsPartialTextInsertsResultsAndStopsOnSecondTap() {
+        installRecognizer()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        tapMic()
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        assertNotNull(recognizer)
+        waitFor { shadowOf(recognizer).lastRecognizerIntent != null }
+        assertTrue(shadowOf(recognizer).lastRecognizerIntent.getBooleanExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, false))
+        shadowOf(recognizer).triggerOnReadyForSpeech(Bundle())
+        shadowOf(recognizer).triggerOnPartialResults(results("one"))
+        waitFor { status.text.toString() == "one" }
+        assertTrue(mic.isActivated)
+        shadowOf(recognizer).triggerOnResults(results("one two"))
+        waitFor { input.text.toString() == "One two" }
+        tapMic()
+        waitFor { editor.getExporter()!!.workflowState.value == null }
+        assertFalse(mic.isActivated)
+    }
+
+    @Test
+    fun continuousModeRefusedPermissionShowsTheNoPermsDialog() {
+        installRecognizer()
+        tapMic()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        waitFor { activity.supportFragmentManager.fragments.any { it is DefaultNoPermsDialog } || findIn(editor) }
+        assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+    }
+
+    private fun findIn(f: androidx.fragment.app.Fragment): Boolean =
+        f.childFragmentManager.fragments.any { it is DefaultNoPermsDialog || findIn(it) }
+
+    @Test
+    fun noRecognizerOnTheDeviceShowsTheNoRecAppDialog() {
+        tapMic()
+        waitFor { editor.childFragmentManager.fragments.any { it is DefaultNoRecAppDialog } }
+    }
+}
