@@ -125,16 +125,19 @@ class VoiceInputTest {
         tapMic()
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
-        waitFor { activity.supportFragmentManager.fragments.any { it is DefaultNoPermsDialog } || findIn(editor) }
+        waitFor { shown<DefaultNoPermsDialog>() }
         assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
     }
 
-    private fun findIn(f: androidx.fragment.app.Fragment): Boolean =
-        f.childFragmentManager.fragments.any { it is DefaultNoPermsDialog || findIn(it) }
+    private inline fun <reified T> shown(): Boolean = all(activity.supportFragmentManager.fragments).any { it is T }
+
+    private fun all(fs: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> =
+        fs + fs.flatMap { all(it.childFragmentManager.fragments) }
 
     @Test
     fun noRecognizerOnTheDeviceShowsTheNoRecAppDialog() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         tapMic()
-        waitFor { editor.childFragmentManager.fragments.any { it is DefaultNoRecAppDialog } }
+        waitFor { shown<DefaultNoRecAppDialog>() }
     }
 }
