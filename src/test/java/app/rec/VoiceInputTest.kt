@@ -97,6 +97,10 @@ class VoiceInputTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
         waitFor { input.text.toString() == "Hello world" }
         assertNull(editor.childFragmentManager.findFragmentByTag("tech.dravalia.common.rec.RecUiHelper.recWorkflow"))
+        // The insert is one step of the edit history, like typing.
+        waitFor { view<android.widget.Button>(R.id.composeUndo).isEnabled }
+        view<android.widget.Button>(R.id.composeUndo).performClick()
+        waitFor { input.text.toString() == "" }
     }
 
     @Test
