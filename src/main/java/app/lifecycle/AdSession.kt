@@ -69,6 +69,9 @@ class AdSession(
         binding.secondButton.setOnLongClickListener(
             AcceleratingLongClickListener(400f, binding.secondButton, MenuItemProvider(this, 1), 50f, 20f),
         )
+        // The language bar: a tap switches to the next favourite, or opens the language dialog.
+        val languageBar = ToolbarActionHandler(this, 0)
+        binding.included.root.setOnClickListener { languageBar.invoke(it) }
         binding.toolbar.setNavigationIcon(R.drawable.ic_drawer)
         binding.toolbar.setNavigationContentDescription(R.string.compose_open_drawer)
         binding.toolbar.setNavigationOnClickListener(ToolbarClickListener(this, 4))

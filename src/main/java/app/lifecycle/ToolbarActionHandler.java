@@ -5,14 +5,18 @@ import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.collections.ListUtils;
 import app.data.docs.SettingsStore;
 import app.host.HostState;
 import app.rec.AudioSessionState;
 import app.rec.CoroutineContextLike;
+import app.rec.LocaleSnapshot;
 import app.rec.RecWorkflowController;
+import app.rec.SelectRecLangDialog;
 import app.sync.ZoomEvent;
 import app.ui.AppUtils;
 import app.ui.DelegatingMutableState;
+import app.util.UiUtils;
 import kotlin.ranges.RangesKt;
 
 import java.util.List;
@@ -47,15 +51,13 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
         int direction = 1;
         switch (this.index) {
             case 0: {
-                /* The language bar's click waits for app.rec's LocaleSnapshot, SelectRecLangDialog and
-                   the recorder's audio session (the voice jobs):
                 ConstraintLayout it = (ConstraintLayout) obj;
                 Intrinsics.checkNotNullParameter(it, "$this$onThrottledClick");
                 HostState hostState = (HostState) this$0.host;
                 hostState.getClass();
                 KProperty[] kPropertyArr = EditorFragment.delegatedProperties;
                 RecWorkflowController exporter = ((EditorFragment) hostState.fragment).getExporter();
-                LocaleSnapshot value = (LocaleSnapshot) exporter.localeState.flow.getValue();
+                LocaleSnapshot value = (LocaleSnapshot) exporter.localeState.getValue();
                 List<String> list = null;
                 List<String> languages = value != null ? value.languages : null;
                 // An empty language list is treated the same as none, so the language dialog opens
@@ -78,8 +80,6 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
                     UiUtils.showDialog(coroutineContex, select, true, 4);
                     break;
                 }
-                */
-                break;
             }
             default: {
                 ZoomEvent it2 = (ZoomEvent) obj;

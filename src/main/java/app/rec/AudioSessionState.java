@@ -53,6 +53,9 @@ public final class AudioSessionState implements CoroutineScopeLike {
     public final DelegatingMutableState locales;
     public final DelegatingMutableState filterEnabled;
     public final DelegatingMutableState longInput;
+    // The language bar's click (ToolbarActionHandler): the language it switches and whether the bar is on.
+    public final DelegatingMutableState selectedLanguages;
+    public final DelegatingMutableState favorites;
 
     static {
         // The property reference for the dictionary records delegate. properties holds exactly
@@ -120,5 +123,7 @@ public final class AudioSessionState implements CoroutineScopeLike {
         this.locales = favRecLangsPref;
         this.filterEnabled = showLangPanelPref;
         this.longInput = longTextPref;
+        this.selectedLanguages = recLangPref;
+        this.favorites = showLangPanelPref;
     }
 }

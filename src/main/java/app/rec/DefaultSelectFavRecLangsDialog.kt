@@ -5,6 +5,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Locale
+import kotlin.jvm.internal.Ref
+import ru.dravalia.writebyvoice.R
 
 class DefaultSelectFavRecLangsDialog : DialogFragment() {
     override fun onCreateDialog(savedState: Bundle?): AlertDialog {
@@ -40,6 +42,8 @@ class DefaultSelectFavRecLangsDialog : DialogFragment() {
                     dialog.listView.setItemChecked(index, locale in favorites)
                 }
             }
+            // "Uncheck all" (its Java twin LanguageCheckSuspend): clears the checks and keeps the dialog open.
+            dialog.getButton(AlertDialog.BUTTON_NEUTRAL)?.setOnClickListener(ClearCheckedClickListener(allLanguages, dialog, Ref.ObjectRef<Any?>()))
         }
         return dialog
     }

@@ -5,8 +5,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Locale
+import kotlin.reflect.KProperty
+import ru.dravalia.writebyvoice.R
 
-class DefaultSelectRecLangDialog : DialogFragment() {
+class SelectRecLangDialog : DialogFragment() {
     override fun onCreateDialog(savedState: Bundle?): AlertDialog {
         // Position 0 is the null locale; the rest sort by their own display names, so list
         // positions index allLanguages.
@@ -26,7 +28,7 @@ class DefaultSelectRecLangDialog : DialogFragment() {
                 // same as choosing the first row.
                 recSettings.language.set(allLanguages.getOrNull(position))
             }
-            if (showEditFavoritesButton) {
+            if (showEditFavorites) {
                 setNeutralButton(R.string.rec_langs_edit_favorites) { _, _ ->
                     DefaultSelectFavRecLangsDialog().show(parentFragmentManager, null)
                 }
@@ -41,7 +43,16 @@ class DefaultSelectRecLangDialog : DialogFragment() {
     /**
      * Without this argument the edit-favorites button is left out.
      */
-    private val showEditFavoritesButton: Boolean by argument { false }
+    // The argument's delegate, which the Java language-bar click sets with delegateProperties.
+    @JvmField
+    val showEditFavoritesButton = argument { false }
+
+    private val showEditFavorites: Boolean by showEditFavoritesButton
+
+    companion object {
+        @JvmField
+        val delegateProperties: Array<KProperty<*>> = arrayOf(SelectRecLangDialog::showEditFavorites)
+    }
 
     interface Host {
         val recSettings: RecSettings

@@ -31,7 +31,8 @@ class PromptEvent(
  * ([nextLocales], starting after the current one) and whether the current one is a favourite
  * ([showPlainName]: its name is shown without the hint that it is not one).
  */
-data class LocaleChoice(val locale: Locale?, val nextLocales: List<Locale?>, val showPlainName: Boolean)
+data class LocaleChoice(val locale: Locale?, val nextLocales: List<Locale?>, val showPlainName: Boolean) :
+    LocaleSnapshot<Locale?>(nextLocales)
 
 /** The language bar's state as the editor (LanguageBarUpdater) reads it. */
 typealias LanguageInfo = LocaleChoice

@@ -50,7 +50,27 @@ val CoroutineScopeLike.locale: RecSetting<Locale?>
     get() = RecSetting(prefs.language as MutableStateFlow<Locale?>)
 
 /** One of these settings as the dialogs and jobs read it: [state] is the setting (a write is stored). */
-class RecSetting<T>(val state: MutableStateFlow<T>)
+class RecSetting<T>(val state: MutableStateFlow<T>) {
+    /** Stores [value]. */
+    fun set(value: T) {
+        state.value = value
+    }
+}
+
+/** The recognition settings as the language dialogs take them from their host. */
+typealias RecSettings = CoroutineScopeLike
+
+/** The recognition language (settings.rec_lang; null: the recognizer's default). */
+val CoroutineScopeLike.language: RecSetting<Locale?>
+    get() = RecSetting(prefs.language as MutableStateFlow<Locale?>)
+
+/** The languages the device offers for recognition (read only). */
+val CoroutineScopeLike.availableLanguages: RecSetting<List<Locale>>
+    get() = RecSetting(MutableStateFlow(prefs.localeList.value as List<Locale>))
+
+/** The favourite languages the language bar switches among (may hold null: the default). */
+val CoroutineScopeLike.favoriteLanguages: RecSetting<List<Locale?>>
+    get() = RecSetting(prefs.favRecLangsPref as MutableStateFlow<List<Locale?>>)
 
 /** Whether [intent] resolves to an activity. */
 fun Context.canResolve(intent: Intent): Boolean = intent.resolveActivity(packageManager) != null

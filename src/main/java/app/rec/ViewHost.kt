@@ -10,13 +10,17 @@ import app.ui.AppUtils
  * (AudioSessionState) through its model: the workflow reads them as [messages], the settings
  * actions as [audioState], the error job as [recSettings]. The rest it has as a fragment.
  */
-interface ViewHost : DefaultNoRecAppDialog.Host, RecErrorHost {
+interface ViewHost : DefaultNoRecAppDialog.Host, RecErrorHost, SelectRecLangDialog.Host, DefaultSelectFavRecLangsDialog.Host {
     val messages: CoroutineScopeLike
 
     val audioState: CoroutineScopeLike
         get() = messages
 
-    val recSettings: CoroutineScopeLike
+    override val recSettings: CoroutineScopeLike
+        get() = messages
+
+    /** The settings as the language bar's click takes them. */
+    val audioSession: CoroutineScopeLike
         get() = messages
 
     fun requireComponentActivity(): ComponentActivity = AppUtils.findActivity(this as ComponentCallbacks)
