@@ -5,6 +5,8 @@ package app.rec
 import adloader.SpeechState
 import adloader.SpeechStatus
 import android.content.ComponentCallbacks
+import android.content.Context
+import android.media.AudioManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
 /** A new queue of the workflow's events (the recognized words for the editor). */
 fun eventQueue(): EventQueue = Channel(Channel.UNLIMITED)
@@ -75,11 +78,40 @@ fun showDialog(host: ComponentCallbacks, dialog: DialogFragment) {
 suspend fun collectRecState(host: RecHost, settings: CoroutineScopeLike, workflowState: StateFlow<*>) {
     @Suppress("UNCHECKED_CAST")
     val keepScreenOn = (settings as AudioSessionState).keepScreenOnPref as StateFlow<Boolean>
+    coroutineScope {
+        launch { muteMediaWhileListening(AppUtils.getContext(host as ComponentCallbacks), settings, workflowState) }
+        try {
+            combine(workflowState, keepScreenOn) { status, keepOn -> status != null && keepOn }
+                .distinctUntilChanged()
+                .collect { AppUtils.setKeepScreenOn(host as ComponentCallbacks, it) }
+        } finally {
+            AppUtils.setKeepScreenOn(host as ComponentCallbacks, false)
+        }
+    }
+}
+
+/**
+ * Mutes the media stream while the session listens, when the mute-media setting is on (the
+ * setting's own switch mutes the same way: SettingsAction case 6); unmutes when listening ends or
+ * the screen stops, only what it muted.
+ */
+private suspend fun muteMediaWhileListening(context: Context, settings: CoroutineScopeLike, workflowState: StateFlow<*>) {
+    val audioManager = context.getSystemService(AudioManager::class.java) ?: return
+    @Suppress("UNCHECKED_CAST")
+    val muteMedia = (settings as AudioSessionState).muteMediaPref as StateFlow<Boolean>
+    val media = listOf(AudioManager.STREAM_MUSIC)
+    var muted = false
     try {
-        combine(workflowState, keepScreenOn) { status, keepOn -> status != null && keepOn }
-            .distinctUntilChanged()
-            .collect { AppUtils.setKeepScreenOn(host as ComponentCallbacks, it) }
+        workflowState.map { it != null }.distinctUntilChanged().collect { listening ->
+            if (listening && muteMedia.value) {
+                VolumeHelper.setStreamVolumes(audioManager, media, true, context)
+                muted = true
+            } else if (!listening && muted) {
+                VolumeHelper.setStreamVolumes(audioManager, media, false, context)
+                muted = false
+            }
+        }
     } finally {
-        AppUtils.setKeepScreenOn(host as ComponentCallbacks, false)
+        if (muted) VolumeHelper.setStreamVolumes(audioManager, media, false, context)
     }
 }

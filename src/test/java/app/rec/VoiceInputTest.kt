@@ -105,6 +105,8 @@ class VoiceInputTest {
 
     @Test
     fun continuousModeShowsPartialTextInsertsResultsAndStopsOnSecondTap() {
+        settings.muteMediaPref.value = true
+        val audio = app.getSystemService(android.media.AudioManager::class.java)
         installRecognizer()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         tapMic()
@@ -116,11 +118,13 @@ class VoiceInputTest {
         shadowOf(recognizer).triggerOnPartialResults(results("one"))
         waitFor { status.text.toString() == "one" }
         assertTrue(mic.isActivated)
+        assertTrue(audio.isStreamMute(android.media.AudioManager.STREAM_MUSIC))
         shadowOf(recognizer).triggerOnResults(results("one two"))
         waitFor { input.text.toString() == "One two" }
         tapMic()
         waitFor { editor.getExporter()!!.workflowState.value == null }
         assertFalse(mic.isActivated)
+        assertFalse(audio.isStreamMute(android.media.AudioManager.STREAM_MUSIC))
     }
 
     @Test
