@@ -147,5 +147,19 @@ class VoiceInputTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         tapMic()
         waitFor { shown<DefaultNoRecAppDialog>() }
+        // Its settings button only when the voice input settings resolve.
+        val first = all(activity.supportFragmentManager.fragments).filterIsInstance<DefaultNoRecAppDialog>().single()
+        assertFalse((first.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEUTRAL).isShown)
+        first.dismiss()
+        idle()
+        val settingsScreen = ComponentName("com.example.settings", "com.example.settings.Voice")
+        shadowOf(app.packageManager).addActivityIfNotPresent(settingsScreen)
+        shadowOf(app.packageManager).addIntentFilterForActivity(settingsScreen, IntentFilter(android.provider.Settings.ACTION_VOICE_INPUT_SETTINGS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        tapMic()
+        waitFor { shown<DefaultNoRecAppDialog>() }
+        val second = all(activity.supportFragmentManager.fragments).filterIsInstance<DefaultNoRecAppDialog>().single()
+        (second.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
+        idle()
+        assertEquals(android.provider.Settings.ACTION_VOICE_INPUT_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }
