@@ -55,7 +55,7 @@ class ToolbarClickListener(
                     layout.openDrawer(GravityCompat.START)
                 }
             }
-            /* Listening on and off waits for the recorder's mic button (the voice jobs):
+            /* Listening on and off waits for app.voice's FeatureState and a mic-button holder (fragment.micButton):
             else -> {
                 val micButton = owner.controller.fragment.micButton
                 val fragment = micButton.fragment
