@@ -128,6 +128,17 @@ class VoiceInputTest {
     }
 
     @Test
+    fun continuousModeStopsWhenTheScreenStops() {
+        installRecognizer()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        tapMic()
+        waitFor { editor.getExporter()!!.workflowState.value != null }
+        controller.pause().stop()
+        idle()
+        waitFor { (editor.getExporter()!!.recorder.flow as kotlinx.coroutines.flow.StateFlow<*>).value == adloader.SpeechState(emptyList(), null) }
+    }
+
+    @Test
     fun continuousModeRefusedPermissionShowsTheNoPermsDialog() {
         installRecognizer()
         tapMic()
