@@ -18,9 +18,7 @@ class ToolbarClickListener(
 
     override fun onClick(view: View) {
         when (action) {
-            /* The mic waits for the recorder's controller (the voice jobs):
             0 -> owner.controller.onMicClick(false)
-            */
             1 -> {
                 val binding = owner.binding
                 // Item states are recomputed on every open, because the text and clipboard can
@@ -57,7 +55,7 @@ class ToolbarClickListener(
                     layout.openDrawer(GravityCompat.START)
                 }
             }
-            /* Listening on and off waits for the recorder's mic button (the voice jobs):
+            /* Listening on and off waits for app.voice's FeatureState and a mic-button holder (fragment.micButton):
             else -> {
                 val micButton = owner.controller.fragment.micButton
                 val fragment = micButton.fragment
