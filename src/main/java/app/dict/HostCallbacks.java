@@ -7,5 +7,5 @@ import android.content.ComponentCallbacks;
 /**
  * Declares no members of its own; it only joins the three supertypes.
  */
-public interface HostCallbacks extends ComponentCallbacks, androidx.lifecycle.x_2, ViewHost {
+public interface HostCallbacks extends ComponentCallbacks, androidx.lifecycle.LifecycleOwner, ViewHost {
 }
