@@ -1,6 +1,7 @@
 package valnodex;
 
-import app.reflect.KCallable;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 import java.io.Serializable;
 
 /**
@@ -50,7 +51,7 @@ public abstract class CallableReference implements KCallable, Serializable {
        if (jClass == null) {
           return null;
        } else {
-          return adapted ? (new ClassReference(jClass)) : Reflection.createKotlinClass(jClass);
+          return adapted ? (new kotlin.jvm.internal.ClassReference(jClass)) : kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(jClass);
        }
     }
 }

@@ -32,7 +32,7 @@ public abstract class BackCompat {
 
     public static void registerBackCallback(
             OnBackInvokedDispatcher dispatcher,
-            BackCallbackAdapter callback
+            android.window.OnBackInvokedCallback callback
     ) {
         // Overlay priority puts this callback ahead of default-priority ones.
         dispatcher.registerOnBackInvokedCallback(

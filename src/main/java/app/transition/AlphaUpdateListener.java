@@ -3,7 +3,7 @@ package app.transition;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import math.FloatOps;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Sets the view's alpha from the animated fraction: startAlpha before fadeStart, endAlpha after
@@ -43,7 +43,7 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
             } else {
                 // The fraction is rescaled to the fade window, e.g. window 0.35..1 at progress
                 // 0.675 gives 0.5.
-                alpha = FloatOps.interpolate(endAlpha, startAlpha, (progress - this.fadeStart) / (this.fadeEnd - this.fadeStart), startAlpha);
+                alpha = MathUtils.lerp(startAlpha, endAlpha, (progress - this.fadeStart) / (this.fadeEnd - this.fadeStart));
             }
         }
         view.setAlpha(alpha);
