@@ -22,10 +22,10 @@ class DrawerCollector private constructor(
 
     override suspend fun emit(value: Any?) {
         if (kind == 0) {
-            val drawer = (target as DrawerLayout)
-                .f(drawerGravity)
+            val open = (target as DrawerLayout)
+                .isDrawerOpen(drawerGravity)
             // Emits false when no drawer is found for drawerGravity.
-            downstream.emit(drawer != null && DrawerLayout.n(drawer))
+            downstream.emit(open)
         } else {
             val count = target as Ref.IntRef
             // Until the shared counter reaches drawerGravity, values are dropped; from a zero

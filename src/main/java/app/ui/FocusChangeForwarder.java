@@ -8,14 +8,14 @@ import android.view.ViewTreeObserver;
  * is ignored.
  */
 public final class FocusChangeForwarder implements ViewTreeObserver.OnGlobalFocusChangeListener {
-    public final k4.t_2 target;
+    public final kotlinx.coroutines.channels.ProducerScope target;
 
-    public FocusChangeForwarder(k4.s_2 producer) {
+    public FocusChangeForwarder(kotlinx.coroutines.channels.ProducerScope producer) {
         this.target = producer;
     }
 
     @Override
     public final void onGlobalFocusChanged(View view, View view2) {
-        ((k4.s_2) this.target).s(view2);
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.target, view2);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
-import valnodex.KotlinChecks;
-import strings.StringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on the message alone; the cause and stack trace are ignored
@@ -23,7 +22,7 @@ public final class ResultException extends Exception {
             return false;
         }
         ResultException that = (ResultException) other;
-        if (!KotlinChecks.areEqual(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
         return true;
@@ -45,6 +44,6 @@ public final class ResultException extends Exception {
     @Override
     public final String toString() {
         // e.g. ResultException(message=x)
-        return StringAppender.append(new StringBuilder("ResultException(message="), this.message, ')');
+        return new StringBuilder("ResultException(message=").append(this.message).append(')').toString();
     }
 }

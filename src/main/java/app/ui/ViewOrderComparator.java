@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.Map;
 
 import app.rec.DictRecord;
-import util.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Three orders chosen by kind; target holds whatever that order needs
@@ -49,9 +49,9 @@ public final class ViewOrderComparator implements Comparator {
                 // checked first, then pressed, then position in the group
                 MaterialButton button = (MaterialButton) object;
                 MaterialButton button2 = (MaterialButton) object2;
-                // false sorts before true, so buttons whose O is false come first, then unpressed
+                // false sorts before true, so unchecked buttons come first, then unpressed
                 // before pressed
-                int compareTo = Boolean.valueOf(button.O).compareTo(Boolean.valueOf(button2.O));
+                int compareTo = Boolean.valueOf(button.isChecked()).compareTo(Boolean.valueOf(button2.isChecked()));
                 if (compareTo == 0) {
                     compareTo = Boolean.valueOf(button.isPressed()).compareTo(Boolean.valueOf(button2.isPressed()));
                     if (compareTo == 0) {
