@@ -1,6 +1,5 @@
 package app.support;
 
-import text.StringHelper;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -47,6 +46,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return StringHelper.appendTail(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=").append(version).append("}").toString();
     }
 }
