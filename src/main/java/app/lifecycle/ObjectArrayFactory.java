@@ -1,19 +1,19 @@
 package app.lifecycle;
 
-import app.functional.Action0;
-import flows.FlowCollector;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 import valnodex.Lambda;
 
 /**
  * Each call returns a new array with one slot per source. Every kind gives the same length, so a
  * caller may keep and fill the array it receives.
  */
-public final class ObjectArrayFactory extends Lambda implements Action0 {
+public final class ObjectArrayFactory extends Lambda implements Function0<Object> {
 
    public final int kind;
-   public final FlowCollector[] sources;
+   public final Flow[] sources;
 
-   public ObjectArrayFactory(FlowCollector[] sources, int kind) {
+   public ObjectArrayFactory(Flow[] sources, int kind) {
       super(0);
       this.kind = kind;
       this.sources = sources;
