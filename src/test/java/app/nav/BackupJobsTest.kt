@@ -149,6 +149,8 @@ class BackupJobsTest {
         selection.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { docs().size == 4 }
         assertEquals(listOf("", "old", "b1", "b2"), docs().map { it.title })
+        // The dictionary's records come after the documents.
+        waitFor { BackupDictionary.records(component).isNotEmpty() }
         assertEquals(listOf("r1"), BackupDictionary.records(component).map { it.id })
     }
 
