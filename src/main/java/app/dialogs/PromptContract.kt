@@ -12,6 +12,7 @@ import app.perms.ValueHolder
 import app.rec.CoroutineScopeLike
 import app.rec.LocaleFilterHolder
 import app.rec.RecMode
+import app.rec.multipleResults
 import app.rec.RecWorkflowController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -45,9 +46,17 @@ class PromptContract(private val kind: Int) : ActivityResultContract<PromptParam
             ?.takeIf { it.isNotEmpty() }
 }
 
-/** The recognizer's answer to PromptFragment: its best alternative ends the workflow, no answer ends it with nothing. */
+/**
+ * The recognizer's answer to PromptFragment (RecVarEventObserver's RecResult): with several
+ * alternatives and settings.rec_vars on, SelectRecVarDialog lets the user pick or edit one first;
+ * else its best alternative ends the workflow, no answer ends it with nothing.
+ */
 class SwitchState(private val fragment: PromptFragment) : ActivityResultCallback<List<String>?> {
     override fun onActivityResult(result: List<String>?) {
+        if (result != null && result.size > 1 && fragment.workflow.multipleResults.state.value) {
+            showRecVars(fragment, result)
+            return
+        }
         fragment.finishWorkflow(
             if (result == null) Result.failure(IllegalStateException("No recognition result")) else Result.success(result.first()),
         )

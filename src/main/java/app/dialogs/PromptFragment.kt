@@ -8,6 +8,7 @@ import app.rec.CoroutineScopeLike
 import app.rec.locale
 import app.rec.multipleResults
 import java.util.Locale
+import mapping.ResultMapper
 import kotlin.coroutines.EmptyCoroutineContext
 
 class PromptFragment : Fragment(), CallbackOwner, PromptHost {
@@ -47,11 +48,14 @@ class PromptFragment : Fragment(), CallbackOwner, PromptHost {
         val exporter = ((parentFragment ?: activity) as WorkflowHost).getExporter()
         if (exporter != null) {
             result.onSuccess {
-                exporter.export(it, ExportMode.Standard)
+                exporter.export(ResultMapper.mapResults(workflow, listOf(it)).first(), ExportMode.Standard)
             }
             exporter.standardRecorder.active.value = false
         }
     }
+
+    /** Ends the workflow with the alternative [text] chosen in SelectRecVarDialog. */
+    fun finishWorkflow(text: String) = finishWorkflow(Result.success(text))
 
     val workflow: CoroutineScopeLike
         get() = ((parentFragment ?: activity) as WorkflowHost).getMessages()

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.dialogs
 
 import android.app.Dialog
@@ -6,9 +8,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.flowWithLifecycle
-import app.appset.ComponentHolder
-import app.nav.InsetsAndListFunction
-import app.support.ValueHolder
+import ru.dravalia.writebyvoice.R
+import androidx.appcompat.app.AlertDialog
+import app.perms.ValueHolder
 import app.lifecycle.LifecycleCallbacks
 import app.nav.DialogClickListener2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -17,37 +19,39 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SelectRecVarDialog : DialogFragment() {
-    val variants: ArrayList<*> by CompatHelper.createCoroutineScope(this)
+    var variants: ArrayList<*> by CompatHelper.createCoroutineScope(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The back key and outside touches cannot dismiss this dialog, so only its buttons close
         // it.
         isCancelable = false
-        val flow = mapState(MutableStateFlow(variants), DispatchLambda(12, this))
+        val flow = MutableStateFlow(variants.toList() as List<RecVarItem>)
 
         // Inflated with no parent because setView below supplies the dialog's container.
         val shadowRoot = layoutInflater.inflate(R.layout.select_recs_vars, null)
             ?: error("Required value was null.")
         val controller =
-            ComponentHolder(shadowRoot, InsetsAndListFunction(5, flow), DispatchLambda(13, flow))
+            RecVarList(shadowRoot, flow, variants as ArrayList<RecVarItem>)
 
         val builder = MaterialAlertDialogBuilder(requireContext()).apply {
             setTitle(R.string.rec_variants_title)
             setView(shadowRoot)
             setPositiveButton(android.R.string.ok, DialogClickListener2(this@SelectRecVarDialog, flow, 7))
-            setNegativeButton(android.R.string.cancel, RecVarClickListener(this@SelectRecVarDialog, 0))
+            setNegativeButton(android.R.string.cancel) { _, _ -> cancelRecVars(this@SelectRecVarDialog) }
+            /* The neutral button waits on PromptFragment.onSelectionCancelled, which no file holds:
             setNeutralButton(R.string.select_all, RecVarClickListener(this@SelectRecVarDialog, 1))
+            */
         }
 
         return builder.create().also {
-            it.setOnShowListener(RecVarShowListener(it, flow, shadowRoot))
-            it.lifecycle.addObserver(LifecycleCallbacks(1, it))
-            val lifecycle = it.lifecycle
+            it.setOnShowListener(enableOkWhenChosen(it, flow, this@SelectRecVarDialog))
+            this@SelectRecVarDialog.lifecycle.addObserver(LifecycleCallbacks(1, it))
+            val lifecycle = this@SelectRecVarDialog.lifecycle
             // The list is only redrawn while the dialog is at least STARTED, and collectLatest
             // drops an unfinished update when a newer value arrives.
             lifecycle.coroutineScope.launch {
                 flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                    .collectLatest(RecordListUpdater(null, controller))
+                    .collectLatest { items -> controller.submit(items) }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.theme.ThemeHost
 import app.rec.AudioSessionState
-/* Cases 2 to 5 and 7 wait on app.rec's and app.dialogs' dialogs and app.common.rec's options:
+/* Cases 2 to 5 wait on app.rec's dialogs and app.common.rec's options:
 import app.common.rec.CustomRecOption
 import app.common.rec.DefaultRecOption
 */
@@ -21,11 +21,9 @@ import app.adapters.ThemeSelectDialog
 import app.common.util.SettingValue
 import app.dict.DictRecordDialog
 import app.dict.DictRecordHost
-/*
 import app.dialogs.PromptFragment
 import app.dialogs.RecVarItem
 import app.dialogs.SelectRecVarDialog
-*/
 import app.ui.FocusHelper
 import app.compat.CompatHelper
 import androidx.fragment.app.Fragment
@@ -117,7 +115,6 @@ class DialogClickListener2(val owner: Fragment, val data: Any, val type: Int) :
                     (f as DictRecordHost).dictController().onRecordSelected(rec.id)
                 }
             }
-            /* Case 7 waits on app.dialogs' SelectRecVarDialog, RecVarItem and PromptFragment:
             7 -> {
                 val dialog = owner as SelectRecVarDialog
                 val items = data as StateFlow<*>
@@ -128,7 +125,6 @@ class DialogClickListener2(val owner: Fragment, val data: Any, val type: Int) :
                 val text = (items.value as Iterable<RecVarItem>).firstOrNull { it.checked }?.text ?: ""
                 (controller.value as PromptFragment).finishWorkflow(text)
             }
-            */
             else -> {
                 val dialog = owner as ThemeSelectDialog
                 val modes = data as EnumEntries<*>
