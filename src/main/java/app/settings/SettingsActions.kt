@@ -9,6 +9,8 @@ import app.adapters.ThemeSelectDialog
 import app.compat.CompatHelper
 import app.data.docs.TextSizeOptions
 import app.dict.DictRecordHost
+import app.rec.DefaultSelectFavRecLangsDialog
+import app.rec.SelectRecLangDialog
 import com.google.android.material.transition.MaterialSharedAxis
 import ru.dravalia.writebyvoice.R
 import androidx.appcompat.app.AppCompatActivity
@@ -36,16 +38,12 @@ object SettingsActions {
 
     /** FragmentActionTask 6: the recognition language. */
     fun pickRecLanguage(fragment: SettingsFragment) {
-        /* Waits on app.rec.SelectRecLangDialog (app/rec/DefaultSelectRecLangDialog.kt):
-        d1.a_2.S(fragment, SelectRecLangDialog(), true, 4)
-        */
+        SelectRecLangDialog().show(fragment.childFragmentManager, null)
     }
 
     /** FragmentActionTask 1: the favourite languages. */
     fun pickFavLanguages(fragment: SettingsFragment) {
-        /* Waits on app.rec.SelectFavRecLangsDialog (app/rec/DefaultSelectFavRecLangsDialog.kt):
-        d1.a_2.S(fragment, SelectFavRecLangsDialog(), true, 4)
-        */
+        DefaultSelectFavRecLangsDialog().show(fragment.childFragmentManager, null)
     }
 
     /** FragmentActionTask 3: the recognized text's options (spaces, capital letters). */

@@ -53,6 +53,9 @@ import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
 import app.data.docs.SettingsStore
 import app.rec.CoroutineScopeLike
+import app.rec.DefaultSelectFavRecLangsDialog
+import app.rec.RecSettings
+import app.rec.SelectRecLangDialog
 import kotlinx.coroutines.flow.map
 /*
 import ui.adapter.DelegatesManager
@@ -64,7 +67,7 @@ import ui.delegate.ItemDelegate
 
 class SettingsFragment :
     Fragment(R.layout.fragment_settings),
-    ThemeHost {
+    ThemeHost, SelectRecLangDialog.Host, DefaultSelectFavRecLangsDialog.Host {
 /* The older generation's hosts:
     VoiceHost,
     DialogHost,
@@ -222,4 +225,8 @@ class SettingsFragment :
 
     /** Every preference the rows show and change. */
     fun settingsValues(): SettingsValues = SettingsValues(settings, getSettingsComponent().audioSessionState!!)
+
+    /** The recognition settings, as the language dialogs that the rows open take them. */
+    override val recSettings: RecSettings
+        get() = getSettingsComponent().audioSessionState!!
 }

@@ -179,6 +179,17 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun theLanguageRowOpensTheLanguageDialogWhoseChoiceIsSaved() {
+        val settings = openSettings()
+        row(R.string.settings_rec_language).performClick()
+        val dialog = dialogOf(settings)
+        dialog.listView.performItemClick(null, 1, 1)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(AppComponent.get(app).audioSessionState!!.language.value != null)
+    }
+
+    @Test
     fun thePremiumHeaderOpensThePremiumSheet() {
         openSettings()
         row(R.string.settings_premium_title).performClick()
