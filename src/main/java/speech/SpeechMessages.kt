@@ -1,5 +1,6 @@
 package speech
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -27,13 +28,14 @@ suspend fun AppCompatActivity.showSpeechError(signal: Unit) {
  * Opens the system's text-to-speech settings, or a help page about them in the browser when no
  * settings screen resolves (as ads2/TtsSettingsAction's last kind does).
  */
-fun openTtsSettings(activity: AppCompatActivity) {
-    var intent = Intent("com.android.settings.TTS_SETTINGS")
-    if (intent.resolveActivity(activity.packageManager) == null) {
-        intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://support.google.com/accessibility/android/answer/6006983"))
-    }
+fun openTtsSettings(activity: AppCompatActivity) =
+    startFirstResolving(activity, Intent("com.android.settings.TTS_SETTINGS"), "https://support.google.com/accessibility/android/answer/6006983")
+
+/** Starts [intent] when an activity resolves it, else views [fallbackUrl]; with neither on the device, nothing. */
+fun startFirstResolving(context: Context, intent: Intent, fallbackUrl: String) {
+    val target = if (intent.resolveActivity(context.packageManager) != null) intent else Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl))
     try {
-        activity.startActivity(intent)
+        context.startActivity(target)
     } catch (e: android.content.ActivityNotFoundException) {
         // neither screen exists on this device
     }

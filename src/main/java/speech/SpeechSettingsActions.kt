@@ -2,7 +2,6 @@ package speech
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import kotlinx.coroutines.flow.update
 import ru.dravalia.writebyvoice.R
 
@@ -13,17 +12,8 @@ import ru.dravalia.writebyvoice.R
  * The voice-data row: the engine's installer when one resolves, else the Play page of Google's
  * engine (as TtsDialogClickListener's install button).
  */
-fun installTtsData(context: Context) {
-    var intent = Intent("android.speech.tts.engine.INSTALL_TTS_DATA")
-    if (intent.resolveActivity(context.packageManager) == null) {
-        intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.tts"))
-    }
-    try {
-        context.startActivity(intent)
-    } catch (e: android.content.ActivityNotFoundException) {
-        // no store either
-    }
-}
+fun installTtsData(context: Context) =
+    startFirstResolving(context, Intent("android.speech.tts.engine.INSTALL_TTS_DATA"), "https://play.google.com/store/apps/details?id=com.google.android.tts")
 
 /** The test row: starts the engine and reads a sample phrase, flushing what was playing. */
 fun testSpeech(tts: TtsViewModel) {
