@@ -9,21 +9,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
+import ru.dravalia.writebyvoice.launchMain
 
 /** MainActivity's ads are its AdManager: unpaid, with every load failing (no fill), no ad shows. */
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
     @Test
     fun unpaidWithNoAdLoadedShowsNoFullscreenAdAndNoAdMobBanner() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchMain().get()
         val ads: AdManager = activity.adsController
         ads.loadAd(1, 0)
         ads.setSize(1, 0)

@@ -9,20 +9,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.dravalia.writebyvoice.MainActivity
+import ru.dravalia.writebyvoice.launchMain
 
 @RunWith(RobolectricTestRunner::class)
 class ConsentTest {
     /** Consent is asked at start; without it no ad request is made; the GDPR row's form gives it again. */
     @Test
     fun consentGatesTheAdRequest() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchMain().get()
         // Billing answers unpaid at once (here it has no service and would answer only after 5 s).
         @Suppress("UNCHECKED_CAST")
         (activity.billing.purchaseState as MutableStateFlow<Boolean?>).value = false

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ui.DebouncedClickListener
 import app.lifecycle.EditorFragment
-import app.nav.DocumentsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,14 +19,15 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowTextToSpeech
 import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.editor
 
 /** Read aloud from the editor's button, with Robolectric's TextToSpeech as the device's engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,24 +39,13 @@ class ReadAloudTest {
 
     private val process get() = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     @Before
     fun launch() {
-        val app = RuntimeEnvironment.getApplication()
         // TtsViewModel runs on the process lifecycle, which is RESUMED on a device while the app
         // shows; Robolectric does not drive it (and ProcessLifecycleOwner outlives each test).
         process.currentState = Lifecycle.State.RESUMED
-        screen = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        idle()
-        val documents = screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
-        editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
-        // The document's history loads through Room's executors.
-        val until = System.currentTimeMillis() + 10_000
-        while (editor.sessionState.historyState.value == null && System.currentTimeMillis() < until) {
-            Thread.sleep(10)
-            idle()
-        }
+        screen = launchMain()
+        editor = screen.get().editor(stepMs = 0)
     }
 
     @After
@@ -67,15 +56,15 @@ class ReadAloudTest {
     /** Records an edit of the document as the input view's watcher does (SearchTextWatcher, still listed). */
     private fun type(text: String) {
         editor.sessionState.addEdit(0, text.length, text)
-        idle()
+        idleMain()
     }
 
     private fun readAloud(engineStatus: Int? = TextToSpeech.SUCCESS) {
         button.performClick()
-        idle()
+        idleMain()
         if (engineStatus != null) {
             engine.onInitListener.onInit(engineStatus)
-            idle()
+            idleMain()
         }
     }
 
@@ -85,7 +74,7 @@ class ReadAloudTest {
         readAloud(engineStatus = null)
         assertTrue(button.isActivated) // Speaking while the engine starts
         engine.onInitListener.onInit(TextToSpeech.SUCCESS)
-        idle()
+        idleMain()
         assertEquals(listOf("Hello world"), engine.spokenTextList)
         assertEquals(TextToSpeech.QUEUE_FLUSH, engine.queueMode)
         assertFalse(button.isActivated) // done: Enabled again
@@ -106,16 +95,16 @@ class ReadAloudTest {
         readAloud(engineStatus = null)
         assertTrue(button.isActivated)
         button.performClick() // stop
-        idle()
+        idleMain()
         assertFalse(button.isActivated)
         engine.onInitListener.onInit(TextToSpeech.SUCCESS)
-        idle()
+        idleMain()
         assertTrue(engine.spokenTextList.isEmpty())
 
         readAloud(engineStatus = null)
         assertFalse(engine.isStopped)
         screen.pause().stop()
-        idle()
+        idleMain()
         assertTrue(engine.isStopped)
     }
 
@@ -125,7 +114,7 @@ class ReadAloudTest {
         readAloud()
         assertFalse(engine.isStopped)
         editor.getExporter()!!.applyRecMode(app.rec.RecMode.Standard)
-        idle()
+        idleMain()
         assertTrue(engine.isStopped)
     }
 
@@ -145,7 +134,7 @@ class ReadAloudTest {
         readAloud(engineStatus = TextToSpeech.ERROR)
         val dialog = screen.get().supportFragmentManager.fragments.filterIsInstance<TtsDataMissingDialogFragment>().single()
         (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idleMain()
         val started = shadowOf(screen.get()).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=com.google.android.tts", started.dataString)
     }
@@ -156,7 +145,7 @@ class ReadAloudTest {
         readAloud()
         ShadowTextToSpeech.getLastTextToSpeechInstance().shutdown() // the engine is gone: speak fails
         button.performClick()
-        idle()
+        idleMain()
         val activity = screen.get()
         assertTrue(activity.window.decorView.texts().contains(activity.getString(R.string.tts_speak_failed)))
         activity.findViewById<View>(R.id.snackbar_action).performClick()
@@ -168,7 +157,7 @@ class ReadAloudTest {
         type("Hello")
         readAloud()
         engine.utteranceProgressListener.onError("0", TextToSpeech.ERROR_NETWORK)
-        idle()
+        idleMain()
         assertTrue(screen.get().window.decorView.texts().contains("Speak error: ${TextToSpeech.ERROR_NETWORK}"))
     }
 
@@ -183,15 +172,15 @@ class ReadAloudTest {
         val test = DebouncedClickListener(5000) { testSpeech(activity.speechService) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // a device is up longer than 5 s
         test.invoke()
-        idle()
+        idleMain()
         engine.onInitListener.onInit(TextToSpeech.SUCCESS)
-        idle()
+        idleMain()
         test.invoke() // within 5 s: dropped
-        idle()
+        idleMain()
         assertEquals(listOf(activity.getString(R.string.tts_test_phrase)), engine.spokenTextList)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         test.invoke()
-        idle()
+        idleMain()
         assertEquals(2, engine.spokenTextList.size)
     }
 

@@ -11,13 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.lifecycleScope
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
+import ru.dravalia.writebyvoice.launchMain
 
 /** AdBannerView's catalog: the rotation order, and Vocup only for the languages it speaks. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +28,7 @@ class HouseAdRulesTest {
 
     private fun titles(language: String): List<String> {
         Locale.setDefault(Locale(language))
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchMain().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = LayoutInflater.from(activity).inflate(R.layout.banner_ads, null) as ViewGroup
         val home = root.findViewById<ViewGroup>(R.id.home_house_ad)

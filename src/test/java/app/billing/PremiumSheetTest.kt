@@ -20,13 +20,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
+import ru.dravalia.writebyvoice.launchMain
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumSheetTest {
@@ -39,8 +39,7 @@ class PremiumSheetTest {
     @Test
     fun theLimitMessageOpensThePremiumSheet() {
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchMain().get()
         idle()
         val repository = AppComponent.get(app).dataRepository
         runBlocking { repository.addDocs(ArrayList((2..10).map { AddDocParams("doc $it", "") })) }
@@ -66,8 +65,7 @@ class PremiumSheetTest {
     @Test
     fun offersAreFormattedAndThePurchaseClosesTheSheet() {
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchMain().get()
         activity.lifecycleScope.launch { activity.openPremium() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val offer = SubscriptionOffer("token", "$1.99", BillingPeriod(0, 1, 0, 0), listOf(FreeTrial(BillingPeriod(0, 0, 1, 0))))

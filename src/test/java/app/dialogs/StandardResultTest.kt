@@ -3,59 +3,40 @@ package app.dialogs
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.speech.RecognizerIntent
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
-import app.lifecycle.EditorFragment
-import app.nav.DocumentsFragment
 import app.rec.DictRecord
 import app.rec.RecMode
 import app.rec.RecordCondition
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
 import ru.dravalia.writebyvoice.compose.InputView
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.waitFor
+import ru.dravalia.writebyvoice.editor
 
 /** What standard-mode dictation inserts: the chosen alternative (settings.rec_vars) and the dictionary's replacements. */
 @RunWith(RobolectricTestRunner::class)
 class StandardResultTest {
     private val app = RuntimeEnvironment.getApplication()
     private val settings = AppComponent.get(app).audioSessionState!!
-    private val activity = Robolectric.buildActivity(
-        MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName),
-    ).setup().get()
-    private val editor: EditorFragment
+    private val activity = launchMain().get()
+    private val editor = activity.editor()
 
     init {
-        idle()
-        val documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
-        editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
-        waitFor { editor.sessionState.historyState.value != null }
         settings.recMode.value = RecMode.Standard
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
     }
 
     private val input get() = editor.requireView().findViewById<InputView>(R.id.composeText)
@@ -64,11 +45,11 @@ class StandardResultTest {
     /** Taps the mic and answers the recognizer's screen with [texts]; returns the number of results it asked for. */
     private fun dictate(vararg texts: String): Int {
         editor.requireView().findViewById<FloatingActionButton>(R.id.composeFab).performClick()
-        idle()
+        idleMain()
         val started = shadowOf(activity).nextStartedActivityForResult
         val data = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(*texts))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
-        idle()
+        idleMain()
         return started.intent.getIntExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 0)
     }
 
@@ -86,9 +67,9 @@ class StandardResultTest {
         val list = dialog.findViewById<RecyclerView>(R.id.rec_vars_list)!!
         // A tap on the second card checks it; its text is edited before OK.
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
+        idleMain()
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.rec_var_text).setText("two more")
-        idle()
+        idleMain()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { input.text.toString() == "Two more" }
         assertNull(prompt)

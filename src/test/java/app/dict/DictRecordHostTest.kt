@@ -19,13 +19,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
+import ru.dravalia.writebyvoice.launchMain
 
 /** The dictionary screen, opened from MainActivity as the settings row's fragment transaction does. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +41,7 @@ class DictRecordHostTest {
 
     /** MainActivity as launched, with [records] stored, then DictRecordHost added as FragmentActionTask 11 adds it. */
     private fun open(vararg records: DictRecord): RecyclerView {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchMain().get()
         state = AppComponent.get(activity).audioSessionState!!
         state.dictRecordsPref.value = records.toList()
         host = DictRecordHost()

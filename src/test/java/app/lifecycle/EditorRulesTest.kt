@@ -8,7 +8,6 @@ import app.data.docs.Doc
 import app.data.docs.HistoryRecord
 import app.data.docs.SettingsStore
 import app.di.AppComponent
-import app.nav.DocumentsFragment
 import app.sync.ZoomEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,13 +21,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
 import ru.dravalia.writebyvoice.helper.ZoomLayout
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.documents
+import ru.dravalia.writebyvoice.editor
 
 /** The rules under the editor's jobs: the edit history, its bounds, zoom clamping, the info counts. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,12 +127,9 @@ class EditorRulesTest {
 
     @Test
     fun aPinchKeepsTheTextSizeWithinItsBounds() {
-        val activity = Robolectric.buildActivity(
-            MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName),
-        ).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
-        val editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
+        val activity = launchMain().get()
+        idleMain()
+        val editor = activity.documents().editor()
         val zoom = editor.requireView().findViewById<ZoomLayout>(R.id.composeZoom).onZoomListener!!
         val max = app.resources.getInteger(R.integer.text_size_max)
         val min = app.resources.getInteger(R.integer.text_size_min)

@@ -10,7 +10,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.data.docs.SettingsStore
 import app.data.docs.FabSize
 import app.di.AppComponent
-import app.nav.DocumentsFragment
 import app.sync.ZoomEvent
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -22,62 +21,40 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
 import ru.dravalia.writebyvoice.compose.InputView
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.waitFor
+import ru.dravalia.writebyvoice.editor
 
 /** The editor's jobs on the first screen, as MainActivity shows it. */
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val controller = Robolectric.buildActivity(
-        MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName),
-    ).setup()
+    private val controller = launchMain()
     private val repo = AppComponent.get(app).dataRepository
     private val settings = AppComponent.get(app).syncRepository as SettingsStore
-    private lateinit var editor: EditorFragment
-
-    init {
-        openEditor()
-    }
-
-    private fun openEditor() {
-        idle()
-        val documents = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
-        editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
-        waitFor { editor.sessionState.historyState.value != null }
-    }
+    private var editor = controller.get().editor()
 
     private fun <T : android.view.View> view(id: Int): T = editor.requireView().findViewById(id)
     private val input get() = view<InputView>(R.id.composeText)
     private val undo get() = view<Button>(R.id.composeUndo)
     private val redo get() = view<Button>(R.id.composeRedo)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     private fun savedContent() = runBlocking { repo.observeDocs().first() }.first().content
 
     /** Opens the overflow popup and picks an item of it. */
     private fun popup(item: Int) {
         view<Button>(R.id.composeMenu).performClick()
-        idle()
+        idleMain()
         val menu = editorSession().popupMenu.menu
         assertTrue(menu.performIdentifierAction(item, 0))
-        idle()
+        idleMain()
     }
 
     private fun editorSession(): AdSession {
@@ -90,11 +67,11 @@ class EditorTest {
     @Test
     fun typingIsSavedWithItsHistoryAndShownAgainAfterRecreate() {
         input.setText("Hello")
-        idle()
+        idleMain()
         assertEquals("Hello", (editor.sessionState.historyState.value as DocHistory).docs[0].text)
         waitFor { savedContent() == "Hello" }
         controller.recreate()
-        openEditor()
+        editor = controller.get().editor()
         waitFor { input.text.toString() == "Hello" }
     }
 
@@ -104,15 +81,15 @@ class EditorTest {
         input.setText("one")
         Thread.sleep(1100)
         input.setText("one two")
-        idle()
+        idleMain()
         assertTrue(undo.isEnabled)
         assertFalse(redo.isEnabled)
         undo.performClick()
-        idle()
+        idleMain()
         assertEquals("one", input.text.toString())
         assertTrue(redo.isEnabled)
         redo.performClick()
-        idle()
+        idleMain()
         assertEquals("one two", input.text.toString())
         // Held, undo repeats until there is no older step.
         undo.isPressed = true
@@ -143,11 +120,11 @@ class EditorTest {
     @Test
     fun textSizeFollowsTheSettingAndAPinchStepsIt() {
         settings.textSizeSetting.value = 20
-        idle()
+        idleMain()
         assertEquals(20f, input.textSize / app.resources.displayMetrics.scaledDensity, 0.01f)
         val zoom = view<ru.dravalia.writebyvoice.helper.ZoomLayout>(R.id.composeZoom).onZoomListener!!
         listOf(ZoomEvent.Start, ZoomEvent.In, ZoomEvent.In, ZoomEvent.End).forEach { zoom.invoke(it) }
-        idle()
+        idleMain()
         assertEquals(22, settings.textSizeSetting.value)
         assertEquals(22f, input.textSize / app.resources.displayMetrics.scaledDensity, 0.01f)
         assertEquals(app.getString(R.string.compose_text_size, 22), ShadowToast.getTextOfLatestToast())
@@ -157,7 +134,7 @@ class EditorTest {
     fun inputLinesAndFabSizeFollowTheirSettings() {
         settings.inputLinesSetting.value = false
         settings.fabSizeSetting.value = FabSize.L
-        idle()
+        idleMain()
         val lines = InputView::class.java.getDeclaredField("showInputLines").apply { isAccessible = true }
         assertFalse(lines.getBoolean(input))
         assertEquals((96 * app.resources.displayMetrics.density).toInt(), view<FloatingActionButton>(R.id.composeFab).customSize)
@@ -166,7 +143,7 @@ class EditorTest {
     @Test
     fun popupCopiesAndSharesTheText() {
         input.setText("Share me")
-        idle()
+        idleMain()
         popup(R.id.composeCopy)
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals("Share me", clipboard.primaryClip!!.getItemAt(0).text.toString())

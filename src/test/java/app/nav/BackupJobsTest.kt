@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -34,7 +33,11 @@ import org.robolectric.shadows.ShadowToast
 import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
 import java.io.ByteArrayOutputStream
-import java.time.Duration
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.settle
+import ru.dravalia.writebyvoice.documents
+import ru.dravalia.writebyvoice.drawerRow
 
 /** Backup and restore from the drawer's "Backup & restore" row, as MainActivity shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,30 +45,16 @@ class BackupJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val component = AppComponent.get(app)
     private val repository: DocRepository = component.dataRepository
-    private val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    private val controller = launchMain()
     private var activity = controller.get()
-    private var documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
-    private val list = activity.findViewById<RecyclerView>(R.id.doc_list)
+    private var documents = activity.documents()
     private val backupUri = Uri.parse("content://test.files/backup")
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun docs() = runBlocking { repository.observeDocs().first() }
 
     /** Taps the drawer's Backup & restore row and picks the [choice]-th entry of its route. */
     private fun backupAndRestore(choice: Int) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { (it as? TextView)?.text == app.getString(R.string.backup_and_restore) }.performClick()
+        activity.drawerRow(R.string.backup_and_restore).performClick()
         val route = dialog<BackupRestoreDialog>().listView
         route.measure(0, 0)
         route.layout(0, 0, 500, 1000)
@@ -73,7 +62,7 @@ class BackupJobsTest {
     }
 
     private inline fun <reified T : DialogFragment> dialog(): AlertDialog {
-        waitFor { documents.childFragmentManager.fragments.any { it is T && it.dialog?.isShowing == true } }
+        settle { documents.childFragmentManager.fragments.any { it is T && it.dialog?.isShowing == true } }
         return documents.childFragmentManager.fragments.filterIsInstance<T>().last().dialog as AlertDialog
     }
 
@@ -87,7 +76,7 @@ class BackupJobsTest {
 
     /** Answers the file picker that was started with [result]. */
     private fun answerPicker(action: String, result: Uri) {
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(action, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(result))
@@ -100,19 +89,19 @@ class BackupJobsTest {
     fun exportWritesTheCheckedDocumentsAndDictionaryToThePickedFile() {
         addDocs("kept", "left out")
         BackupDictionary.add(component, listOf(DictRecord("teh", "the", emptySet<Any>(), true, "r1")))
-        waitFor { documents.requireViewModel().state.docs.value?.size == 3 }
+        settle { documents.requireViewModel().state.docs.value?.size == 3 }
         backupAndRestore(0)
         val selection = dialog<BackupContentDialog>()
         val ok = selection.getButton(DialogInterface.BUTTON_POSITIVE)
-        checks(selection).forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        checks(selection).forEach { it.performClick(); idleMain() }
         assertFalse(ok.isEnabled)
-        checks(selection).filterIndexed { i, _ -> i == 1 || i == 3 }.forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        checks(selection).filterIndexed { i, _ -> i == 1 || i == 3 }.forEach { it.performClick(); idleMain() }
         assertTrue(ok.isEnabled)
         ok.performClick()
         val file = ByteArrayOutputStream()
         shadowOf(app.contentResolver).registerOutputStream(backupUri, file)
         answerPicker(Intent.ACTION_CREATE_DOCUMENT, backupUri)
-        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_saved) }
+        settle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_saved) }
         val dict = "{\\\"entries\\\":[{\\\"id\\\":\\\"r1\\\",\\\"text\\\":\\\"teh\\\",\\\"trans\\\":\\\"the\\\",\\\"lang\\\":[]}]}"
         assertEquals("{\"docs\":[{\"title\":\"kept\",\"content\":\"text of kept\"}],\"dict\":\"$dict\"}", file.toString())
     }
@@ -121,7 +110,7 @@ class BackupJobsTest {
     fun shareSendsTheBackupAsABackupTxtFile() {
         backupAndRestore(1)
         dialog<BackupContentDialog>().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -147,10 +136,10 @@ class BackupJobsTest {
         val selection = dialog<BackupContentDialog>()
         assertEquals(listOf(true, true, true), checks(selection).map { it.isChecked })
         selection.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { docs().size == 4 }
+        settle { docs().size == 4 }
         assertEquals(listOf("", "old", "b1", "b2"), docs().map { it.title })
         // The dictionary's records come after the documents.
-        waitFor { BackupDictionary.records(component).isNotEmpty() }
+        settle { BackupDictionary.records(component).isNotEmpty() }
         assertEquals(listOf("r1"), BackupDictionary.records(component).map { it.id })
     }
 
@@ -158,7 +147,7 @@ class BackupJobsTest {
     fun aFileOfNeitherFormShowsTheErrorAndOneWithNothingTheMessage() {
         importFile("not a backup")
         val snackbar = activity.window.decorView
-        waitFor { snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        settle { snackbar.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
         importFile("{\"docs\":[]}")
         val message = dialog<BackupContentDialog>().findViewById<TextView>(android.R.id.message)!!
         assertEquals(app.getString(R.string.backup_nothing), message.text.toString())
@@ -167,14 +156,14 @@ class BackupJobsTest {
     @Test
     fun theSelectionSurvivesRecreation() {
         addDocs("second")
-        waitFor { documents.requireViewModel().state.docs.value?.size == 2 }
+        settle { documents.requireViewModel().state.docs.value?.size == 2 }
         backupAndRestore(0)
         checks(dialog<BackupContentDialog>())[1].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         // A new activity from the saved state, as after the process was ended: no view model is kept.
         val saved = android.os.Bundle().also { controller.pause().stop().saveInstanceState(it) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
-        documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
+        documents = activity.documents()
         assertEquals(listOf(true, false), checks(dialog<BackupContentDialog>()).map { it.isChecked })
     }
 }

@@ -6,9 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.data.docs.AddDocParams
 import app.data.docs.DocRepository
 import app.data.docs.HistoryEntity
@@ -23,64 +21,50 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
 import java.time.Duration
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.settle
+import ru.dravalia.writebyvoice.documents
+import ru.dravalia.writebyvoice.drawerRows
+import ru.dravalia.writebyvoice.drawerRow
 
 /** The documents jobs of the drawer, through DocumentsFragment as MainActivity shows it. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val repository: DocRepository = AppComponent.get(app).dataRepository
-    private val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    private val documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
-    private val list = activity.findViewById<RecyclerView>(R.id.doc_list)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper until [done] holds; Room works on its own threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        idle()
-    }
+    private val activity = launchMain().get()
+    private val documents = activity.documents()
 
     private fun docs() = runBlocking { repository.observeDocs().first() }
 
     private fun addDocs(vararg titles: String) {
         runBlocking { repository.addDocs(ArrayList(titles.map { AddDocParams(it, "text of $it") })) }
-        waitFor { tabRows().size == titles.size + 1 }
+        settle { tabRows().size == titles.size + 1 }
     }
 
     /** The document rows on screen, laid out, in order. */
-    private fun tabRows(): List<View> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.drawer_tab_menu) != null }
-    }
+    private fun tabRows() = activity.drawerRows().filter { it.findViewById<View>(R.id.drawer_tab_menu) != null }
 
     private fun titleOf(row: View) = row.findViewById<TextView>(R.id.drawer_tab_title).text.toString()
 
     /** Opens the menu of [row] and picks [item]; returns the popup's enabled flags. */
     private fun menu(row: View, item: DocMenuItem? = null): List<Boolean> {
         row.findViewById<View>(R.id.drawer_tab_menu).performClick()
-        idle()
+        idleMain()
         val list = popupList()
         val flags = (0 until list.adapter.count).map { (list.adapter.getItem(it) as MenuItem).isEnabled }
         if (item != null) {
             list.measure(0, 0)
             list.layout(0, 0, 500, 2000)
             list.performItemClick(list.getChildAt(item.ordinal), item.ordinal, 0)
-            idle()
+            idleMain()
         }
         return flags
     }
@@ -101,7 +85,7 @@ class DocumentsJobsTest {
     }
 
     private fun dialog(): AlertDialog {
-        waitFor { documents.childFragmentManager.fragments.any { it is DialogFragment } }
+        settle { documents.childFragmentManager.fragments.any { it is DialogFragment } }
         return documents.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog as AlertDialog
     }
 
@@ -115,41 +99,35 @@ class DocumentsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val second = docs()[1].id
         assertEquals(second, repository.activeDocId.flow.value)
-        waitFor { (documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment).docId == second }
+        settle { (documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment).docId == second }
         // The drawer slides shut as it is drawn (computeScroll), which Robolectric's window does not do.
-        waitFor { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) }
+        settle { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) }
     }
 
     @Test
     fun addAsksForATitleAndAddsTheDocumentAtTheEnd() {
-        val rows = list.also { tabRows() }
-        val add = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { (it as? TextView)?.text == app.getString(R.string.add_document) }
-        add.performClick()
+        activity.drawerRow(R.string.add_document).performClick()
         val dialog = dialog()
         dialog.findViewById<TextView>(R.id.doc_title_input)!!.text = "  Shopping  "
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { docs().size == 2 }
+        settle { docs().size == 2 }
         assertEquals("Shopping", docs().last().title)
-        waitFor { tabRows().size == 2 }
+        settle { tabRows().size == 2 }
         assertEquals("Shopping", titleOf(tabRows()[1]))
         // and opens it
         val added = docs().last().id
-        waitFor { (documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment).docId == added }
+        settle { (documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment).docId == added }
     }
 
     @Test
     fun addPastTheFreeLimitShowsThePremiumMessageAndInsertsNothing() {
         addDocs(*(2..10).map { "doc $it" }.toTypedArray())
-        tabRows()
-        val add = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { (it as? TextView)?.text == app.getString(R.string.add_document) }
-        add.performClick()
-        idle()
+        activity.drawerRow(R.string.add_document).performClick()
+        idleMain()
         assertEquals(app.getString(R.string.docs_limit_message, 10), ShadowToast.getTextOfLatestToast())
         assertFalse(documents.childFragmentManager.fragments.any { it is DialogFragment })
         // The premium sheet opens over the activity.
-        waitFor { documents.parentFragmentManager.fragments.any { it is app.billing.ProductDetailsDialog } }
+        settle { documents.parentFragmentManager.fragments.any { it is app.billing.ProductDetailsDialog } }
         assertEquals(10, docs().size)
     }
 
@@ -162,8 +140,8 @@ class DocumentsJobsTest {
         assertEquals("old", input.text.toString())
         input.text = "new"
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { docs()[1].title == "new" }
-        waitFor { titleOf(tabRows()[1]) == "new" }
+        settle { docs()[1].title == "new" }
+        settle { titleOf(tabRows()[1]) == "new" }
     }
 
     @Test
@@ -174,10 +152,10 @@ class DocumentsJobsTest {
         assertEquals(listOf(true, false, false, true, true, true), menu(rows[0]))
         assertEquals(listOf(true, true, true, false, false, true), menu(rows[2]))
         menu(rows[2], DocMenuItem.MoveToTop)
-        waitFor { docs().map { it.title } == listOf("c", "", "b") }
+        settle { docs().map { it.title } == listOf("c", "", "b") }
         menu(tabRows()[1], DocMenuItem.MoveDown)
-        waitFor { docs().map { it.title } == listOf("c", "b", "") }
-        waitFor { tabRows().map(::titleOf).first() == "c" }
+        settle { docs().map { it.title } == listOf("c", "b", "") }
+        settle { tabRows().map(::titleOf).first() == "c" }
     }
 
     @Test
@@ -193,10 +171,10 @@ class DocumentsJobsTest {
         val confirm = dialog()
         assertTrue(confirm.findViewById<TextView>(android.R.id.message)!!.text.contains("text of gone"))
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { docs().size == 1 }
+        settle { docs().size == 1 }
         val undo = activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action)
         undo.performClick()
-        waitFor { docs().size == 2 }
+        settle { docs().size == 2 }
         assertEquals(doc, docs()[1])
         val restored = runBlocking { repository.getDatabase().docDao().observeDocWithHistory(doc.id).first()!!.history }
         assertEquals(history, restored)
@@ -205,8 +183,8 @@ class DocumentsJobsTest {
     @Test
     fun deletingTheLastDocumentLeavesABlankOne() {
         menu(tabRows()[0], DocMenuItem.Delete)
-        waitFor { docs().singleOrNull()?.id.let { it != null && it != 1L } }
+        settle { docs().singleOrNull()?.id.let { it != null && it != 1L } }
         assertEquals("", docs().single().content)
-        waitFor { repository.activeDocId.flow.value == docs().single().id }
+        settle { repository.activeDocId.flow.value == docs().single().id }
     }
 }

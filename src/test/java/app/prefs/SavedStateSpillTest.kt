@@ -8,11 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.dravalia.writebyvoice.MainActivity
+import ru.dravalia.writebyvoice.launchMain
 
 /** A saved state larger than the limit goes to the preferences and comes back after recreation. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,13 +19,12 @@ class SavedStateSpillTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
     private val statePrefix = "tech.dravalia.common.state.SavedStateDelegate.state"
-    private val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     private fun spilledKeys() = prefs.all.keys.filter { it.startsWith(statePrefix) }
 
     @Test
     fun oversizedStateSurvivesRecreationAndItsEntryIsRemoved() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val controller = launchMain()
         controller.get().savedStateRegistry.registerSavedStateProvider("test.big") {
             Bundle().apply { putByteArray("data", ByteArray(100_000) { it.toByte() }) }
         }
@@ -54,7 +52,7 @@ class SavedStateSpillTest {
             .putString("$statePrefix[pid9999]:b", "gone")
             .commit()
 
-        Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        launchMain()
 
         assertEquals(listOf("$statePrefix[pid4242]:a"), spilledKeys())
     }

@@ -11,13 +11,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rate.RATE_DIALOG_TAG
 import ru.dravalia.writebyvoice.MainActivity
 import java.time.Duration
+import ru.dravalia.writebyvoice.launchMain
 
 /** The rate dialog: MainActivity asks when the stored next time to ask has come, and only then. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +29,7 @@ class RateDialogTest {
 
     private fun launch(nextAskTime: Long?): MainActivity {
         if (nextAskTime != null) prefs.edit().putLong(nextAskKey, nextAskTime).commit()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return launchMain().get()
     }
 
     /** Runs the main looper while the rule's preference reads on the default dispatcher come back. */

@@ -1,55 +1,32 @@
 package app.rec
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di.AppComponent
-import app.lifecycle.EditorFragment
-import app.nav.DocumentsFragment
-import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.waitFor
+import ru.dravalia.writebyvoice.editor
 
 /** The recognition language from the editor: the language bar, the language and favourites dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     private val app = RuntimeEnvironment.getApplication()
     private val settings = AppComponent.get(app).audioSessionState!!
-    private val activity = Robolectric.buildActivity(
-        MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName),
-    ).setup().get()
-    private val editor: EditorFragment
+    private val activity = launchMain().get()
+    private val editor = activity.editor()
     private val english = Locale.forLanguageTag("en-US")
     private val german = Locale.forLanguageTag("de-DE")
-
-    init {
-        idle()
-        val documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
-        editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
-        waitFor { editor.sessionState.historyState.value != null }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 
     private val bar get() = editor.requireView().findViewById<View>(R.id.composeLangBar)
 
@@ -67,10 +44,10 @@ class LanguageTest {
         val current = editor.requireView().findViewById<android.widget.TextSwitcher>(R.id.langBarLang).currentView as TextView
         assertTrue(current.text.contains(LocaleNames.displayName(english, app)))
         bar.performClick()
-        idle()
+        idleMain()
         assertEquals(german, settings.language.value)
         bar.performClick()
-        idle()
+        idleMain()
         assertEquals(english, settings.language.value)
     }
 
@@ -80,29 +57,29 @@ class LanguageTest {
         settings.filterEnabled.value = true
         waitFor { bar.isShown }
         bar.performClick()
-        idle()
+        idleMain()
         val languages = dialog<SelectRecLangDialog>()
         val germanLabel = LocaleNames.displayName(german, app)
         languages.listView.setItemChecked(languages.row(germanLabel), true)
         languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idleMain()
         assertEquals(german, settings.language.value)
 
         // The favourites dialog, from the language dialog's neutral button.
         bar.performClick()
-        idle()
+        idleMain()
         dialog<SelectRecLangDialog>().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        idle()
+        idleMain()
         val favourites = dialog<DefaultSelectFavRecLangsDialog>()
         favourites.listView.setItemChecked(favourites.row(LocaleNames.displayName(english, app)), true)
         // "Uncheck all" clears every row and keeps the dialog open.
         favourites.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        idle()
+        idleMain()
         assertTrue(favourites.isShowing)
         assertEquals(0, (0 until favourites.listView.count).count { favourites.listView.isItemChecked(it) })
         favourites.listView.setItemChecked(favourites.row(germanLabel), true)
         favourites.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idleMain()
         assertEquals(listOf(german), settings.locales.value)
     }
 }

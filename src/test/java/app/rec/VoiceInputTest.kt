@@ -6,19 +6,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.TextView
 import app.di.AppComponent
-import app.dialogs.PromptFragment
-import app.lifecycle.EditorFragment
-import app.nav.DocumentsFragment
 import app.perms.DefaultNoPermsDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,43 +21,25 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
 import ru.dravalia.writebyvoice.compose.InputView
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.waitFor
+import ru.dravalia.writebyvoice.editor
 
 /** Dictation from the editor's mic button, as MainActivity shows it; the recognizer is Robolectric's. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceInputTest {
     private val app = RuntimeEnvironment.getApplication()
     private val settings = AppComponent.get(app).audioSessionState!!
-    private val controller = Robolectric.buildActivity(
-        MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName),
-    ).setup()
+    private val controller = launchMain()
     private val activity get() = controller.get()
-    private lateinit var editor: EditorFragment
-
-    init {
-        idle()
-        val documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
-        editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
-        waitFor { editor.sessionState.historyState.value != null }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
+    private val editor = activity.editor()
 
     private fun <T : View> view(id: Int): T = editor.requireView().findViewById(id)
     private val input get() = view<InputView>(R.id.composeText)
@@ -71,7 +48,7 @@ class VoiceInputTest {
 
     private fun tapMic() {
         mic.performClick()
-        idle()
+        idleMain()
     }
 
     private fun results(vararg texts: String) = Bundle().apply {
@@ -134,7 +111,7 @@ class VoiceInputTest {
         tapMic()
         waitFor { editor.getExporter()!!.workflowState.value != null }
         controller.pause().stop()
-        idle()
+        idleMain()
         waitFor { (editor.getExporter()!!.recorder.flow as kotlinx.coroutines.flow.StateFlow<*>).value == adloader.SpeechState(emptyList(), null) }
     }
 
@@ -162,7 +139,7 @@ class VoiceInputTest {
         val first = all(activity.supportFragmentManager.fragments).filterIsInstance<DefaultNoRecAppDialog>().single()
         assertFalse((first.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEUTRAL).isShown)
         first.dismiss()
-        idle()
+        idleMain()
         val settingsScreen = ComponentName("com.example.settings", "com.example.settings.Voice")
         shadowOf(app.packageManager).addActivityIfNotPresent(settingsScreen)
         shadowOf(app.packageManager).addIntentFilterForActivity(settingsScreen, IntentFilter(android.provider.Settings.ACTION_VOICE_INPUT_SETTINGS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
@@ -170,7 +147,7 @@ class VoiceInputTest {
         waitFor { shown<DefaultNoRecAppDialog>() }
         val second = all(activity.supportFragmentManager.fragments).filterIsInstance<DefaultNoRecAppDialog>().single()
         (second.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
-        idle()
+        idleMain()
         assertEquals(android.provider.Settings.ACTION_VOICE_INPUT_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

@@ -8,12 +8,9 @@ import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import app.di.AppComponent
-import app.lifecycle.EditorFragment
-import app.nav.DocumentsFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -21,42 +18,24 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
 import ru.dravalia.writebyvoice.compose.InputView
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.waitFor
+import ru.dravalia.writebyvoice.editor
 
 /** The rules dictation rests on: inserting at the caret, error kinds and restarts, the mode choice. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRulesTest {
     private val app = RuntimeEnvironment.getApplication()
     private val settings = AppComponent.get(app).audioSessionState!!
-    private val activity = Robolectric.buildActivity(
-        MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName),
-    ).setup().get()
-    private val editor: EditorFragment
-
-    init {
-        idle()
-        val documents = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DocumentsFragment
-        editor = documents.childFragmentManager.findFragmentById(R.id.edit_panel) as EditorFragment
-        waitFor { editor.sessionState.historyState.value != null }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+    private val activity = launchMain().get()
+    private val editor = activity.editor()
 
     private fun <T : View> view(id: Int): T = editor.requireView().findViewById(id)
     private val input get() = view<InputView>(R.id.composeText)
@@ -68,7 +47,7 @@ class VoiceRulesTest {
         input.setText(before + after)
         input.requestFocus()
         input.setSelection(before.length)
-        idle()
+        idleMain()
         controller.postPromptEvent(word, RecMode.Continuous)
         waitFor { input.text!!.length > before.length + after.length }
         return input.text.toString()
@@ -102,7 +81,7 @@ class VoiceRulesTest {
     private fun listensAgain(text: String): Boolean {
         recognizer.triggerOnReadyForSpeech(Bundle())
         recognizer.triggerOnPartialResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
-        idle()
+        idleMain()
         return status.text.toString() == text
     }
 
@@ -136,16 +115,16 @@ class VoiceRulesTest {
     fun modeIsAskedOnHoldOrWhenAskingIsOnAndTheChoiceIsStored() {
         settings.recMode.value = RecMode.Continuous
         view<FloatingActionButton>(R.id.composeFab).performLongClick()
-        idle()
+        idleMain()
         val dialog = editor.childFragmentManager.fragments.filterIsInstance<SelectRecModeDialog>().single()
         dialog.dialog!!.findViewById<RadioButton>(R.id.rec_mode_standard).performClick()
-        idle()
+        idleMain()
         assertEquals(RecMode.Standard, settings.recMode.value)
         dialog.dismiss()
-        idle()
+        idleMain()
         settings.askRecMode.value = true
         view<FloatingActionButton>(R.id.composeFab).performClick()
-        idle()
+        idleMain()
         assertEquals(1, editor.childFragmentManager.fragments.filterIsInstance<SelectRecModeDialog>().size)
         assertNull(shadowOf(activity).nextStartedActivityForResult)
     }

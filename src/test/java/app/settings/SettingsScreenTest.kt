@@ -28,29 +28,25 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
+import ru.dravalia.writebyvoice.launchMain
+import ru.dravalia.writebyvoice.drawerRow
 
 /** The settings screen, opened from the drawer's Settings row as MainActivity shows it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    private val activity = launchMain().get()
     private val store = AppComponent.get(app).syncRepository as SettingsStore
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Taps the drawer's Settings row; returns the settings screen. */
     private fun openSettings(): SettingsFragment {
-        val drawer = activity.findViewById<RecyclerView>(R.id.doc_list)
-        drawer.measure(0, 0)
-        drawer.layout(0, 0, 1000, 5000)
-        (0 until drawer.childCount).map { drawer.getChildAt(it) }
-            .first { (it as? TextView)?.text == app.getString(R.string.settings) }.performClick()
+        activity.drawerRow(R.string.settings).performClick()
         idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
     }
