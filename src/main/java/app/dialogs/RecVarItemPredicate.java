@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.functional.TernaryFunction;
 
-import valnodex.KotlinChecks;
-import valnodex.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecVarItemPredicate extends LambdaBase implements TernaryFunction {
+public final class RecVarItemPredicate extends Lambda<Object> implements TernaryFunction {
     public RecVarItemPredicate(int i) {
         super(i);
     }
@@ -17,7 +17,7 @@ public final class RecVarItemPredicate extends LambdaBase implements TernaryFunc
         // Items and position are checked but unused; any RecVarItem matches.
         List items = (List) obj2;
         ((Number) position).intValue();
-        KotlinChecks.checkNotNullParameter(items, "$noName_1");
+        Intrinsics.checkNotNullParameter(items, "$noName_1");
         return Boolean.valueOf(obj instanceof RecVarItem);
     }
 }
