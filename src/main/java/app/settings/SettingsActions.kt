@@ -9,6 +9,7 @@ import app.adapters.ThemeSelectDialog
 import app.compat.CompatHelper
 import app.data.docs.TextSizeOptions
 import app.dict.DictRecordHost
+import app.rec.BlockView
 import app.rec.DefaultSelectFavRecLangsDialog
 import app.rec.SelectRecLangDialog
 import com.google.android.material.transition.MaterialSharedAxis
@@ -48,9 +49,7 @@ object SettingsActions {
 
     /** FragmentActionTask 3: the recognized text's options (spaces, capital letters). */
     fun openRecTextOptions(fragment: SettingsFragment) {
-        /* Waits on app.rec.BlockView:
-        d1.a_2.S(fragment, BlockView(), true, 4)
-        */
+        BlockView().show(fragment.childFragmentManager, null)
     }
 
     /** FragmentActionTask 2: the system voice input. */

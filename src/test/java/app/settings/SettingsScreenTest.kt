@@ -175,7 +175,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun theLanguageRowOpensTheLanguageDialogWhoseChoiceIsSaved() {
+    fun theRecognitionRowsOpenTheirDialogsWhoseChoicesAreSaved() {
         val settings = openSettings()
         row(R.string.settings_rec_language).performClick()
         val dialog = dialogOf(settings)
@@ -183,6 +183,13 @@ class SettingsScreenTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(AppComponent.get(app).audioSessionState!!.language.value != null)
+        // The recognized text's options: a tick saves its setting.
+        val capitalize = AppComponent.get(app).audioSessionState!!.promptFlag
+        val before = capitalize.value as Boolean
+        row(R.string.settings_rec_text).performClick()
+        dialogOf(settings).listView.performItemClick(null, 1, 1)
+        idle()
+        assertEquals(!before, capitalize.value)
     }
 
     @Test
