@@ -41,6 +41,7 @@ import output.SpeechOutput
 
 import owner.ScopeOwner
 
+import app.rec.createRecognizer
 import recognition.AndroidRecognizerHelper
 import recognition.FinalResults
 import recognition.PartialText
@@ -503,7 +504,7 @@ class SpeechSession {
                 val speechRecognizer = synchronized(androidHelper) {
                     if (androidHelper.recognizer == null) {
                         androidHelper.recognizer =
-                            SpeechRecognizer.createSpeechRecognizer(androidHelper.context)
+                            androidHelper.createRecognizer()
                     }
                     checkNotNull(androidHelper.recognizer)
                 }

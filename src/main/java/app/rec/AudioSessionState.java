@@ -12,6 +12,7 @@ import app.lifecycle.ProviderLambda;
 import app.ui.DelegatingMutableState;
 import app.ui.FlowDelegates;
 import app.ui.LanguageFunctions;
+import app.ui.PrefConverters;
 import app.ui.PrefFunction;
 import app.ui.PreferenceDelegates;
 
@@ -42,6 +43,10 @@ public final class AudioSessionState implements CoroutineScopeLike {
     public final DelegatingMutableState dictRecordsPref;
     public final DelegatingMutableState longTextPref;
     public final DelegatingMutableState showErrorsPref;
+    // The recognizer option (SelectRecOptionDialog): the device's default recognizer, or the
+    // recognition service whose flattened ComponentName is in recognizerPref.
+    public final DelegatingMutableState useDefaultRecognizerPref;
+    public final DelegatingMutableState recognizerPref;
     public final kotlin.Lazy stateFlow;
     public SpeechRecognizer recognizer;
     // The same states under the names their readers use (SpeechSession, RecWorkflowController, ...).
@@ -112,6 +117,8 @@ public final class AudioSessionState implements CoroutineScopeLike {
         this.dictRecordsPref = FlowDelegates.lazyValue(new MappedDelegate(dictRecordsDelegate));
         this.longTextPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.longText", false, new PrefFunction(6, null)));
         this.showErrorsPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.showErrors", false, new PrefFunction(8, null)));
+        this.useDefaultRecognizerPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "tech.dravalia.common.rec.DefaultRecHelper.useDefaultRecognizer", false, new PrefFunction(14, null)));
+        this.recognizerPref = FlowDelegates.lazyValue(PreferenceDelegates.floatPreference(new PreferencesProvider(sharedPreferences, 4), "tech.dravalia.common.rec.DefaultRecHelper.recognizer", key -> null, PrefConverters.IDENTITY_READ, PrefConverters.IDENTITY_WRITE, false));
         // Built last and given this, so every preference field is already assigned when it
         // receives the object.
         this.stateFlow = kotlin.LazyKt.lazy(new LazyProvider(12, this));

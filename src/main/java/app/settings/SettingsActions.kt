@@ -11,6 +11,7 @@ import app.data.docs.TextSizeOptions
 import app.dict.DictRecordHost
 import app.rec.DefaultSelectFavRecLangsDialog
 import app.rec.SelectRecLangDialog
+import app.rec.SelectRecOptionDialog
 import com.google.android.material.transition.MaterialSharedAxis
 import ru.dravalia.writebyvoice.R
 import androidx.appcompat.app.AppCompatActivity
@@ -62,9 +63,7 @@ object SettingsActions {
 
     /** FragmentActionTask 8: the recognizer. */
     fun pickRecognizer(fragment: SettingsFragment) {
-        /* Waits on app/rec/SelectRecOptionDialog.kt (its RecOptionHost and options):
-        d1.a_2.S(fragment, SelectRecOptionDialog(), true, 4)
-        */
+        SelectRecOptionDialog().show(fragment.childFragmentManager, null)
     }
 
     /** HelpSectionBuilder's TaskFactory(activity, 9): the contact row. */

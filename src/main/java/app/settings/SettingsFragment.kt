@@ -57,6 +57,7 @@ import app.rec.DefaultSelectFavRecLangsDialog
 import app.rec.RecSettings
 import app.rec.SelectRecLangDialog
 import kotlinx.coroutines.flow.map
+import settings.RecOptionHost
 /*
 import ui.adapter.DelegatesManager
 */
@@ -67,7 +68,7 @@ import ui.delegate.ItemDelegate
 
 class SettingsFragment :
     Fragment(R.layout.fragment_settings),
-    ThemeHost, SelectRecLangDialog.Host, DefaultSelectFavRecLangsDialog.Host {
+    ThemeHost, SelectRecLangDialog.Host, DefaultSelectFavRecLangsDialog.Host, RecOptionHost {
 /* The older generation's hosts:
     VoiceHost,
     DialogHost,

@@ -23,6 +23,7 @@ import app.ui.DebouncedClickListener
 import com.google.android.material.slider.Slider
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import options.recOptionTitle
 import ru.dravalia.writebyvoice.R
 
 /*
@@ -71,7 +72,7 @@ fun settingsRows(fragment: SettingsFragment, v: SettingsSnapshot, gdprApplies: B
     }
 
     section(R.string.settings_section_recognition)
-    row(R.string.settings_recognizer, null) { SettingsActions.pickRecognizer(fragment) }
+    row(R.string.settings_recognizer, recOptionTitle(context, v.recOption)) { SettingsActions.pickRecognizer(fragment) }
     rows.add(SwitchItem(text(R.string.settings_sounds), v.sounds, true, null) { values.toggle(values.disableSounds) })
     values.recSwitches.forEachIndexed { i, (title, state) ->
         rows.add(SwitchItem(text(title), v.recSwitches[i], true, null) { values.toggle(state) })

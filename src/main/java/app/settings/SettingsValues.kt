@@ -6,6 +6,8 @@ import app.adapters.ThemeOption
 import app.data.docs.FabSize
 import app.data.docs.SettingsStore
 import app.rec.AudioSessionState
+import app.rec.RecOption
+import app.rec.recOption
 import java.util.Locale
 import ru.dravalia.writebyvoice.R
 import kotlinx.coroutines.flow.Flow
@@ -41,6 +43,8 @@ class SettingsValues(val store: SettingsStore, val rec: AudioSessionState) {
     val showLangPanel get() = rec.filterEnabled as MutableStateFlow<Boolean>
     val longText get() = rec.longInput as MutableStateFlow<Boolean>
     val showErrors get() = rec.showErrorsPref as MutableStateFlow<Boolean>
+    val useDefaultRecognizer get() = rec.useDefaultRecognizerPref as MutableStateFlow<Boolean>
+    val recognizer get() = rec.recognizerPref as MutableStateFlow<String?>
 
     /** The recognition switches, in the order of the recognition section. */
     val recSwitches: List<Pair<Int, MutableStateFlow<Boolean>>>
@@ -63,13 +67,13 @@ class SettingsValues(val store: SettingsStore, val rec: AudioSessionState) {
     fun snapshots(): Flow<SettingsSnapshot> {
         val flows: List<Flow<Any?>> = listOf(
             textSize, zoomTextSize, inputLines, fabSize, historySize, theme, recLanguage, favLanguages,
-            useDictionary, insertSpaces, capitalize, disableSounds,
+            useDictionary, insertSpaces, capitalize, disableSounds, useDefaultRecognizer, recognizer,
         ) + recSwitches.map { it.second }
         return combine(flows) { v ->
             SettingsSnapshot(
                 v[0] as Int, v[1] as Boolean, v[2] as Boolean, v[3] as FabSize, v[4] as Int, v[5] as ThemeOption,
                 v[6] as Locale?, v[7] as List<Locale?>, v[8] as Boolean, v[9] as Boolean, v[10] as Boolean,
-                !(v[11] as Boolean), v.drop(12).map { it as Boolean },
+                !(v[11] as Boolean), v.drop(14).map { it as Boolean }, rec.recOption,
             )
         }
     }
@@ -90,4 +94,5 @@ data class SettingsSnapshot(
     val capitalize: Boolean,
     val sounds: Boolean,
     val recSwitches: List<Boolean>,
+    val recOption: RecOption,
 )

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.util.ReflectionHelpers
 import ru.dravalia.writebyvoice.R
 import ru.dravalia.writebyvoice.compose.InputView
 import ru.dravalia.writebyvoice.launchMain
@@ -102,6 +103,16 @@ class VoiceInputTest {
         waitFor { editor.getExporter()!!.workflowState.value == null }
         assertFalse(mic.isActivated)
         assertFalse(audio.isStreamMute(android.media.AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun theNextRecognitionUsesTheChosenRecognitionService() {
+        installRecognizer()
+        settings.recOption = CustomRecOption(ComponentName("com.example.rec", "com.example.rec.Service"))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        tapMic()
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        assertEquals(ComponentName("com.example.rec", "com.example.rec.Service"), ReflectionHelpers.getField(recognizer, "mServiceComponent"))
     }
 
     @Test

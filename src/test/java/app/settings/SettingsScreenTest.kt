@@ -1,8 +1,11 @@
 package app.settings
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.os.SystemClock
+import android.speech.RecognitionService
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +22,8 @@ import app.data.docs.SettingsStore
 import app.di.AppComponent
 import app.dict.DictRecordHost
 import app.nav.DocumentsFragment
+import app.rec.CustomRecOption
+import app.rec.recOption
 import com.google.android.material.slider.Slider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -183,6 +188,22 @@ class SettingsScreenTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(AppComponent.get(app).audioSessionState!!.language.value != null)
+    }
+
+    @Test
+    fun theRecognizerRowSavesTheChosenRecognitionServiceAndShowsIt() {
+        val service = ComponentName("com.example.rec", "com.example.rec.Service")
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        val settings = openSettings()
+        row(R.string.settings_recognizer).performClick()
+        val dialog = dialogOf(settings)
+        // The default recognizer first, then the service.
+        dialog.listView.performItemClick(null, 1, 1)
+        idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(CustomRecOption(service), AppComponent.get(app).audioSessionState!!.recOption)
+        assertEquals("com.example.rec.Service", summaryOf(row(R.string.settings_recognizer)))
     }
 
     @Test
