@@ -12,6 +12,7 @@ import app.dict.DictRecordHost
 import app.rec.BlockView
 import app.rec.DefaultSelectFavRecLangsDialog
 import app.rec.SelectRecLangDialog
+import app.rec.SelectRecOptionDialog
 import com.google.android.material.transition.MaterialSharedAxis
 import ru.dravalia.writebyvoice.R
 import androidx.appcompat.app.AppCompatActivity
@@ -61,9 +62,7 @@ object SettingsActions {
 
     /** FragmentActionTask 8: the recognizer. */
     fun pickRecognizer(fragment: SettingsFragment) {
-        /* Waits on app/rec/SelectRecOptionDialog.kt (its RecOptionHost and options):
-        d1.a_2.S(fragment, SelectRecOptionDialog(), true, 4)
-        */
+        SelectRecOptionDialog().show(fragment.childFragmentManager, null)
     }
 
     /** HelpSectionBuilder's TaskFactory(activity, 9): the contact row. */
