@@ -1,6 +1,7 @@
 package consent
 
 import android.app.Activity
+import android.content.Context
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -85,3 +86,8 @@ private suspend fun <T> T.showConsentForm(info: ConsentInformation) where T : Ac
 /** The consent answer that the activity's AdManager reads. */
 internal val ComponentOwner.consentStatus
     get() = (component as ActivityComponent).consentStatus
+
+/** Whether the settings' GDPR row applies: the consent information asks for privacy options. */
+fun gdprApplies(context: Context): Boolean =
+    UserMessagingPlatform.getConsentInformation(context).privacyOptionsRequirementStatus ==
+        ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED

@@ -56,6 +56,7 @@ import app.rec.CoroutineScopeLike
 import app.rec.DefaultSelectFavRecLangsDialog
 import app.rec.RecSettings
 import app.rec.SelectRecLangDialog
+import consent.gdprApplies
 import kotlinx.coroutines.flow.map
 import settings.RecOptionHost
 /*
@@ -99,7 +100,7 @@ class SettingsFragment :
      * Resolved once per fragment instance, so a recreated view collects the same items source.
      */
     private val settingsItemsLazy = lazy {
-        settingsValues().snapshots().map { settingsRows(this, it) }
+        settingsValues().snapshots().map { settingsRows(this, it, gdprApplies(requireContext())) }
     }
 
 /*

@@ -36,6 +36,12 @@ public final class UserMessagingPlatform {
             return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
         }
 
+        /** As the consent: nothing to offer until the first update, then not required. */
+        @Override
+        public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+            return status == ConsentStatus.UNKNOWN ? PrivacyOptionsRequirementStatus.UNKNOWN : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+        }
+
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
