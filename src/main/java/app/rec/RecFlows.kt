@@ -80,6 +80,7 @@ suspend fun collectRecState(host: RecHost, settings: CoroutineScopeLike, workflo
     val keepScreenOn = (settings as AudioSessionState).keepScreenOnPref as StateFlow<Boolean>
     coroutineScope {
         launch { muteMediaWhileListening(AppUtils.getContext(host as ComponentCallbacks), settings, workflowState) }
+        launch { silenceWhileListening(AppUtils.getContext(host as ComponentCallbacks), settings, workflowState) }
         try {
             combine(workflowState, keepScreenOn) { status, keepOn -> status != null && keepOn }
                 .distinctUntilChanged()
@@ -113,5 +114,34 @@ private suspend fun muteMediaWhileListening(context: Context, settings: Coroutin
         }
     } finally {
         if (muted) VolumeHelper.setStreamVolumes(audioManager, media, false, context)
+    }
+}
+
+/**
+ * With sounds off (settings.disable_sounds), the notification, system and ring streams are muted
+ * while the session listens, as app/nav's ViewBinder case 1 does it: only from the normal ringer
+ * mode, and restored only if the ringer mode is still the one seen after muting.
+ */
+private suspend fun silenceWhileListening(context: Context, settings: CoroutineScopeLike, workflowState: StateFlow<*>) {
+    val audioManager = context.getSystemService(AudioManager::class.java) ?: return
+    @Suppress("UNCHECKED_CAST")
+    val disableSounds = (settings as AudioSessionState).disableSoundsPref as StateFlow<Boolean>
+    val streams = listOf(AudioManager.STREAM_NOTIFICATION, AudioManager.STREAM_SYSTEM, AudioManager.STREAM_RING)
+    var mutedMode: Int? = null
+    fun restore() {
+        if (mutedMode != null && audioManager.ringerMode == mutedMode) VolumeHelper.setStreamVolumes(audioManager, streams, false, context)
+        mutedMode = null
+    }
+    try {
+        workflowState.map { it != null }.distinctUntilChanged().collect { listening ->
+            if (listening && disableSounds.value && audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                VolumeHelper.setStreamVolumes(audioManager, streams, true, context)
+                mutedMode = audioManager.ringerMode
+            } else if (!listening) {
+                restore()
+            }
+        }
+    } finally {
+        restore()
     }
 }

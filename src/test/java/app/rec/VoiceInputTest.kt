@@ -84,6 +84,7 @@ class VoiceInputTest {
     @Test
     fun continuousModeShowsPartialTextInsertsResultsAndStopsOnSecondTap() {
         settings.muteMediaPref.value = true
+        settings.disableSoundsPref.value = true
         val audio = app.getSystemService(android.media.AudioManager::class.java)
         installRecognizer()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -97,12 +98,14 @@ class VoiceInputTest {
         waitFor { status.text.toString() == "one" }
         assertTrue(mic.isActivated)
         assertTrue(audio.isStreamMute(android.media.AudioManager.STREAM_MUSIC))
+        assertTrue(audio.isStreamMute(android.media.AudioManager.STREAM_NOTIFICATION))
         shadowOf(recognizer).triggerOnResults(results("one two"))
         waitFor { input.text.toString() == "One two" }
         tapMic()
         waitFor { editor.getExporter()!!.workflowState.value == null }
         assertFalse(mic.isActivated)
         assertFalse(audio.isStreamMute(android.media.AudioManager.STREAM_MUSIC))
+        assertFalse(audio.isStreamMute(android.media.AudioManager.STREAM_NOTIFICATION))
     }
 
     @Test
