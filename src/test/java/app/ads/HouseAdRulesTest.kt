@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import ru.dravalia.writebyvoice.R
 import ru.dravalia.writebyvoice.launchMain
 
-/** AdBannerView's catalog: the rotation order, and Vocup only for the languages it speaks. */
+/** AdBannerView's catalog: the rotation order, and the language-bound entry (AdBannerView's package check) only for its languages. */
 @RunWith(RobolectricTestRunner::class)
 class HouseAdRulesTest {
     private val locale = Locale.getDefault()
@@ -40,13 +40,13 @@ class HouseAdRulesTest {
     }
 
     @Test
-    fun rotationFollowsTheCatalogAndSkipsVocupOutsideItsLanguages() {
+    fun rotationFollowsTheCatalogAndSkipsTheLanguageBoundEntryOutsideItsLanguages() {
         val all = AdCatalog.ads.map { RuntimeEnvironment.getApplication().getString((it as AdInfo).titleRes) }
         // The start showed the first entry already; each call shows the next, around the list.
         assertEquals(all.drop(1) + all.take(3), titles("en"))
         val japanese = titles("ja")
-        assertFalse("Vocup" in japanese)
-        val others = all - "Vocup"
+        assertFalse("ru.dravalia.vocup" in japanese)
+        val others = all - "ru.dravalia.vocup"
         assertEquals(others.drop(1) + others.take(4), japanese)
     }
 }
