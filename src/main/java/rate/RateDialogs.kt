@@ -39,11 +39,11 @@ fun rateApp(fragment: Fragment) {
     openStorePage(activity)
 }
 
-/** Opens this app's page in the store; nothing happens when no app can show it. */
-fun openStorePage(context: Context) {
-    val url = "https://play.google.com/store/apps/details?id=" + context.packageName
+/** Opens the store page of [packageName] (by default this app's); nothing happens when no app can show it. */
+fun openStorePage(context: Context, packageName: String = context.packageName) {
+    val url = "https://play.google.com/store/apps/details?id=" + packageName
     try {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     } catch (e: ActivityNotFoundException) {
         // no store app and no browser
     }

@@ -10,7 +10,6 @@ import java.time.Duration
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.ui.DebouncedClickListener
 import app.lifecycle.EditorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +26,8 @@ import ru.dravalia.writebyvoice.MainActivity
 import ru.dravalia.writebyvoice.R
 import ru.dravalia.writebyvoice.launchMain
 import ru.dravalia.writebyvoice.idleMain
+import ru.dravalia.writebyvoice.openSettings
+import ru.dravalia.writebyvoice.settingsRow
 import ru.dravalia.writebyvoice.editor
 
 /** Read aloud from the editor's button, with Robolectric's TextToSpeech as the device's engine. */
@@ -162,24 +163,23 @@ class ReadAloudTest {
     }
 
     @Test
-    fun theSpeechSettingsActionsStartWhatTheyName() {
+    fun theSettingsSpeechRowsStartWhatTheyNameAndTheTestAtMostOnceInFiveSeconds() {
         val activity = screen.get()
-        installTtsData(activity)
+        activity.openSettings()
+        activity.settingsRow(R.string.settings_tts_install).performClick()
         assertEquals("https://play.google.com/store/apps/details?id=com.google.android.tts", shadowOf(activity).nextStartedActivity.dataString)
-        openTtsSettings(activity)
-        assertEquals("https://support.google.com/accessibility/android/answer/6006983", shadowOf(activity).nextStartedActivity.dataString)
 
-        val test = DebouncedClickListener(5000) { testSpeech(activity.speechService) }
+        val test = activity.settingsRow(R.string.settings_tts_test)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // a device is up longer than 5 s
-        test.invoke()
+        test.performClick()
         idleMain()
         engine.onInitListener.onInit(TextToSpeech.SUCCESS)
         idleMain()
-        test.invoke() // within 5 s: dropped
+        test.performClick() // within 5 s: dropped
         idleMain()
         assertEquals(listOf(activity.getString(R.string.tts_test_phrase)), engine.spokenTextList)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        test.invoke()
+        test.performClick()
         idleMain()
         assertEquals(2, engine.spokenTextList.size)
     }

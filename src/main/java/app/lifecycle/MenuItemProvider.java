@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
 import ui.bindings.MainLayoutBinding;
 
 /**
- * Index 0 is undo and 1 is redo, both returning Unit. Indexes 2 to 6 return a menu item. Any other
- * index builds the overflow popup.
+ * Index 0 is undo and 1 is redo, both returning Unit. Indexes 2 to 6 would return a menu item (they
+ * wait in a comment below). Any other index builds the overflow popup.
  */
 public final class MenuItemProvider extends Lambda implements Function0 {
     public MenuItemProvider(AdSession holder, int index) {

@@ -9,7 +9,7 @@ import app.ui.context
 
 /**
  * The action picks the behaviour: 0 mic, 1 popup menu, 2 undo, 3 redo, 4 open drawer. Any other
- * value toggles listening.
+ * value would toggle listening (that branch waits in a comment below).
  */
 class ToolbarClickListener(
     private val owner: AdSession,

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.theme.ThemeHost
 import app.rec.AudioSessionState
-/* Cases 2 to 5 wait on app.rec's dialogs and app.common.rec's options:
+/* The imports of cases 2 to 5 (the Java twins' clicks; the Kotlin dialogs handle their own):
 import app.common.rec.CustomRecOption
 import app.common.rec.DefaultRecOption
 */
@@ -62,7 +62,7 @@ class DialogClickListener2(val owner: Fragment, val data: Any, val type: Int) :
                 val text = input.text.toString()
                 CoroutineScope(Dispatchers.IO).launch { initTitle(dialog, text) }
             }
-            /* Cases 2 to 5 wait on app.rec's NoRecAppDialog, SelectFavRecLangsDialog, SelectRecLangDialog and app.common.rec's RecOption:
+            /* Cases 2 to 5, the Java twins' clicks of the recognition dialogs, stay out: the Kotlin dialogs handle their own clicks:
             2 -> {
                 val dialog = owner as NoRecAppDialog
                 val intent = data as Intent

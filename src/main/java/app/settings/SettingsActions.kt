@@ -22,6 +22,7 @@ import consent.reopenConsentForm
 import kotlinx.coroutines.launch
 import ru.dravalia.writebyvoice.MainActivity
 import speech.installTtsData
+import rate.openStorePage
 
 /**
  * What the settings rows open: the cases of ads2/FragmentActionTask, ads2/TtsSettingsAction
@@ -30,7 +31,6 @@ import speech.installTtsData
  * that the code names, which waits here in a comment. The speech rows run speech/'s actions.
  */
 object SettingsActions {
-    private const val STORE_PAGE = "https://play.google.com/store/apps/details?id="
 
     /** The premium sheet (SettingsFragment.kt's header, ActionCallback OPEN_PREMIUM). */
     fun openPremium(fragment: SettingsFragment) {
@@ -53,23 +53,18 @@ object SettingsActions {
         BlockView().show(fragment.childFragmentManager, null)
     }
 
-    /** FragmentActionTask 2: the system voice input. */
+    /**
+     * FragmentActionTask 2: the system voice input settings, the screen whose resolving the row
+     * needs. The code adds rec.SelectLangFragment for it, which no file holds:
+     * d1.a_2.U(SelectLangFragment(), AppUtils.getFragmentManager(fragment), true, 4)
+     */
     fun openVoiceInput(fragment: SettingsFragment) {
-        /* Waits on rec.SelectLangFragment:
-        d1.a_2.U(SelectLangFragment(), AppUtils.getFragmentManager(fragment), true, 4)
-        */
+        CompatHelper.startActivitySafely(fragment.requireActivity(), Intent("android.settings.VOICE_INPUT_SETTINGS"))
     }
 
     /** FragmentActionTask 8: the recognizer. */
     fun pickRecognizer(fragment: SettingsFragment) {
         SelectRecOptionDialog().show(fragment.childFragmentManager, null)
-    }
-
-    /** HelpSectionBuilder's TaskFactory(activity, 9): the contact row. */
-    fun contact(fragment: SettingsFragment) {
-        /* Waits on app.di.TaskFactory:
-        TaskFactory(fragment.requireActivity(), 9, null).run()
-        */
     }
 
     /** FragmentActionTask 0: the consent form again (GDPR). */
@@ -124,10 +119,7 @@ object SettingsActions {
     fun openTtsSettings(fragment: SettingsFragment) = speech.openTtsSettings(fragment.requireActivity() as AppCompatActivity)
 
     /** TtsSettingsAction 2: this app's store page (rate). */
-    fun rate(fragment: SettingsFragment) {
-        val context = fragment.requireActivity()
-        CompatHelper.startActivitySafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + context.packageName)))
-    }
+    fun rate(fragment: SettingsFragment) = openStorePage(fragment.requireActivity())
 
     /** OpenLinkAction: the help (1) and privacy (2) pages, with this app's package as the query. */
     fun openLink(fragment: SettingsFragment, page: String) {

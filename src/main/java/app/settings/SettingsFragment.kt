@@ -222,9 +222,6 @@ class SettingsFragment :
     override val settings: SettingsStore
         get() = getSettingsComponent().syncRepository as SettingsStore
 
-    /** The recognition settings (AudioSessionState), for the recognition dialogs this screen opens. */
-    fun recState(): CoroutineScopeLike = getSettingsComponent().audioSessionState!!
-
     /** Every preference the rows show and change. */
     fun settingsValues(): SettingsValues = SettingsValues(settings, getSettingsComponent().audioSessionState!!)
 

@@ -113,7 +113,7 @@ fun settingsRows(fragment: SettingsFragment, v: SettingsSnapshot, gdprApplies: B
     section(R.string.settings_section_about)
     row(R.string.rate_app, null) { SettingsActions.rate(fragment) }
     row(R.string.settings_help, null) { SettingsActions.openLink(fragment, "help") }
-    row(R.string.settings_contact, null) { SettingsActions.contact(fragment) }
+    // The contact row (HelpSectionBuilder: TaskFactory(activity, 9)) stays out: no file holds what it starts.
     row(R.string.settings_privacy, null) { SettingsActions.openLink(fragment, "privacy") }
     if (gdprApplies) rows.add(TextItem("GDPR", null, null, { SettingsActions.openConsent(fragment) }, 26))
     return rows

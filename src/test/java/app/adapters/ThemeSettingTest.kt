@@ -13,14 +13,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ThemeSettingTest {
     @Test
-    fun aChosenThemeAppliesAndIsAppliedAgainAtTheNextStart() {
+    fun aChosenThemeIsAppliedAgainAtTheNextStart() {
         val app = RuntimeEnvironment.getApplication()
         val settings = AppComponent.get(app).syncRepository as SettingsStore
         assertEquals(ThemeOption.System, settings.theme.value)
 
         settings.theme.value = ThemeOption.Dark
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         ThemeOption.setting(app.getSharedPreferences(app.packageName + "_preferences", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())

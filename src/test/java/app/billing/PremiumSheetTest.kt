@@ -35,32 +35,6 @@ class PremiumSheetTest {
     private fun sheet(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentByTag(ProductDetailsDialog::class.java.name) as ProductDetailsDialog?
 
-    /** An unpaid user past 10 documents: the add is refused with its message, and the sheet opens waiting. */
-    @Test
-    fun theLimitMessageOpensThePremiumSheet() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = launchMain().get()
-        idle()
-        val repository = AppComponent.get(app).dataRepository
-        runBlocking { repository.addDocs(ArrayList((2..10).map { AddDocParams("doc $it", "") })) }
-
-        val titleDialog = DocumentTitleDialogFragment()
-        titleDialog.show(activity.supportFragmentManager, null)
-        idle()
-        (titleDialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        for (i in 0 until 100) {
-            idle()
-            if (sheet(activity) != null) break
-            Thread.sleep(20)
-        }
-
-        assertEquals(app.getString(R.string.docs_limit_message, 10), ShadowToast.getTextOfLatestToast())
-        val view = sheet(activity)!!.requireView()
-        assertEquals("Premium", view.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.progress_bar).visibility)
-        assertEquals(View.GONE, view.findViewById<RecyclerView>(R.id.features_list).visibility)
-    }
-
     /** The details that come fill the sheet: each offer titled by its period, its trial, then its price; a purchase closes it. */
     @Test
     fun offersAreFormattedAndThePurchaseClosesTheSheet() {

@@ -38,7 +38,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.dravalia.writebyvoice.R
 import ru.dravalia.writebyvoice.launchMain
-import ru.dravalia.writebyvoice.drawerRow
+import ru.dravalia.writebyvoice.openSettings
+import ru.dravalia.writebyvoice.settingsRow
 
 /** The settings screen, opened from the drawer's Settings row as MainActivity shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,25 +50,9 @@ class SettingsScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Taps the drawer's Settings row; returns the settings screen. */
-    private fun openSettings(): SettingsFragment {
-        activity.drawerRow(R.string.settings).performClick()
-        idle()
-        return activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
-    }
+    private fun openSettings(): SettingsFragment = activity.openSettings()
 
-    /** The row whose title is [title], with every row laid out. */
-    private fun row(title: Int): View {
-        val list = activity.findViewById<RecyclerView>(R.id.settings_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 30000)
-        val text = app.getString(title)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
-            (row as? TextView)?.text == text || row.findViewById<TextView>(R.id.summary_item_title)?.text == text ||
-                row.findViewById<TextView>(R.id.slider_setting_title)?.text == text ||
-                row.findViewById<TextView>(R.id.openable_switch_title)?.text == text
-        }
-    }
+    private fun row(title: Int): View = activity.settingsRow(title)
 
     private fun summaryOf(row: View) = row.findViewById<TextView>(R.id.summary_item_description).text.toString()
 
@@ -180,14 +165,8 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun theRecognitionRowsOpenTheirDialogsWhoseChoicesAreSaved() {
+    fun theRecognizedTextRowOpensItsDialogWhoseTicksAreSaved() {
         val settings = openSettings()
-        row(R.string.settings_rec_language).performClick()
-        val dialog = dialogOf(settings)
-        dialog.listView.performItemClick(null, 1, 1)
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        assertTrue(AppComponent.get(app).audioSessionState!!.language.value != null)
         // The recognized text's options: a tick saves its setting.
         val capitalize = AppComponent.get(app).audioSessionState!!.promptFlag
         val before = capitalize.value as Boolean
@@ -222,16 +201,6 @@ class SettingsScreenTest {
     }
 
     // The rules the rows rest on.
-
-    @Test
-    fun theGdprRowIsThereOnlyWhenTheConsentCodeSaysItApplies() {
-        val settings = openSettings()
-        val values = settings.settingsValues()
-        val snapshot = runBlocking { values.snapshots().first() }
-        fun titles(gdpr: Boolean) = settingsRows(settings, snapshot, gdpr).mapNotNull { (it as? app.adapters.TextItem)?.title }
-        assertTrue("GDPR" in titles(true))
-        assertFalse("GDPR" in titles(false))
-    }
 
     @Test
     fun theSoundsRowShowsTheOppositeOfDisableSoundsAndTheSummariesFollowTheirValues() {

@@ -58,3 +58,23 @@ fun MainActivity.drawerRows(height: Int = 5000): List<View> {
 
 /** The drawer row that reads [text] (Add document, Settings, ...). */
 fun MainActivity.drawerRow(text: Int): View = drawerRows().first { (it as? TextView)?.text == getString(text) }
+
+/** Taps the drawer's Settings row; returns the settings screen. */
+fun MainActivity.openSettings(): app.settings.SettingsFragment {
+    drawerRow(R.string.settings).performClick()
+    idleMain()
+    return supportFragmentManager.fragments.filterIsInstance<app.settings.SettingsFragment>().single()
+}
+
+/** The settings row whose title is [title], with every row laid out. */
+fun MainActivity.settingsRow(title: Int): View {
+    val list = findViewById<RecyclerView>(R.id.settings_list)
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 30000)
+    val text = getString(title)
+    return (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+        (row as? TextView)?.text == text || row.findViewById<TextView>(R.id.summary_item_title)?.text == text ||
+            row.findViewById<TextView>(R.id.slider_setting_title)?.text == text ||
+            row.findViewById<TextView>(R.id.openable_switch_title)?.text == text
+    }
+}
