@@ -15,13 +15,6 @@ class IndexedCallable(
     private val items: List<HistoryEntity>,
 ) : Callable<Unit> {
     override fun call() {
-        val db = dao.__db
-        db.beginTransaction()
-        try {
-            dao.__insertionAdapterOfHistoryEntity.insert(items)
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
+        dao.__db.runInTransaction { dao.__insertionAdapterOfHistoryEntity.insert(items) }
     }
 }

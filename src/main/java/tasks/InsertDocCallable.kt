@@ -14,13 +14,6 @@ class InsertDocCallable(
     private val docEntity: DocEntity,
 ) : Callable<Unit> {
     override fun call() {
-        val db = dao.db
-        db.beginTransaction()
-        try {
-            dao.insertionAdapter.insert(docEntity)
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
+        dao.db.runInTransaction { dao.insertionAdapter.insert(docEntity) }
     }
 }

@@ -13,12 +13,15 @@ class HistoryInsertAdapter(db: RoomDatabase, val kind: Int) : EntityInsertionAda
     override fun createQuery(): String =
         "INSERT OR ABORT INTO `History` (`id`,`docId`,`docContent`,`startSel`,`endSel`,`position`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
-    override fun bind(statement: SupportSQLiteStatement, entity: HistoryEntity) {
-        statement.bindLong(1, entity.historyId)
-        statement.bindLong(2, entity.docId)
-        statement.bindString(3, entity.docContent)
-        statement.bindLong(4, entity.startSel.toLong())
-        statement.bindLong(5, entity.endSel.toLong())
-        statement.bindLong(6, entity.position.toLong())
-    }
+    override fun bind(statement: SupportSQLiteStatement, entity: HistoryEntity) = bindHistoryColumns(statement, entity)
+}
+
+/** Binds a History row's six columns, in the tables' order, as parameters 1 to 6. */
+internal fun bindHistoryColumns(statement: SupportSQLiteStatement, entity: HistoryEntity) {
+    statement.bindLong(1, entity.historyId)
+    statement.bindLong(2, entity.docId)
+    statement.bindString(3, entity.docContent)
+    statement.bindLong(4, entity.startSel.toLong())
+    statement.bindLong(5, entity.endSel.toLong())
+    statement.bindLong(6, entity.position.toLong())
 }

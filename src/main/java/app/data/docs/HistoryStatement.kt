@@ -15,12 +15,7 @@ class HistoryStatement(db: RoomDatabase, val kind: Int) : EntityDeletionOrUpdate
     }
 
     override fun bind(statement: SupportSQLiteStatement, entity: HistoryEntity) {
-        statement.bindLong(1, entity.historyId)
-        statement.bindLong(2, entity.docId)
-        statement.bindString(3, entity.docContent)
-        statement.bindLong(4, entity.startSel.toLong())
-        statement.bindLong(5, entity.endSel.toLong())
-        statement.bindLong(6, entity.position.toLong())
+        bindHistoryColumns(statement, entity)
         statement.bindLong(7, entity.historyId)
     }
 }
