@@ -23,12 +23,6 @@ class DaoCallable(private val dao: DocDao, private val entities: List<DocPositio
                 statement.bindLong(3, entity.id)
             }
         }
-        db.beginTransaction()
-        try {
-            positions.handleMultiple(entities)
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
+        db.runInTransaction { positions.handleMultiple(entities) }
     }
 }
