@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
+import androidx.core.view.children
 import androidx.core.view.updatePadding
 import app.functional.BinaryFunction
 import ads2.BannerAdBinder
@@ -59,10 +60,11 @@ suspend fun ProducerScope<Int>.sendBannerHeight(banner: View, countHidden: Boole
 }
 
 /**
- * The banner's parent keeps [height] as its bottom padding, so its content ends above the banner;
- * the root insets are then passed to the parent again, so its children are laid out with them.
+ * The banner's siblings keep [height] as their bottom padding, so the content ends above the
+ * banner, which stays at the parent's bottom; the root insets are then passed to the parent again,
+ * so its children are laid out with them.
  */
 fun updateBannerPadding(banner: View, parent: ViewGroup, height: Int) {
-    parent.updatePadding(bottom = height)
+    for (child in parent.children) if (child != banner) child.updatePadding(bottom = height)
     ViewCompat.getRootWindowInsets(banner)?.let { ViewCompat.dispatchApplyWindowInsets(parent, it) }
 }

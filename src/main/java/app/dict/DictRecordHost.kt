@@ -24,6 +24,10 @@ import app.di.AppComponent
 import app.rec.AudioSessionState
 import app.rec.DictRecord
 import app.rec.RecordCondition
+import app.ui.ClickActionListener
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
@@ -85,9 +89,20 @@ class DictRecordHost : Fragment() {
             contentDescription = getString(R.string.dict_add_question)
             setOnClickListener { showDialog(null) }
         }
+        // A title bar whose back icon goes back, as the settings screen's does.
+        val toolbar = MaterialToolbar(context).apply {
+            setTitle(R.string.dict_title)
+            setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+            setNavigationOnClickListener(ClickActionListener(0, this))
+        }
+        val appBar = AppBarLayout(context).apply { addView(toolbar, -1, -2) }
         val margin = (16 * resources.displayMetrics.density).toInt()
+        // Opaque and clickable, so it covers the screen it is added over.
         val root = CoordinatorLayout(context)
-        root.addView(list, CoordinatorLayout.LayoutParams(-1, -1))
+        root.setBackgroundColor(MaterialColors.getColor(root, android.R.attr.colorBackground))
+        root.isClickable = true
+        root.addView(appBar, CoordinatorLayout.LayoutParams(-1, -2))
+        root.addView(list, CoordinatorLayout.LayoutParams(-1, -1).apply { behavior = AppBarLayout.ScrollingViewBehavior() })
         root.addView(add, CoordinatorLayout.LayoutParams(-2, -2)
             .apply { gravity = Gravity.BOTTOM or Gravity.END; setMargins(margin, margin, margin, margin) })
         viewLifecycleOwner.lifecycleScope.launch {

@@ -94,8 +94,8 @@ object SettingsActions {
     }
 
     /**
-     * FragmentActionTask 11: the dictionary screen, added over this one (shared-axis Z motion)
-     * unless it is already there, and back returns here.
+     * FragmentActionTask 11: the dictionary screen, added over this one, which it hides (shared-axis
+     * Z motion), unless it is already there, and back returns here.
      */
     fun openDictionary(fragment: SettingsFragment) {
         val manager = fragment.parentFragmentManager
@@ -106,6 +106,7 @@ object SettingsActions {
         dictionary.enterTransition = MaterialSharedAxis(MaterialSharedAxis.Z, true)
         dictionary.returnTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false)
         manager.beginTransaction()
+            .hide(fragment)
             .add(fragment.id, dictionary, DICTIONARY_TAG)
             .addToBackStack(null)
             .setReorderingAllowed(true)

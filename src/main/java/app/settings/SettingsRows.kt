@@ -48,8 +48,9 @@ fun settingsRows(fragment: SettingsFragment, v: SettingsSnapshot, gdprApplies: B
     row(R.string.settings_premium_title, text(R.string.settings_premium_summary)) { SettingsActions.openPremium(fragment) }
 
     section(R.string.settings_section_language)
-    row(R.string.settings_rec_language, v.recLanguage?.let { LocaleNames.displayName(it, fragment.requireContext()) }
-        ?: text(R.string.settings_rec_language_default)) { SettingsActions.pickRecLanguage(fragment) }
+    row(R.string.settings_rec_language, LocaleNames.displayName(v.recLanguage, fragment.requireContext())) {
+        SettingsActions.pickRecLanguage(fragment)
+    }
     rows.add(
         OpenableSwitchItem(
             text(R.string.settings_dictionary), v.useDictionary, { SettingsActions.openDictionary(fragment) },
@@ -57,7 +58,7 @@ fun settingsRows(fragment: SettingsFragment, v: SettingsSnapshot, gdprApplies: B
         )
     )
     row(R.string.settings_fav_languages, v.favLanguages.joinToString(text(R.string.settings_list_separator)) {
-        it?.let { locale -> LocaleNames.displayName(locale, fragment.requireContext()) } ?: text(R.string.settings_rec_language_default)
+        LocaleNames.displayName(it, fragment.requireContext())
     }.ifEmpty { text(R.string.settings_none) }) { SettingsActions.pickFavLanguages(fragment) }
     val recText = listOfNotNull(
         R.string.settings_rec_text_spaces.takeIf { v.insertSpaces },

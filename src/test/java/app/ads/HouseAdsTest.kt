@@ -28,7 +28,10 @@ class HouseAdsTest {
         return activity
     }
 
-    /** Unpaid and no AdMob banner loaded (no fill): the banner shows a house ad; a tap opens its store page. */
+    /**
+     * Unpaid and no AdMob banner loaded (no fill): the banner shows a house ad at the bottom, below the
+     * editor's bottom bar; a tap opens its store page.
+     */
     @Test
     fun unpaidShowsHouseAdsInTheBanner() {
         val activity = start()
@@ -36,6 +39,11 @@ class HouseAdsTest {
         val home = activity.findViewById<ViewGroup>(R.id.home_house_ad)
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(View.VISIBLE, home.visibility)
+        assertEquals((banner.parent as View).height, banner.bottom)
+        val bar = activity.findViewById<View>(R.id.composeBottomAppBar)
+        val barTop = IntArray(2).also { bar.getLocationInWindow(it) }[1]
+        val bannerTop = IntArray(2).also { banner.getLocationInWindow(it) }[1]
+        assertTrue(barTop + bar.height <= bannerTop)
         val title = home.findViewById<TextView>(R.id.title).text.toString()
         val entry = AdCatalog.ads.map { it as AdInfo }.first { activity.getString(it.titleRes) == title }
 

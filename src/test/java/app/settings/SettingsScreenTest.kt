@@ -142,7 +142,7 @@ class SettingsScreenTest {
 
     @Test
     fun theDictionaryRowOpensTheDictionaryAndItsSwitchTurnsItOn() {
-        openSettings()
+        val settings = openSettings()
         val row = row(R.string.settings_dictionary)
         row.findViewById<View>(R.id.openable_switch_button).performClick()
         idle()
@@ -150,6 +150,8 @@ class SettingsScreenTest {
         row(R.string.settings_dictionary).findViewById<View>(R.id.openable_switch_open).performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("DictRecordHost") is DictRecordHost)
+        // The dictionary covers the settings: their rows are not shown under it.
+        assertFalse(settings.requireView().isShown)
     }
 
     @Test
