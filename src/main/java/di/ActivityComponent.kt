@@ -7,6 +7,7 @@ import android.view.View
 import app.nav.DocumentsComponent
 import app.billing.BillingManager
 import app.billing.BillingSource
+import app.data.docs.FreeDocsLimit
 import app.di.AppComponent
 import app.ui.DelegatingMutableState
 import app.rate.RateHelper
@@ -40,6 +41,11 @@ class ActivityComponent(private val activity: MainActivity) : DocumentsComponent
 
     /** The premium purchase ("premium"), through Play Billing. */
     val recordHistory: BillingSource = BillingManager(activity, activity, "premium", false)
+
+    init {
+        // The document limit holds for an unpaid user only: it reads this purchase state.
+        (AppComponent.get(activity).premiumHelper as FreeDocsLimit).purchased = recordHistory.isPurchased()
+    }
 
     val settingsFlow: Lazy<BillingState> = lazy { BillingState(recordHistory) }
 

@@ -41,7 +41,9 @@ suspend fun initTextToSpeech(
             if (!scope.isActive) speaker.close() else vm.engine.value = speaker
         }
     } else {
-        // Reached when the status check fails and when SpeechEngine construction throws.
+        // Reached when the status check fails and when SpeechEngine construction throws. The queued
+        // text is dropped, so the button is no longer Speaking and one tap tries again.
+        vm.stop()
         vm.initFailed.trySend(Unit)
     }
 }

@@ -129,6 +129,7 @@ class ReadAloudTest {
         assertTrue(engine.spokenTextList.isEmpty())
     }
 
+    /** The voice data install is offered, the button comes back to Enabled, and one tap tries again. */
     @Test
     fun anEngineThatCannotStartOffersTheVoiceDataInstall() {
         type("Hello")
@@ -138,6 +139,12 @@ class ReadAloudTest {
         idleMain()
         val started = shadowOf(screen.get()).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=com.google.android.tts", started.dataString)
+        assertFalse(button.isActivated)
+        assertTrue(button.isEnabled)
+        val failed = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        readAloud()
+        assertTrue(ShadowTextToSpeech.getLastTextToSpeechInstance() !== failed)
+        assertEquals(listOf("Hello"), engine.spokenTextList)
     }
 
     @Test

@@ -179,7 +179,10 @@ public final class RecWorkflowController implements Workflow {
                 }
                 EditorFragment editor = (EditorFragment) host;
                 if (((Boolean) ((AudioSessionState) editor.getAudioState()).askRecMode.getValue()).booleanValue()) {
-                    RecFlows.showDialog(host, new SelectRecModeDialog()
+                    // Its OK then starts dictation in the mode chosen there.
+                    SelectRecModeDialog dialog = new SelectRecModeDialog();
+                    dialog.setArguments(BundleKt.bundleOf(new Pair(SelectRecModeDialog.START_DICTATION, Boolean.TRUE)));
+                    RecFlows.showDialog(host, dialog
                     );
                     return;
                 }

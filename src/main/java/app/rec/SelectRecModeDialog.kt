@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.dialogs.WorkflowHost
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.dravalia.writebyvoice.R
 import kotlinx.coroutines.flow.map
@@ -41,12 +42,17 @@ class SelectRecModeDialog : DialogFragment() {
                 recMode.collect { modeSelector.setMode(it) }
             }
         }
-        // Mode changes are applied immediately through the selector callback, so OK only
-        // dismisses.
+        // Mode changes are applied immediately through the selector callback. Opened by a tap on
+        // the mic while the mode is asked for, OK also starts dictation in the chosen mode.
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.settings_rec_mode)
             .setView(selectRecModeView)
-            .setPositiveButton(android.R.string.ok) { _, _ -> dismiss() }
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                if (arguments?.getBoolean(START_DICTATION) == true) {
+                    (parentFragment as WorkflowHost).getExporter()?.applyRecMode(host.recMode.value)
+                }
+                dismiss()
+            }
             .create()
     }
 /**
@@ -54,4 +60,9 @@ class SelectRecModeDialog : DialogFragment() {
  * throws.
  */
 val host: CoroutineScopeLike get() = ((parentFragment ?: activity) as ViewHost).audioState
+
+    companion object {
+        /** The argument that makes OK start dictation (RecWorkflowController.maybeStartRecording). */
+        const val START_DICTATION = "startDictation"
+    }
 }

@@ -14,6 +14,7 @@ import android.view.MenuItem
 import android.widget.ListView
 import app.di.AppComponent
 import app.lifecycle.EditorFragment
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -129,6 +130,19 @@ class DocumentsJobsTest {
         // The premium sheet opens over the activity.
         settle { documents.parentFragmentManager.fragments.any { it is app.billing.ProductDetailsDialog } }
         assertEquals(10, docs().size)
+    }
+
+    @Test
+    fun paidLetsTheEleventhDocumentIn() {
+        addDocs(*(2..10).map { "doc $it" }.toTypedArray())
+        @Suppress("UNCHECKED_CAST")
+        (activity.billing.purchaseState as MutableStateFlow<Boolean?>).value = true
+        activity.drawerRow(R.string.add_document).performClick()
+        val dialog = dialog()
+        dialog.findViewById<TextView>(R.id.doc_title_input)!!.text = "Eleventh"
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { docs().size == 11 }
+        assertEquals("Eleventh", docs().last().title)
     }
 
     @Test

@@ -2,14 +2,17 @@ package app.rec
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Looper
 import android.speech.RecognitionService
+import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.di.AppComponent
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.time.Duration
@@ -111,6 +114,14 @@ class VoiceRulesTest {
         waitFor { snackbarText() == app.getString(R.string.rec_error_no_audio_perm) }
     }
 
+    private fun okModeDialog(): SelectRecModeDialog {
+        val dialog = editor.childFragmentManager.fragments.filterIsInstance<SelectRecModeDialog>().single()
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleMain()
+        return dialog
+    }
+
+    /** Holding the mic only stores the chosen mode; a tap while the mode is asked for starts dictation in it. */
     @Test
     fun modeIsAskedOnHoldOrWhenAskingIsOnAndTheChoiceIsStored() {
         settings.recMode.value = RecMode.Continuous
@@ -120,12 +131,13 @@ class VoiceRulesTest {
         dialog.dialog!!.findViewById<RadioButton>(R.id.rec_mode_standard).performClick()
         idleMain()
         assertEquals(RecMode.Standard, settings.recMode.value)
-        dialog.dismiss()
-        idleMain()
+        okModeDialog()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
         settings.askRecMode.value = true
         view<FloatingActionButton>(R.id.composeFab).performClick()
         idleMain()
-        assertEquals(1, editor.childFragmentManager.fragments.filterIsInstance<SelectRecModeDialog>().size)
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+        okModeDialog()
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 }
