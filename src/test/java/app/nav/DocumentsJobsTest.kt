@@ -105,12 +105,17 @@ class DocumentsJobsTest {
         settle { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) }
     }
 
-    @Test
-    fun addAsksForATitleAndAddsTheDocumentAtTheEnd() {
+    /** The drawer's Add, with [title] typed in its dialog and OK pressed. */
+    private fun addWithTitle(title: String) {
         activity.drawerRow(R.string.add_document).performClick()
         val dialog = dialog()
-        dialog.findViewById<TextView>(R.id.doc_title_input)!!.text = "  Shopping  "
+        dialog.findViewById<TextView>(R.id.doc_title_input)!!.text = title
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun addAsksForATitleAndAddsTheDocumentAtTheEnd() {
+        addWithTitle("  Shopping  ")
         settle { docs().size == 2 }
         assertEquals("Shopping", docs().last().title)
         settle { tabRows().size == 2 }
@@ -137,10 +142,7 @@ class DocumentsJobsTest {
         addDocs(*(2..10).map { "doc $it" }.toTypedArray())
         @Suppress("UNCHECKED_CAST")
         (activity.billing.purchaseState as MutableStateFlow<Boolean?>).value = true
-        activity.drawerRow(R.string.add_document).performClick()
-        val dialog = dialog()
-        dialog.findViewById<TextView>(R.id.doc_title_input)!!.text = "Eleventh"
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        addWithTitle("Eleventh")
         settle { docs().size == 11 }
         assertEquals("Eleventh", docs().last().title)
     }
