@@ -24,7 +24,7 @@ public final class AppMuteSetter {
 
     public final void setMuted(InitializationStatus status) {
         // Set before muting, so the flag stays set even if muting fails.
-        AdsInitializer.initialized = true;
+        AdsInitializer.INSTANCE.setInitialized(true);
         var instance = MobileAdsController.getInstance();
         synchronized (instance.lock) {
             // Throws if initialize never ran; then the coroutine is not resumed.
