@@ -67,7 +67,7 @@ public final class SliderStateBinder extends FunctionBase implements UnaryFuncti
         // stepSize, for example 0..10 with step 2.5.
         this.title.setValueFrom(((Number) ((SliderItem) triggerLambda.getItem()).range.getStart()).floatValue());
         this.title.setValueTo(((Number) ((SliderItem) triggerLambda.getItem()).range.getEnd()).floatValue());
-        this.title.setStepSize(((SliderItem) triggerLambda.getItem()).stepSize);
+        this.title.setStepSize(((SliderItem) triggerLambda.getItem()).step);
         // refresher must be a TaskFactory. It runs only after the slider is fully configured.
         final TaskFactory task = (TaskFactory) this.itemView.refresher;
         task.invoke();
