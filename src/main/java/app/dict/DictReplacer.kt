@@ -37,11 +37,15 @@ object DictReplacer {
             .matcher(text)
         val out = StringBuilder()
         var last = 0
-        while (matcher.find()) {
+        var from = 0
+        while (matcher.find(from)) {
             val start = matcher.start()
             if (matches(text, boundaries, start, record)) {
                 out.append(text, last, start).append(record.replacement)
                 last = start + record.target.length
+                from = last
+            } else {
+                from = start + 1
             }
         }
         return out.append(text, last, text.length).toString()

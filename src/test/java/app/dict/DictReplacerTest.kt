@@ -31,6 +31,8 @@ class DictReplacerTest {
         assertEquals("tab x Y y", DictReplacer.replace("tab x AB y", rec("ab", "Y", Middle)))
         assertEquals("Grüße: Y!", DictReplacer.replace("Grüße: ÄRGER!", rec("ärger", "Y", End, Middle)))
         assertEquals("a Y b a.c", DictReplacer.replace("a a.b b a.c", rec("a.b", "Y", Middle)))
+        // A match refused where it stands doesn't hide the one that overlaps it.
+        assertEquals("a Y", DictReplacer.replace("a a a", rec("a a", "Y", End)))
     }
 
     @Test
