@@ -128,8 +128,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel implemen
 
     @Override
     public final Object getSupportValueHolder() {
-        // Returns the same holder as getValueHolder.
-        return this.component.getValueHolder();
+        // Returns the component's support holder.
+        return this.component.getSupportValueHolder();
     }
 
     @Override
