@@ -53,10 +53,10 @@ public final class CallbackRecognitionListener implements RecognitionListener {
         ArrayList<String> extractResults = bundle.getStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION);
         if (extractResults != null) {
             // A partial bundle flagged final_result is sent as full results. Otherwise one string
-            // taken from the list is sent as a PartialEvent.
+            // taken from a non-empty list is sent as a PartialEvent.
             if (bundle.getBoolean("final_result", false)) {
                 kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.callback, new ResultsEvent(extractResults));
-            } else {
+            } else if (!extractResults.isEmpty()) {
                 kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.callback, new PartialEvent(extractResults.get(0)));
             }
         }

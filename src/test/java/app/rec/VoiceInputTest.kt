@@ -94,6 +94,7 @@ class VoiceInputTest {
         waitFor { shadowOf(recognizer).lastRecognizerIntent != null }
         assertTrue(shadowOf(recognizer).lastRecognizerIntent.getBooleanExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, false))
         shadowOf(recognizer).triggerOnReadyForSpeech(Bundle())
+        shadowOf(recognizer).triggerOnPartialResults(results())
         shadowOf(recognizer).triggerOnPartialResults(results("one"))
         waitFor { status.text.toString() == "one" }
         assertTrue(mic.isActivated)
