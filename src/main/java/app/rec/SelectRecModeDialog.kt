@@ -49,7 +49,7 @@ class SelectRecModeDialog : DialogFragment() {
             .setView(selectRecModeView)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 if (arguments?.getBoolean(START_DICTATION) == true) {
-                    (parentFragment as WorkflowHost).getExporter()?.applyRecMode(host.recMode.value)
+                    ((parentFragment ?: activity) as WorkflowHost).getExporter()?.applyRecMode(host.recMode.value)
                 }
                 dismiss()
             }
