@@ -21,6 +21,7 @@ import composer.ComposeController
 import composer.ComposeViewModel
 import composer.writeTextFile
 import databinding.ComposeLayout
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -262,9 +263,9 @@ class ComposeFragment() : Fragment(R.layout.fragment_compose), Postponable {
     companion object {
         internal suspend fun createShareIntent(fragment: ComposeFragment, text: String): Intent {
             val context = fragment.requireContext()
-            // No dispatcher is given, so the blocking write runs on the caller's dispatcher.
+            // The blocking write runs on the IO dispatcher.
             // Cancelling the coroutine interrupts it.
-            val file: File = runInterruptible {
+            val file: File = runInterruptible(Dispatchers.IO) {
                 writeTextFile(context, text)
             }
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
