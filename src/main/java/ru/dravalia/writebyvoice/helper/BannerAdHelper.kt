@@ -77,7 +77,7 @@ class BannerAdHelper(
                     helper.adView = null
                 } else {
                     val adRequestBuilder = AdRequest.Builder()
-                    if (!nonPersonalizedAds()) {
+                    if (nonPersonalizedAds()) {
                         adRequestBuilder.a(bundleOf("npa" to "1"))
                     }
                     loadAd(adRequestBuilder.build())
