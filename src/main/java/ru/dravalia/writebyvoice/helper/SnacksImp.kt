@@ -110,6 +110,7 @@ class SnacksImp(
             }
 
             snackbar.anchorView = anchor
+            var removeDetachListener: (() -> Unit)? = null
 
             // With no started floating button, the snackbar view takes SnackInsetsHandler insets
             // instead of an anchor.
@@ -145,7 +146,7 @@ class SnacksImp(
                     } else {
                         // An attached anchor gets the same fallback when it later detaches. The
                         // listener removes itself, so this runs only once.
-                        view.addOnAttachStateChangeListener(
+                        val detachListener =
                             object : View.OnAttachStateChangeListener {
                                 override fun onViewAttachedToWindow(view: View) {}
 
@@ -168,7 +169,8 @@ class SnacksImp(
                                     }
                                 }
                             }
-                        )
+                        view.addOnAttachStateChangeListener(detachListener)
+                        removeDetachListener = { view.removeOnAttachStateChangeListener(detachListener) }
                     }
                 }
             }
@@ -179,6 +181,7 @@ class SnacksImp(
                     override fun a(transientBottomBar: Snackbar) {
                         snackbar.anchorView = null
                         snackbar.n(null, null)
+                        removeDetachListener?.invoke()
 
                         if (snackbar.o != null) {
                             snackbar.o.remove(this)
