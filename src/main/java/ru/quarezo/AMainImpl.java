@@ -246,7 +246,17 @@ public class AMainImpl extends ru.common.app.ui.BaseActivity implements
 		
 		new ru.common.app.StartupCheck(this).run();
 		
-		handleLaunchIntent();
+		if (savedInstanceState == null) {
+			handleLaunchIntent();
+		} else {
+			pendingNumber = savedInstanceState.getString("pending number");
+		}
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("pending number", pendingNumber);
 	}
 	
 	@Override
