@@ -28,6 +28,7 @@ public class SmsField extends EditText implements View.OnClickListener, View.OnF
 
 	public SmsField(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		textEmpty = "".equals(getText().toString());
 		
 		setOnFocusChangeListener(this);
 		setOnClickListener(this);
@@ -106,13 +107,13 @@ public class SmsField extends EditText implements View.OnClickListener, View.OnF
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_UP) {
 				// A false result from onBack consumes the key up. Anything else continues through
-				// dispatchKeyEvent.
+				// the default pre-input-method handling.
 				if (!backListener.onBack()) {
 					return true;
 				}
 			}
 		}
-		return super.dispatchKeyEvent(event);
+		return super.onKeyPreIme(keyCode, event);
 	}
 	
 	@Override
