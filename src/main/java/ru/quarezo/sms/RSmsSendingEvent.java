@@ -17,6 +17,7 @@ public class RSmsSendingEvent extends BroadcastReceiver {
 	public static final PendingIntent buildSendPendingIntent(int eventType, String toName, String toNumber, 
 															 String smsBody, long when, Context context) {
 		Intent i = new Intent("ru.quarezo.ACTION_SEND_SMS");
+		i.setClass(context, RSmsSendingEvent.class);
 		i.putExtra("ru.quarezo.EventType", eventType);
 		i.putExtra("ru.quarezo.ToName", toName);
 		i.putExtra("ru.quarezo.ToNumber", toNumber);
