@@ -21,7 +21,7 @@ public abstract class FunctionReference extends CallableReference
       // Bit 0 of flags sets adapted, e.g. flags 1 or 3 give true and flags 2 gives false.
       super(owner, ownerClass, name, signature, (flags & 1) == 1);
       this.arity = arity;
-      this.flags = 0;
+      this.flags = flags;
    }
    
    /**
@@ -58,7 +58,7 @@ public abstract class FunctionReference extends CallableReference
          } else {
             equal = KotlinChecks.areEqual(this.getOwnerKotlin(), ((FunctionReference)other).getOwnerKotlin()) ? true : false;
          }
-      } else if (other instanceof FunctionReference) {
+      } else if (other instanceof KCallable) {
          KCallable reflected = this.reflected;
          if (reflected == null) {
             this.computeReflected();
