@@ -30,7 +30,7 @@ class HouseAdsTest {
 
     /**
      * Unpaid and no AdMob banner loaded (no fill): the banner shows a house ad at the bottom, below the
-     * editor's bottom bar; a tap opens its store page.
+     * editor's bottom bar; a tap opens its store page, its close button hides it.
      */
     @Test
     fun unpaidShowsHouseAdsInTheBanner() {
@@ -51,6 +51,8 @@ class HouseAdsTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://play.google.com/store/apps/details?id=" + entry.appPackage, opened.dataString)
+        home.findViewById<View>(R.id.ad_close).performClick()
+        assertEquals(View.GONE, home.visibility)
     }
 
     /** Paid, set by the test on BillingManager's state: the banner, the house ads and the full-screen ads go. */
