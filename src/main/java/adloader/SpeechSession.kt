@@ -25,7 +25,6 @@ import com.google.android.gms.internal.ads.vi
 import com.google.android.gms.internal.play_billing.C_2
 */
 
-import events.EventQueue
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -39,7 +38,6 @@ import mapping.ResultMapper
 
 import output.SpeechOutput
 
-import owner.ScopeOwner
 
 import app.rec.createRecognizer
 import recognition.AndroidRecognizerHelper
@@ -52,9 +50,7 @@ import recognition.RecognizerIntents
 import recognition.RecognizerUnavailable
 import recognition.SpeechBegan
 
-import scopes.Scopes
 
-import session.SessionScope
 
 import java.io.File
 import java.io.FileInputStream
@@ -132,13 +128,13 @@ class SpeechSession {
 */
 
     constructor(
-        owner: ScopeOwner,
+        owner: CoroutineScope,
         recHelper: RecognizerHelper
     ) {
         this.recognizerHost = recHelper
         this.offline = false
 
-        this.scope = Scopes.of(owner)
+        this.scope = owner
 
         // Replay of 1 lets a late collector see the last action. The effectively unbounded buffer
         // means emitters never suspend while reduceState is suspended in join().
@@ -231,7 +227,7 @@ class SpeechSession {
                     // session is still running returns the state unchanged.
                     activeSession =
                         startRecognition(
-                            scope as SessionScope,
+                            scope as CoroutineScope,
                             null
                         )
 
@@ -300,7 +296,7 @@ class SpeechSession {
 
                 if (action.restart) {
                     activeSession = startRecognition(
-                        scope as SessionScope,
+                        scope as CoroutineScope,
                         null
                     )
                 }
@@ -359,7 +355,7 @@ class SpeechSession {
                     session.job.join()
                 }
                 activeSession = startRecognition(
-                    scope as SessionScope,
+                    scope as CoroutineScope,
                     delayMs
                 )
                 // restarted is true only when a new session was obtained.
@@ -416,16 +412,14 @@ class SpeechSession {
                         )
 
                     Transcript(mapped).also {
-                        events.post(
-                            stateFlow as EventQueue,
+                        (stateFlow as Channel<Any?>).trySend(
                             it
                         )
                     }
                 }
 
                 is SpeechFailure -> {
-                    events.post(
-                        eventFlow as EventQueue,
+                    (eventFlow as Channel<Any?>).trySend(
                         item
                     )
                     item
@@ -489,7 +483,7 @@ class SpeechSession {
 */
 
     fun startRecognition(
-        sessionScope: SessionScope,
+        sessionScope: CoroutineScope,
         delayMs: Int?
     ): ActiveRecognition? {
 

@@ -15,7 +15,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui.AppUtils
 import app.ui.LifecycleFlowCollector
 import kotlinx.coroutines.CoroutineScope
-import events.EventQueue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -30,7 +29,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
 
 /** A new queue of the workflow's events (the recognized words for the editor). */
-fun eventQueue(): EventQueue = Channel(Channel.UNLIMITED)
+fun eventQueue(): Channel<Any?> = Channel(Channel.UNLIMITED)
+
+/** Queues [item] on [queue] without suspending. */
+fun post(queue: Channel<Any?>, item: Any?) {
+    queue.trySend(item)
+}
 
 /** The status of a SpeechSession ([SpeechSession.flow]): null while idle. */
 @Suppress("UNCHECKED_CAST")

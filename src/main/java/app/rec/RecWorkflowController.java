@@ -21,7 +21,6 @@ import androidx.lifecycle.LifecycleKt;
 
 import adloader.SpeechSession;
 
-import events.EventQueueKt;
 
 import app.perms.PermissionRequester;
 
@@ -130,7 +129,7 @@ public final class RecWorkflowController implements Workflow {
                 (Boolean) session.promptFlag.state.getValue(), (Boolean) session.promptExtraFlag.state.getValue(),
                 recMode
         );
-        EventQueueKt.post(channel, event);
+        RecFlows.post(channel, event);
     }
 
     /**
