@@ -18,7 +18,6 @@ import app.rec.SelectRecLangDialog
 import app.rec.SelectRecOptionDialog
 */
 import app.adapters.ThemeSelectDialog
-import app.common.util.SettingValue
 import app.dict.DictRecordDialog
 import app.dict.DictRecordHost
 import app.dialogs.PromptFragment
@@ -32,6 +31,7 @@ import java.util.Locale
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -129,7 +129,7 @@ class DialogClickListener2(val owner: Fragment, val data: Any, val type: Int) :
                 val dialog = owner as ThemeSelectDialog
                 val modes = data as EnumEntries<*>
                 val host = dialog.parentFragment ?: dialog.activity
-                ((host as ThemeHost).settings.theme as SettingValue<Any?>).value = modes[which]
+                ((host as ThemeHost).settings.theme as MutableStateFlow<Any?>).value = modes[which]
             }
         }
     }
