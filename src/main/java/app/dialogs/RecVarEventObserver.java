@@ -2,8 +2,8 @@ package app.dialogs;
 
 import app.callbacks.EventCallback;
 import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.IndexUtils;
-import app.collections.ListUtils;
 import app.compat.CompatHelper;
 import app.fragments.FragmentNavigator;
 import app.rec.AudioSessionState;
@@ -64,7 +64,7 @@ public final class RecVarEventObserver implements EventCallback {
                 FragmentNavigator.show(fragment, dialog, false, 6);
             } else {
                 fragment.finishWorkflow(
-                        CompatHelper.wrapText(fragment.getWorkflow(), (String) ListUtils.first(((RecResult) state).texts)));
+                        CompatHelper.wrapText(fragment.getWorkflow(), (String) CollectionsKt.first(((RecResult) state).texts)));
             }
         } else if (KotlinChecks.areEqual(state, NoRecApp.INSTANCE)) {
             FragmentNavigator.show(fragment, new NoRecAppDialog(), false, 6);

@@ -5,7 +5,6 @@ import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.collections.ListUtils;
 import app.data.docs.SettingsStore;
 import app.host.HostState;
 import app.rec.AudioSessionState;
@@ -22,6 +21,7 @@ import kotlin.ranges.RangesKt;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
                 }
                 CoroutineContextLike coroutineContex = exporter.host;
                 if (list != null) {
-                    ((AudioSessionState) ((EditorFragment) coroutineContex).getAudioSession()).selectedLanguages.setValue(ListUtils.copyOf(list));
+                    ((AudioSessionState) ((EditorFragment) coroutineContex).getAudioSession()).selectedLanguages.setValue(CollectionsKt.first(list));
                     break;
                 } else {
                     Object obj2 = SelectRecLangDialog.delegateProperties;
