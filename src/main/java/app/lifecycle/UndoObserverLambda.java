@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.notices.NoticeFactory;
 import kotlin.ResultKt;
-import app.snackbar.SnackbarHandle;
+import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
 
 /**
@@ -55,7 +55,7 @@ public final class UndoObserverLambda extends SuspendLambda implements Function2
         Intrinsics.checkNotNullParameter(undo, "undo");
         // Wraps the undo so the snackbar can run it.
         UndoAction undoAction = new UndoAction(0, undo);
-        SnackbarHandle snackbar = NoticeFactory.showUndo((View) session.snackbarHelper, undoAction);
+        Snackbar snackbar = NoticeFactory.showUndo((View) session.snackbarHelper, undoAction);
         ConstraintLayout layout = ((MainLayoutBinding) session.binding).root;
         Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
         // Finds the lifecycle owner from the view tree of the binding root.

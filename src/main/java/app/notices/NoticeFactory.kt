@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.snackbar.SnackbarHandle
 import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
 import ru.dravalia.writebyvoice.R
@@ -13,16 +12,16 @@ import ru.dravalia.writebyvoice.R
 object NoticeFactory {
     /** Shows on [anchor] that the text changed, with an Undo button that runs [undo]. */
     @JvmStatic
-    fun showUndo(anchor: View, undo: View.OnClickListener): SnackbarHandle {
+    fun showUndo(anchor: View, undo: View.OnClickListener): Snackbar {
         val snackbar = Snackbar.make(anchor, R.string.intedit_text_changed, Snackbar.LENGTH_LONG)
             .setAction(R.string.compose_undo, undo)
         snackbar.show()
-        return SnackbarHandle(snackbar)
+        return snackbar
     }
 
     /** Takes down the snackbar of [handle], if it is still there, when [lifecycle] is destroyed. */
     @JvmStatic
-    fun dismissOnDestroy(lifecycle: Lifecycle, handle: WeakReference<SnackbarHandle>) {
+    fun dismissOnDestroy(lifecycle: Lifecycle, handle: WeakReference<Snackbar>) {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
