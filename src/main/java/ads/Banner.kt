@@ -7,7 +7,6 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.core.view.updatePadding
-import app.functional.BinaryFunction
 import ads2.BannerAdBinder
 import consent.AdHost
 import kotlinx.coroutines.channels.ProducerScope
@@ -20,7 +19,7 @@ import tech.dravalia.ads.banner.DefaultBannerAdLayout
  * Insets): left and right always, bottom only when [includeBottom] (the banner then draws behind
  * the navigation bar and keeps its content above it).
  */
-class BannerPaddingRule(val includeBottom: Boolean) : BinaryFunction {
+class BannerPaddingRule(val includeBottom: Boolean) : (Any?, Any?) -> Any? {
     override fun invoke(p0: Any?, p1: Any?): Any {
         val view = p0 as View
         val insets = p1 as Insets

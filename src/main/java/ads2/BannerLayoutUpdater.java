@@ -4,15 +4,15 @@ import graphics.path.Insets2;
 import kotlinbase.KotlinUnit;
 import viewpadding.FocusHelper;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
-import app.functional.BinaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import tech.dravalia.ads.banner.DefaultBannerAdLayout;
 
 /**
  * Passes insets.left and insets.top every time, and insets.right only for collapsible banners
  * (null otherwise).
  */
-public final class BannerLayoutUpdater extends Lambda implements BinaryFunction {
+public final class BannerLayoutUpdater extends Lambda implements Function2 {
 
     public final boolean isCollapsible;
 

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import app.continuation.SuspendLambda;
 import app.coroutines.Continuation;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.PreDrawListener;
 import kotlinbase.KotlinUnit;
 import R.ViewCompat;
@@ -18,7 +18,7 @@ import tech.dravalia.ads.banner.DefaultBannerAdLayout;
  * Coroutine body run with a Boolean argument. It replays root insets into the container, then adds
  * a pre-draw listener to it.
  */
-public final class BannerPreDrawWaiter extends SuspendLambda implements BinaryFunction {
+public final class BannerPreDrawWaiter extends SuspendLambda implements Function2 {
 
     public final DefaultBannerAdLayout layout;
     public final ViewGroup container;

@@ -10,7 +10,7 @@ import app.functional.Action0;
 import app.ui.AppUtils;
 import kotlinbase.KotlinUnit;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import ru.dravalia.writebyvoice.MainActivity;
 
 /**

@@ -10,7 +10,6 @@ import androidx.core.view.children
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.functional.BinaryFunction
 import app.ui.InsetsApplyFunction
 import app.ui.InsetsListener
 import valnodex.PatternHolder
@@ -59,7 +58,7 @@ fun applyBannerInsets(view: ViewGroup, insets: WindowInsetsCompat, bannerAdView:
  * Passes this view's insets of [typeMask] to [rule] (called with the view and the Insets) each time
  * they change; the window insets pass on unchanged (InsetsListener).
  */
-fun View.applyInsetsPadding(typeMask: Int, rule: BinaryFunction) {
+fun View.applyInsetsPadding(typeMask: Int, rule: (Any?, Any?) -> Any?) {
     val listener = InsetsListener(typeMask, PatternHolder(), rule)
     doOnApplyInsets { view, insets -> listener.invoke(view, insets) as WindowInsetsCompat }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.functional.UnaryFunction
 import ru.dravalia.writebyvoice.R
 
 /**
@@ -21,7 +20,7 @@ import ru.dravalia.writebyvoice.R
  * ConfigRequest): [selected] shows the section headers (GroupItem) and a check box per
  * ContentItem; a tap on a row passes its Content to [onToggle] (DocsStateHandler kind 0).
  */
-class ContentListRenderer(list: RecyclerView, private val onToggle: UnaryFunction) {
+class ContentListRenderer(list: RecyclerView, private val onToggle: (Any?) -> Any?) {
     @JvmField
     val selected = ContentListAdapter()
 

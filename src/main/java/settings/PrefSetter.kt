@@ -1,10 +1,9 @@
 package settings
 
-import app.functional.TernaryFunction
 
 /** Puts a value under [key] into an editor through [writer] (editor, key, value); [kind] only tags the variant. */
 class PrefSetter(
-    private val writer: TernaryFunction,
+    private val writer: (Any?, Any?, Any?) -> Any?,
     private val kind: Int,
     private val key: String,
 ) : (Any?, Any?) -> Any? {

@@ -1,15 +1,15 @@
 package speech;
 
 import feedback.ErrorPrompt;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlinbase.UnitValue;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the shared INSTANCE is reused. It sets a fixed message on the given ErrorPrompt.
  */
-public final class ShowErrorAction extends Lambda implements UnaryFunction {
+public final class ShowErrorAction extends Lambda implements Function1 {
     public static final ShowErrorAction INSTANCE = new ShowErrorAction(1);
 
     public ShowErrorAction(int i) {

@@ -3,10 +3,10 @@ package speech;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.functional.QuaternaryFunction;
+import kotlin.jvm.functions.Function4;
 import kotlin.ResultKt;
 
-public final class StateCombiner extends SuspendLambda implements QuaternaryFunction {
+public final class StateCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
    
    public boolean isSpeaking;
    public boolean isBlocked;

@@ -1,7 +1,7 @@
 package speech;
 
 import app.coroutines.Continuation;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlinbase.UnitValue;
 import runtime.ResultKt;
 import app.continuation.SuspendLambda;
@@ -11,7 +11,7 @@ import uicompat.CompatActivity;
 /**
  * Two-argument suspend lambda that shows one message on the activity. It never suspends.
  */
-public final class TtsInstallCoroutine extends SuspendLambda implements BinaryFunction {
+public final class TtsInstallCoroutine extends SuspendLambda implements Function2 {
     public final CompatActivity activity;
 
     public TtsInstallCoroutine(CompatActivity activity, Continuation continuation) {

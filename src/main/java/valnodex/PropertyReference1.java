@@ -1,7 +1,7 @@
 package valnodex;
 
 import app.errors.ReflectionNotFoundException;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.reflect.KCallable;
 import app.reflect.KProperty;
 
@@ -9,7 +9,7 @@ import app.reflect.KProperty;
  * A property reference that is invoked with one argument.
  */
 public final class PropertyReference1 extends PropertyReference0
-   implements KProperty, UnaryFunction {
+   implements KProperty, Function1 {
    
    /**
     * Always unbound, and flags 0 means adapted is false.

@@ -2,10 +2,10 @@ package valnodex;
 
 import app.core.Function;
 import app.functional.Action0;
-import app.functional.BinaryFunction;
-import app.functional.QuaternaryFunction;
-import app.functional.TernaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import app.rec.EightArgFunction;
 import app.rec.SevenArgFunction;
 import app.settings.SettingsListLoader;
@@ -30,12 +30,12 @@ public abstract class TypeIntrinsics {
          if(obj instanceof FunctionBase) instArity = ((FunctionBase)obj).getArity();
          else {
             // Other Function types are matched by interface, and the first match wins. For
-            // example, a UnaryFunction gives 1, and an unlisted type gives -1.
+            // example, a Function1 gives 1, and an unlisted type gives -1.
             if(obj instanceof Action0) instArity = 0; else
-            if(obj instanceof UnaryFunction) instArity = 1; else
-            if(obj instanceof BinaryFunction) instArity = 2; else
-            if(obj instanceof TernaryFunction) instArity = 3; else
-            if(obj instanceof QuaternaryFunction) instArity = 4; else
+            if(obj instanceof Function1) instArity = 1; else
+            if(obj instanceof Function2) instArity = 2; else
+            if(obj instanceof Function3) instArity = 3; else
+            if(obj instanceof Function4) instArity = 4; else
             if(obj instanceof SevenArgFunction) instArity = 7; else
             if(obj instanceof EightArgFunction) instArity = 8; else
             if(obj instanceof SettingsListLoader) instArity = 11; else

@@ -5,7 +5,7 @@ import ads2.FragmentActionTask;
 
 import app.billing.OpenLinkAction;
 import app.di.TaskFactory;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.settings.SettingsFragment;
 import app.ui.AppUtils;
 import app.ui.DebouncedClickListener;
@@ -29,12 +29,12 @@ import android.net.Uri;
  * adds three. The entries are added in array order, and then next, if present, appends its own
  * entries after them.
  */
-public final class HelpSectionBuilder extends FunctionBase implements UnaryFunction {
+public final class HelpSectionBuilder extends FunctionBase implements Function1 {
     public final int kind;
     public final ComponentCallbacks context;
-    public final UnaryFunction next;
+    public final Function1 next;
 
-    public HelpSectionBuilder(final int kind, final SettingsFragment settingsFragment, final UnaryFunction helpFunction) {
+    public HelpSectionBuilder(final int kind, final SettingsFragment settingsFragment, final Function1 helpFunction) {
         super(1);
         this.kind = kind;
         this.context = settingsFragment;
@@ -44,7 +44,7 @@ public final class HelpSectionBuilder extends FunctionBase implements UnaryFunct
     @Override
     public final Object invoke(final Object o) {
         final KotlinUnit unit = KotlinUnit.VALUE;
-        final UnaryFunction next = this.next;
+        final Function1 next = this.next;
         final ComponentCallbacks context = this.context;
         switch (kind) {
             case 0:

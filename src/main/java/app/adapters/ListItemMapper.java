@@ -2,25 +2,25 @@ package app.adapters;
 
 import java.util.List;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a slider index to an element of items. kind 0 returns a label that is never null: an
  * out-of-range index, a null element or a missing callback gives "". Other kinds pass the element
  * to callback, which must then be non-null, and skip out-of-range indices.
  */
-public final class ListItemMapper extends Lambda implements UnaryFunction {
+public final class ListItemMapper extends Lambda implements Function1 {
     public final List items;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final int kind;
 
-    public ListItemMapper(final List items, final UnaryFunction callback, final int kind) {
+    public ListItemMapper(final List items, final Function1 callback, final int kind) {
         super(1);
         this.kind = kind;
         this.items = items;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 
 import app.functional.Action0;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.settings.ActionRunner;
 import app.settings.PreferenceActions;
 import app.settings.SettingsFragment;
@@ -72,7 +72,7 @@ public final class SettingsCollector implements SettingsGroupBuilder {
      * Help groups go to the GroupCollector under a title resolved from resource n. The function is
      * handed to addGroup as passed.
      */
-    public final void addHelpItem(final int n, final SettingsFragment settingsFragment, final UnaryFunction unaryFunction) {
+    public final void addHelpItem(final int n, final SettingsFragment settingsFragment, final Function1 unaryFunction) {
         KotlinChecks.checkParam((Object) settingsFragment, "<this>");
         final GroupCollector groups = this.helpItems;
         groups.getClass();
@@ -109,7 +109,7 @@ public final class SettingsCollector implements SettingsGroupBuilder {
             final Integer n,
             final boolean b,
             final Object o,
-            final UnaryFunction unaryFunction,
+            final Function1 unaryFunction,
             final PreferenceActions preferenceActions) {
         KotlinChecks.checkParam((Object) settingsFragment, "<this>");
         KotlinChecks.checkParam((Object) value, "value");

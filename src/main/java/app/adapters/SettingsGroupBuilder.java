@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 import android.graphics.drawable.Drawable;
 
 import app.functional.Action0;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.settings.ActionRunner;
 import app.settings.PreferenceActions;
 import app.settings.SettingsFragment;
@@ -30,5 +30,5 @@ public interface SettingsGroupBuilder {
 
     void addHeader(ComponentCallbacks componentCallbacks, int actionntStyle, Object id);
 
-    void addSelector(SettingsFragment settingsFragment, OptionValue value, EnumEntriesList enumEntriesList, Integer n, boolean disabled, Object id, UnaryFunction format, PreferenceActions onAction);
+    void addSelector(SettingsFragment settingsFragment, OptionValue value, EnumEntriesList enumEntriesList, Integer n, boolean disabled, Object id, Function1 format, PreferenceActions onAction);
 }

@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import app.functional.Action0;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.nav.CheckableBinder;
 import app.settings.ActionRunner;
 import app.settings.PreferenceActions;
@@ -108,8 +108,8 @@ public final class SettingsItemCollector implements SettingsGroupBuilder {
             final Drawable drawable,
             final boolean b,
             final Object o2,
-            final UnaryFunction unaryFunction,
-            final UnaryFunction unaryFunction2) {
+            final Function1 unaryFunction,
+            final Function1 unaryFunction2) {
         KotlinChecks.checkParam(o, "value");
         KotlinChecks.checkParam((List) list, "values");
         // Duplicates are dropped while first-occurrence order is kept, so slider index i is the
@@ -124,7 +124,7 @@ public final class SettingsItemCollector implements SettingsGroupBuilder {
         }
         // The kind 0 mapper formats labels, and the kind 1 mapper reports the chosen element. The
         // second function must be a PreferenceActions.
-        this.addSliderItem(s, n, IndexRanges.indicesOf((Collection) distinct), drawable, b, o2, (UnaryFunction) new ListItemMapper(distinct, unaryFunction, 0), (UnaryFunction) new ListItemMapper(distinct, (PreferenceActions) unaryFunction2, 1));
+        this.addSliderItem(s, n, IndexRanges.indicesOf((Collection) distinct), drawable, b, o2, (Function1) new ListItemMapper(distinct, unaryFunction, 0), (Function1) new ListItemMapper(distinct, (PreferenceActions) unaryFunction2, 1));
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class SettingsItemCollector implements SettingsGroupBuilder {
             final Integer n,
             final boolean b,
             final Object o,
-            final UnaryFunction unaryFunction,
+            final Function1 unaryFunction,
             final PreferenceActions preferenceActions) {
         KotlinChecks.checkParam((Object) settingsFragment, "$receiver");
         KotlinChecks.checkParam((Object) value, "value");
@@ -148,7 +148,7 @@ public final class SettingsItemCollector implements SettingsGroupBuilder {
         // The title is always the same string resource, whatever the value.
         final String string = context.getString(2131886429);
         KotlinChecks.checkValue((Object) string, "getString(...)");
-        this.addSelectItem(string, value, enumEntriesList, icon, b, o, unaryFunction, (UnaryFunction) preferenceActions);
+        this.addSelectItem(string, value, enumEntriesList, icon, b, o, unaryFunction, (Function1) preferenceActions);
     }
 
     public final void addSliderItem(
@@ -158,8 +158,8 @@ public final class SettingsItemCollector implements SettingsGroupBuilder {
             final Drawable drawable,
             final boolean b,
             final Object o,
-            final UnaryFunction unaryFunction,
-            final UnaryFunction unaryFunction2) {
+            final Function1 unaryFunction,
+            final Function1 unaryFunction2) {
         // Both functions must be ListItemMapper instances. The int span becomes a float span with
         // the same ends.
         this.addEntry(new SliderItem(s, n, new FloatSpan(range.first, range.last), drawable, b, o, new CheckableBinder((ListItemMapper) unaryFunction, 4), new CheckableBinder((ListItemMapper) unaryFunction2, 3)));

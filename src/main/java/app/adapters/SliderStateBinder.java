@@ -7,7 +7,7 @@ import com.google.android.material.slider.Slider;
 
 import java.util.List;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.lifecycle.MultiTaskHandler;
 import app.state.AdapterDelegate;
 
@@ -23,7 +23,7 @@ import valnodex.KotlinChecks;
 /**
  * Rebinds a slider row from its SliderItem on every call. The list argument is only null-checked.
  */
-public final class SliderStateBinder extends FunctionBase implements UnaryFunction {
+public final class SliderStateBinder extends FunctionBase implements Function1 {
     public final AdapterDelegate triggerLambda;
     public final TextView target;
     public final ImageView lambda;
@@ -52,7 +52,7 @@ public final class SliderStateBinder extends FunctionBase implements UnaryFuncti
         this.target.setText(((SliderItem) triggerLambda.getItem()).title);
         this.lambda.setImageDrawable(((SliderItem) triggerLambda.getItem()).icon);
         final Slider title2 = this.title;
-        final UnaryFunction format = ((SliderItem) triggerLambda.getItem()).labelFormat;
+        final Function1 format = ((SliderItem) triggerLambda.getItem()).labelFormat;
         MultiTaskHandler labelFormatter;
         // A null labelFormat passes null, which also drops a formatter set by an earlier call.
         if (format != null) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.di.TaskFactory;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.state.AdapterDelegate;
 
 import binding.ViewModelBinding;
@@ -23,7 +23,7 @@ import java.util.List;
  * Rebinds a switch row from its OpenableSwitchItem on every call. The list argument is only
  * null-checked.
  */
-public final class SwitchStateBinder extends FunctionBase implements UnaryFunction {
+public final class SwitchStateBinder extends FunctionBase implements Function1 {
     public final AdapterDelegate title;
     public final CompoundButton toggle;
     public final TextView icon;

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDelegate
 import app.data.docs.OrdinalConverter
 import app.data.docs.PreferencesProvider
-import app.functional.UnaryFunction
 import app.lifecycle.ProviderLambda
 import app.ui.DelegatingMutableState
 import app.ui.FlowDelegates
@@ -30,11 +29,11 @@ enum class ThemeOption(val titleRes: Int, private val nightMode: Int) {
             val stored = FlowDelegates.lazyValue(
                 PreferenceDelegates.createDelegate(
                     PreferencesProvider(prefs, 2), "settings.theme", ProviderLambda(9, null),
-                    UnaryFunction { entries[(it as Number).toInt()] }, OrdinalConverter.toOrdinal, false,
+                    { it: Any? -> entries[(it as Number).toInt()] }, OrdinalConverter.toOrdinal, false,
                 )
             )
             (stored.value as ThemeOption).apply()
-            return FlowDelegates.flowOf(stored, UnaryFunction { (it as ThemeOption).apply() })
+            return FlowDelegates.flowOf(stored, { it: Any? -> (it as ThemeOption).apply() })
         }
     }
 }

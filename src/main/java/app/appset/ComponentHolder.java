@@ -45,8 +45,8 @@ import engine.EngineHolder;
 
 import executors.MainThreadExecutor;
 
-import app.functional.BinaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import futures.SettableResult;
 
@@ -221,7 +221,7 @@ public class ComponentHolder implements AppSetIdSource, P3_2, BindingRoot, Billi
     /**
      * kind is always 7 here. The int argument goes to the flow, not to kind.
      */
-    public ComponentHolder(int kind, boolean flag, boolean flag2, UnaryFunction first, UnaryFunction second) {
+    public ComponentHolder(int kind, boolean flag, boolean flag2, Function1 first, Function1 second) {
         this.kind = 7;
         this.primary = second;
         this.secondary = new CollectableFlow(kind, flag, flag2, first);
@@ -431,7 +431,7 @@ public class ComponentHolder implements AppSetIdSource, P3_2, BindingRoot, Billi
         ((Fa) this.secondary).o();
     }
 
-    public Object collectOnce(BinaryFunction collector, Resumable frame) {
+    public Object collectOnce(Function2 collector, Resumable frame) {
         Object result = ((CollectableFlow) this.secondary).collect(collector, frame);
         // The suspension marker is passed through so the caller suspends; any other result becomes
         // Unit.

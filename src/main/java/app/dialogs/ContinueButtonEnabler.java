@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.core.KotlinUnit;
 import app.coroutines.ContinuationHandle;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.results.ResultChecks;
 import app.suspend.SuspendBlock;
 import app.text.StringChecks;
@@ -12,7 +12,7 @@ import android.widget.Button;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ContinueButtonEnabler extends SuspendBlock implements BinaryFunction {
+public final class ContinueButtonEnabler extends SuspendBlock implements Function2 {
     public Object items;
     public final Button button;
 

@@ -3,13 +3,13 @@ package app.dialogs;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.helpers.GeneratedHelpers;
 
 import valnodex.KotlinChecks;
 import valnodex.LambdaBase;
 
-public final class RecVarCallbacks extends LambdaBase implements BinaryFunction {
+public final class RecVarCallbacks extends LambdaBase implements Function2 {
     /**
      * All four callbacks take two arguments; kind selects the behaviour.
      */

@@ -2,12 +2,12 @@ package app.dialogs;
 
 import java.util.List;
 
-import app.functional.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RecVarItemPredicate extends Lambda<Object> implements TernaryFunction {
+public final class RecVarItemPredicate extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public RecVarItemPredicate(int i) {
         super(i);
     }

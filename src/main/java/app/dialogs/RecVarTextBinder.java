@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import app.core.KotlinUnit;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.runnables.CaseRunnable;
 import app.state.AdapterDelegate;
 
@@ -17,7 +17,7 @@ import valnodex.KotlinChecks;
 import valnodex.LambdaBase;
 import valnodex.MutableBooleanRef;
 
-public final class RecVarTextBinder extends LambdaBase implements UnaryFunction {
+public final class RecVarTextBinder extends LambdaBase implements Function1 {
     public final MutableBooleanRef nameFlag;
     public final EditText editText;
     public final AdapterDelegate stateHolder;

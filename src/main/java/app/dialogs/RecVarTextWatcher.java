@@ -3,18 +3,18 @@ package app.dialogs;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.state.AdapterDelegate;
 
 import valnodex.MutableBooleanRef;
 
 public final class RecVarTextWatcher implements TextWatcher {
     public final MutableBooleanRef nameFlag;
-    public final BinaryFunction changeHandler;
+    public final Function2 changeHandler;
     public final AdapterDelegate stateHolder;
 
     public RecVarTextWatcher(
-            MutableBooleanRef nameFlag, BinaryFunction changeHandler, AdapterDelegate stateHolder) {
+            MutableBooleanRef nameFlag, Function2 changeHandler, AdapterDelegate stateHolder) {
         this.nameFlag = nameFlag;
         this.changeHandler = changeHandler;
         this.stateHolder = stateHolder;

@@ -8,7 +8,7 @@ import app.diff.ItemDiffCallback;
 import app.difflib.DiffCalculator;
 import app.difflib.DiffOutcome;
 import app.dispatch.TaggedAdapter;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.items.ListDiffSpec;
 import app.results.ResultChecks;
 import app.suspend.SuspendBlock;
@@ -17,7 +17,7 @@ import valnodex.KotlinChecks;
 
 import java.util.List;
 
-public final class RecordListUpdater extends SuspendBlock implements BinaryFunction {
+public final class RecordListUpdater extends SuspendBlock implements Function2 {
     public Object items;
     public final ComponentHolder diffing;
 

@@ -4,7 +4,6 @@ import android.view.MenuItem
 import android.widget.EditText
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.Lifecycle
-import app.functional.UnaryFunction
 import app.host.HostState
 import kotlin.jvm.internal.Ref
 import ru.dravalia.writebyvoice.R
@@ -76,7 +75,7 @@ class AdSession(
         binding.toolbar.setNavigationContentDescription(R.string.compose_open_drawer)
         binding.toolbar.setNavigationOnClickListener(ToolbarClickListener(this, 4))
         val zoom = ToolbarActionHandler(this, 1)
-        binding.zoomLayout.onZoomListener = UnaryFunction { zoom.invoke(it) }
+        binding.zoomLayout.onZoomListener = { zoom.invoke(it) }
     }
 }
 

@@ -2,13 +2,13 @@ package app.lifecycle;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call returns a new array with one slot per source. Every kind gives the same length, so a
  * caller may keep and fill the array it receives.
  */
-public final class ObjectArrayFactory extends Lambda implements Function0<Object> {
+public final class ObjectArrayFactory extends Lambda<Object> implements Function0<Object> {
 
    public final int kind;
    public final Flow[] sources;

@@ -5,19 +5,19 @@ import java.util.Locale;
 
 import app.adapters.ThemeOption;
 import kotlin.jvm.functions.Function0;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.rec.RecMode;
 import kotlin.collections.CollectionsKt;
 import notices.NoticeBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Behaviour is chosen by kind. Kinds 0, 8 and 10 fill a NoticeBuilder, 1 to 7 and 9 return a value
  * for a String key, and 11 and any other kind just run the provider.
  */
-public final class ProviderLambda extends Lambda implements UnaryFunction {
+public final class ProviderLambda extends Lambda implements Function1 {
     public final int kind;
     public final Function0 provider;
 

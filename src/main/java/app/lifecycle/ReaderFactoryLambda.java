@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.rec.RecWorkflowController;
 import app.rec.WorkflowKt;
 import kotlin.reflect.KProperty;
@@ -14,7 +14,7 @@ import speech.SpeechController;
  * Factory lambda whose index picks what to build; every call makes a new object, with no caching
  * here.
  */
-public final class ReaderFactoryLambda extends Lambda implements Function0<Object> {
+public final class ReaderFactoryLambda extends Lambda<Object> implements Function0<Object> {
     public final EditorFragment fragment;
     public final int index;
 

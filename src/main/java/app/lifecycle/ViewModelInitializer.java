@@ -5,15 +5,15 @@ import android.app.Application;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.W_2;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import extras.InitializerScope;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 builds an EditorViewModel from an initializer scope. Any other kind ignores the argument
  * and returns the stored docId.
  */
-public final class ViewModelInitializer extends Lambda implements UnaryFunction {
+public final class ViewModelInitializer extends Lambda implements Function1 {
 
    public final int kind;
    public final long docId;

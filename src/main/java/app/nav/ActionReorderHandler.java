@@ -13,21 +13,21 @@ import kotlin.collections.IndexingIterator;
 import kotlin.ranges.RangesKt;
 import app.data.docs.DocPreview;
 import app.binding.DocumentsBinding;
-import app.functional.BinaryFunction;
-import app.functional.TernaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.items.ItemsStore;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Kind 0 handles a tab action. Every other kind forwards the preferences editor, the captured key
  * string and p2 to the captured three-argument function.
  */
-public final class ActionReorderHandler extends Lambda implements BinaryFunction {
+public final class ActionReorderHandler extends Lambda implements Function2 {
     public final Object argument;
     public final int kind;
     public final Object receiver;
@@ -157,7 +157,7 @@ public final class ActionReorderHandler extends Lambda implements BinaryFunction
             default: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) p1;
                 Intrinsics.checkNotNullParameter(editor, "$this$$receiver");
-                ((TernaryFunction) receiver).invoke(editor, (String) argument, p2);
+                ((Function3) receiver).invoke(editor, (String) argument, p2);
                 return unit;
             }
         }

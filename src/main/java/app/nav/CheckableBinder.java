@@ -9,29 +9,29 @@ import com.google.android.material.button.MaterialButton;
 
 import app.core.KotlinUnit;
 import app.data.docs.SettingsBindingLambda;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.match.PurchaseMatcher;
 import app.state.AdapterDelegate;
 import app.support.ValueHolder;
 import app.ui.SettingsAction;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cases 0 to 2 set up row views and click handlers. Case 3 and the default round a number and pass
  * it to onItemClick.
  */
-public final class CheckableBinder extends Lambda implements UnaryFunction {
+public final class CheckableBinder extends Lambda implements Function1 {
     public final int switchingField;
-    public final UnaryFunction onItemClick;
+    public final Function1 onItemClick;
 
     /**
-     * onItemClick must also implement UnaryFunction, or the cast throws at construction.
+     * onItemClick must also implement Function1, or the cast throws at construction.
      */
     public CheckableBinder(Lambda onItemClick, int switchingField) {
         super(1);
         this.switchingField = switchingField;
-        this.onItemClick = (UnaryFunction) onItemClick;
+        this.onItemClick = (Function1) onItemClick;
     }
 
    @Override

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import app.appset.ComponentHolder;
 import app.core.KotlinUnit;
 import app.data.docs.SettingsBindingLambda;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.holders.TextHolder;
 import app.match.PurchaseMatcher;
 import app.state.AdapterDelegate;
 import app.viewmodel.InitializerScope;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class backs twelve single-argument callbacks, and $id picks the branch in invoke. Each
  * constant below fixes its id, so ids 0 to 11 must stay in step with the case labels.
  */
-public final class DelegateLambda extends Lambda implements UnaryFunction {
+public final class DelegateLambda extends Lambda implements Function1 {
    public static final DelegateLambda ITEM_TITLE = new DelegateLambda(1, 0);
    public static final DelegateLambda TEXT_DELEGATE = new DelegateLambda(1, 1);
    public static final DelegateLambda ALWAYS_ENABLED = new DelegateLambda(1, 2);

@@ -11,10 +11,10 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import app.lifecycle.StateProvider;
@@ -24,7 +24,7 @@ import app.ui.AppUtils;
  * Kind 0 toggles the selection of a content row. Every other kind is the initializer that builds
  * BackupContentViewModel from creation extras.
  */
-public final class DocsStateHandler extends Lambda implements UnaryFunction {
+public final class DocsStateHandler extends Lambda implements Function1 {
     public final int kind;
     public final BackupContentDialog owner;
 

@@ -31,7 +31,7 @@ import app.dialogs.RecVarItem;
 import drag.DragHolder;
 import drawer.DrawerPanel;
 import flow.MutableValueFlow;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import helpers.FocusHelper;
 import graphics.path.Insets2;
 import app.items.ItemsStore;
@@ -42,7 +42,7 @@ import recycler.AdapterObservable;
 import recycler.ItemHolder;
 import recycler.LayoutController;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import valnodex.ObjectRef;
 import runtime.KotlinUnit;
 import scopes.ScopedJob;
@@ -55,7 +55,7 @@ import app.ui.AppUtils;
  * One two-argument callback whose branch is chosen by kind. Each branch casts payload to its own
  * type, so kind and payload type must be paired when the object is built.
  */
-public final class InsetsAndListFunction extends Lambda implements BinaryFunction {
+public final class InsetsAndListFunction extends Lambda implements Function2 {
     public final int kind;
     public final Object payload;
 

@@ -3,7 +3,7 @@ package app.nav;
 import android.view.View;
 
 import app.checks.CheckableItem;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.state.AdapterDelegate;
 import valnodex.KotlinChecks;
 
@@ -14,10 +14,10 @@ import valnodex.KotlinChecks;
  */
 public final class ItemClickListener implements View.OnClickListener {
    public final int switchingField;
-   public final UnaryFunction onItemClick;
+   public final Function1 onItemClick;
    public final AdapterDelegate delegate;
 
-   public ItemClickListener(UnaryFunction onItemClick, AdapterDelegate delegate, int switchingField) {
+   public ItemClickListener(Function1 onItemClick, AdapterDelegate delegate, int switchingField) {
       this.switchingField = switchingField;
       this.onItemClick = onItemClick;
       this.delegate = delegate;
@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
       // currently shows. An item of the wrong type throws ClassCastException.
       switch (this.switchingField) {
          case 0: {
-            UnaryFunction callback = this.onItemClick;
+            Function1 callback = this.onItemClick;
             KotlinChecks.checkNotNullParameter(callback, "$onItemClick");
             AdapterDelegate adapterDelegate = this.delegate;
             KotlinChecks.checkNotNullParameter(adapterDelegate, "$this_adapterDelegate");
@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            UnaryFunction callback = this.onItemClick;
+            Function1 callback = this.onItemClick;
             KotlinChecks.checkNotNullParameter(callback, "$onClick");
             AdapterDelegate adapterDelegate = this.delegate;
             KotlinChecks.checkNotNullParameter(adapterDelegate, "$this_adapterDelegate");
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 2: {
-            UnaryFunction callback = this.onItemClick;
+            Function1 callback = this.onItemClick;
             KotlinChecks.checkNotNullParameter(callback, "$onOption");
             AdapterDelegate adapterDelegate = this.delegate;
             KotlinChecks.checkNotNullParameter(adapterDelegate, "$this_adapterDelegate");
@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 3: {
-            UnaryFunction callback = this.onItemClick;
+            Function1 callback = this.onItemClick;
             KotlinChecks.checkNotNullParameter(callback, "$onItemClick");
             AdapterDelegate adapterDelegate = this.delegate;
             KotlinChecks.checkNotNullParameter(adapterDelegate, "$this_adapterDelegate");
@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            UnaryFunction callback = this.onItemClick;
+            Function1 callback = this.onItemClick;
             KotlinChecks.checkNotNullParameter(callback, "$onCheck");
             AdapterDelegate adapterDelegate = this.delegate;
             KotlinChecks.checkNotNullParameter(adapterDelegate, "$this_adapterDelegate");

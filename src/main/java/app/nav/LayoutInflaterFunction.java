@@ -3,16 +3,16 @@ package app.nav;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import inflate.ViewInflater;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument functions chosen by variant. No variant keeps any state, so the shared FACTORY
  * instances can be reused anywhere.
  */
-public final class LayoutInflaterFunction extends Lambda implements BinaryFunction {
+public final class LayoutInflaterFunction extends Lambda implements Function2 {
     public static final LayoutInflaterFunction FACTORY_0 = new LayoutInflaterFunction(2, 0);
     public static final LayoutInflaterFunction FACTORY_1 = new LayoutInflaterFunction(2, 1);
     public static final LayoutInflaterFunction FACTORY_2 = new LayoutInflaterFunction(2, 2);

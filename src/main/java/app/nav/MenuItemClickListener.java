@@ -2,7 +2,7 @@ package app.nav;
 
 import android.view.MenuItem;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a document menu choice, together with the tab of the bound row, to onDocAction.
  */
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
-   public final BinaryFunction $onDocAction;
+   public final Function2 $onDocAction;
    public final AdapterDelegateViewHolder $this_adapterDelegate;
    public final DocMenuItem $docMenuItem;
 
-   public MenuItemClickListener(BinaryFunction onDocAction, AdapterDelegateViewHolder adapterDelegate, DocMenuItem docMenuItem) {
+   public MenuItemClickListener(Function2 onDocAction, AdapterDelegateViewHolder adapterDelegate, DocMenuItem docMenuItem) {
       this.$onDocAction = onDocAction;
       this.$this_adapterDelegate = adapterDelegate;
       this.$docMenuItem = docMenuItem;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import app.coroutines.EmptyContext;
 import app.flow.FlowSource;
 */
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 /*
 import app.launcher.LifecycleLauncher;
 */
@@ -39,9 +39,9 @@ public final class NavDrawerClickListener implements View.OnClickListener {
    public final Lifecycle $lifecycle;
    public final DrawerLayout $navDrawer;
    public final AdapterDelegateViewHolder $this_adapterDelegate;
-   public final BinaryFunction $onDocAction;
+   public final Function2 $onDocAction;
 
-   public NavDrawerClickListener(NavDrawerBinding binding, Lifecycle lifecycle, DrawerLayout navDrawer, AdapterDelegateViewHolder adapterDelegate, BinaryFunction onDocAction) {
+   public NavDrawerClickListener(NavDrawerBinding binding, Lifecycle lifecycle, DrawerLayout navDrawer, AdapterDelegateViewHolder adapterDelegate, Function2 onDocAction) {
       this.$this_with = binding;
       this.$lifecycle = lifecycle;
       this.$navDrawer = navDrawer;
@@ -59,7 +59,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(navDrawer, "$navDrawer");
       AdapterDelegateViewHolder adapterDelegate = this.$this_adapterDelegate;
       Intrinsics.checkNotNullParameter(adapterDelegate, "$this_adapterDelegate");
-      BinaryFunction onDocAction = this.$onDocAction;
+      Function2 onDocAction = this.$onDocAction;
       Intrinsics.checkNotNullParameter(onDocAction, "$onDocAction");
       // A fresh popup is built on every click, so the menu reflects the tab bound at that moment.
       PopupMenu popupMenuHelper = new PopupMenu(binding.root.getContext(), (Button) binding.button);

@@ -14,12 +14,12 @@ import app.compat.CompatHelper;
 import app.data.docs.DocRepository;
 import drawer.DrawerPanel;
 import flow.ReadonlyFlow;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import media.MediaNavigator;
 import media.MediaRoute;
 import navigation.NavCalls;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.KotlinUnit;
 import app.support.ValueHolder;
 import app.sync.AdHelperDelegate;
@@ -28,7 +28,7 @@ import app.ui.AppUtils;
 /**
  * One-argument callback. Kind 0 handles a tapped tab, and every other kind handles a menu option.
  */
-public final class TabSelectionHandler extends Lambda implements UnaryFunction {
+public final class TabSelectionHandler extends Lambda implements Function1 {
     public final int kind;
     public final ValueHolder dialog;
     public final DrawerPanel host;

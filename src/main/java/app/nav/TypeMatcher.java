@@ -3,14 +3,14 @@ package app.nav;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
-import app.functional.TernaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter type predicates. Ids 0 to 5 test for ContentItem, GroupItem, TabItem, DocsHeaderItem,
  * OptionItem and DividerItem, and any other id tests for AppHeaderItem.
  */
-public final class TypeMatcher extends Lambda implements TernaryFunction {
+public final class TypeMatcher extends Lambda implements Function3 {
    public final int $id;
 
    public TypeMatcher(int arity, int id) {

@@ -17,8 +17,8 @@ import app.binding.NavDrawerBinding;
 import app.collections.CollectionsKt;
 import app.core.KotlinUnit;
 import app.data.docs.SettingsBindingLambda;
-import app.functional.BinaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.match.PurchaseMatcher;
 import app.rec.CoroutineScopeLike;
 import app.rec.RecItemState;
@@ -28,7 +28,7 @@ import app.adapters.TextItem;
 import app.state.AdapterDelegate;
 import app.text.StringsKt;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import valnodex.ObjectRef;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Four binders share one class. switchingField picks the case and decides how the four Object
  * fields are cast, so the meaning of each constructor argument depends on the case.
  */
-public final class ViewBinder extends Lambda implements UnaryFunction {
+public final class ViewBinder extends Lambda implements Function1 {
    public final int switchingField;
    public final Object onItemClick;
    public final Object drawer;
@@ -78,12 +78,12 @@ public final class ViewBinder extends Lambda implements UnaryFunction {
                if (title != null) {
                   View root = (ConstraintLayout) itemView;
                   final NavDrawerBinding binding = new NavDrawerBinding(root, button, title, 3);
-                  UnaryFunction onClick = (UnaryFunction) onItemClickArg;
+                  Function1 onClick = (Function1) onItemClickArg;
                   root.setOnClickListener(new ItemClickListener(onClick, $this$adapterDelegate, 1));
                   // In this case back holds the DrawerLayout, navDrawer the document action and
                   // drawer the lifecycle, whatever the field names suggest.
                   DrawerLayout drawerLayout = (DrawerLayout) backArg;
-                  BinaryFunction onDocAction = (BinaryFunction) navDrawerArg;
+                  Function2 onDocAction = (Function2) navDrawerArg;
                   androidx.lifecycle.z_2 lifecycle = (androidx.lifecycle.z_2) drawerArg;
                   button.setOnClickListener(new NavDrawerClickListener(binding, lifecycle, drawerLayout, $this$adapterDelegate, onDocAction));
                   $this$adapterDelegate.addCleanup(new SettingsBindingLambda(binding, 4, $this$adapterDelegate));

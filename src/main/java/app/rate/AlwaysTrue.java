@@ -1,12 +1,12 @@
 package app.rate;
 
 import kotlin.jvm.functions.Function0;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared zero-argument function whose invoke always yields true.
  */
-public final class AlwaysTrue extends Lambda implements Function0<Object> {
+public final class AlwaysTrue extends Lambda<Object> implements Function0<Object> {
     public static final AlwaysTrue INSTANCE = new AlwaysTrue(0);
 
     public AlwaysTrue(int arity) {

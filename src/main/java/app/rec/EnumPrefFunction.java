@@ -2,7 +2,7 @@ package app.rec;
 
 import app.alert.DialogBuilder;
 
-public final class EnumPrefFunction extends kotlin.jvm.internal.Lambda<Object> implements app.functional.UnaryFunction {
+public final class EnumPrefFunction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * Shared instances by kind: 0 and 1 convert between RecMode and its ordinal, 2 and 3 set
      * dialog messages, 4 reads a delegate's value.

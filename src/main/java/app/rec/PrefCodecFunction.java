@@ -4,7 +4,7 @@ package app.rec;
  * One function object covering four conversions, picked by kind at construction; each instance
  * keeps the JSON instance it decodes or encodes with.
  */
-public final class PrefCodecFunction extends kotlin.jvm.internal.Lambda<Object> implements app.functional.UnaryFunction {
+public final class PrefCodecFunction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final kotlinx.serialization.json.Json json;
 

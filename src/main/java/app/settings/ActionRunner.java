@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument actions for SettingsFragment. Codes 0 to 3 pick a branch, and any other code

@@ -3,12 +3,12 @@ package app.settings;
 import app.core.KotlinUnit;
 import app.data.docs.SizeOption;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.adapters.SettingsGroupBuilder;
 
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import util.enumlist.EnumEntriesList;
 
@@ -16,7 +16,7 @@ import util.enumlist.EnumEntriesList;
  * Fills the appearance group from one snapshot of setting values. The values shown come from the
  * constructor, not from a fresh read.
  */
-public final class AppearanceGroupBuilder extends Lambda implements UnaryFunction {
+public final class AppearanceGroupBuilder extends Lambda implements Function1 {
     public final SettingsFragment fragment;
     public final int textSize;
     public final boolean zoomTextSize;

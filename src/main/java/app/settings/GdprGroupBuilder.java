@@ -6,16 +6,16 @@ import app.adapters.SettingsGroupBuilder;
 
 import app.core.KotlinUnit;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.AppUtils;
 
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.adapters.TextItem;
 
-public final class GdprGroupBuilder extends Lambda implements UnaryFunction {
+public final class GdprGroupBuilder extends Lambda implements Function1 {
     public final SettingsFragment fragment;
     public final boolean gdprEnabled;
 

@@ -7,17 +7,17 @@ import com.google.android.material.appbar.AppBarLayout;
 import graphics.path.Insets2;
 
 import app.core.KotlinUnit;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.view.PaddingUtils;
 
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pads a view by system-bar insets. Kind 0 pads an AppBarLayout, and any other kind pads a
  * RecyclerView.
  */
-public final class InsetsListener extends Lambda implements BinaryFunction {
+public final class InsetsListener extends Lambda implements Function2 {
     /**
      * Shared instances with arity 2, matching invoke(target, insets).
      */

@@ -3,7 +3,7 @@ package app.settings;
 import app.core.KotlinUnit;
 import app.coroutines.Continuation;
 import app.continuation.SuspendLambda;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.results.ResultKt;
 
 import ui.adapter.DiffListAdapter;
@@ -14,7 +14,7 @@ import java.util.List;
  * Forwards each emitted list to the adapter. Every emission gets a fresh instance holding that
  * list.
  */
-public final class ListCollector extends SuspendLambda implements BinaryFunction {
+public final class ListCollector extends SuspendLambda implements Function2 {
     public Object value;
     public final DiffListAdapter consumer;
 

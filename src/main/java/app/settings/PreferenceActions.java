@@ -4,16 +4,16 @@ import app.core.KotlinUnit;
 import app.data.docs.SettingsStore;
 import app.data.docs.SizeOption;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appearance callbacks. 0 stores the text size, 1 maps a SizeOption to its label, and any other
  * code stores the FAB size.
  */
-public final class PreferenceActions extends Lambda implements UnaryFunction {
+public final class PreferenceActions extends Lambda implements Function1 {
     public final int action;
     public final SettingsFragment fragment;
 

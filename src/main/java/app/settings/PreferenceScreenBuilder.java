@@ -11,7 +11,7 @@ import app.core.KotlinUnit;
 import app.data.docs.SettingsBindingLambda;
 import app.data.docs.SizeOption;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.rec.ExtraParams;
 import app.rec.ListParams;
@@ -19,13 +19,13 @@ import app.rec.ListParams;
 import app.ui.SettingsAction;
 
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the full settings screen. Each addHelpItem call appends one section, so call order is
  * list order.
  */
-public final class PreferenceScreenBuilder extends Lambda implements UnaryFunction {
+public final class PreferenceScreenBuilder extends Lambda implements Function1 {
     public final SettingsFragment fragment;
     public final PrefsProvider prefs;
     public final ListParams listParams;

@@ -13,11 +13,11 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class ThemeGroupBuilder extends Lambda implements UnaryFunction {
+public final class ThemeGroupBuilder extends Lambda implements Function1 {
     public final SettingsFragment fragment;
     public final int historySize;
 

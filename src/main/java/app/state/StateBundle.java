@@ -1,19 +1,19 @@
 package app.state;
 
-import app.functional.BinaryFunction;
-import app.functional.TernaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable holder for an int code and three callbacks. Fields are set once and never reassigned.
  */
 public final class StateBundle {
     public final int code;
-    public final TernaryFunction config;
-    public final UnaryFunction source;
-    public final BinaryFunction listener;
+    public final Function3 config;
+    public final Function1 source;
+    public final Function2 listener;
 
-    public StateBundle(int code, TernaryFunction config, UnaryFunction source, BinaryFunction listener) {
+    public StateBundle(int code, Function3 config, Function1 source, Function2 listener) {
         super();
         this.code = code;
         this.config = config;

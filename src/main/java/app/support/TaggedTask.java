@@ -3,7 +3,7 @@ package app.support;
 import R.OnApplyWindowInsetsListener;
 import R.WindowInsetsCompat;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import valnodex.KotlinChecks;
 
@@ -53,7 +53,7 @@ public final class TaggedTask implements Factory, OnApplyWindowInsetsListener, C
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        BinaryFunction listener = (BinaryFunction) first;
+        Function2 listener = (Function2) first;
         KotlinChecks.checkNotNull(listener, "$listener");
         View view2 = (View) second;
         KotlinChecks.checkNotNull(view2, "$this_onInsets");

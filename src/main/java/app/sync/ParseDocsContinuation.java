@@ -24,7 +24,7 @@ import dict.DictExport;
 
 import events.EventChannels;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import support.ResultKt;
 import app.continuation.SuspendLambda;
 
 // Parses the imported text (format V2 first, then V1) and posts the docs for import, or the error
-public final class ParseDocsContinuation extends SuspendLambda implements BinaryFunction {
+public final class ParseDocsContinuation extends SuspendLambda implements Function2 {
 
     public final String text;
     public final EventChannels events;

@@ -2,12 +2,12 @@ package app.sync;
 
 import kotlin.jvm.functions.Function0;
 
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true when first + second is at most 10: 4 and 6 give true, 5 and 6 false.
  */
-public final class SumWithinLimitLambda extends Lambda implements Function0<Object> {
+public final class SumWithinLimitLambda extends Lambda<Object> implements Function0<Object> {
 
     public final int first;
     public final int second;

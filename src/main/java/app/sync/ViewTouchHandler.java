@@ -3,7 +3,7 @@ package app.sync;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import popup.PopupToggle;
 
@@ -36,7 +36,7 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                 // Check if the touch event is an "up" event or a "cancel" event and the layout is currently zooming
                 if ((actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) && zoomLayout.zooming) {
                     // If there is an onZoomListener set, invoke it with the End event
-                    UnaryFunction onZoomListener = zoomLayout.onZoomListener;
+                    Function1 onZoomListener = zoomLayout.onZoomListener;
                     // End fires once per gesture: ZoomScaleListener sets zooming when scaling
                     // starts, and it is cleared just below.
                     if (onZoomListener != null) {

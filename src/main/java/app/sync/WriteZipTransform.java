@@ -1,14 +1,14 @@
 package app.sync;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import text.TextUtils;
 
 // Prepares the text and removes its line breaks; both modes behave the same
-public final class WriteZipTransform extends Lambda implements UnaryFunction {
+public final class WriteZipTransform extends Lambda implements Function1 {
 
     public static final WriteZipTransform zeroMode = new WriteZipTransform(1, 0);
     public static final WriteZipTransform oneMode = new WriteZipTransform(1, 1);

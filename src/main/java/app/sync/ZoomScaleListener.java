@@ -2,7 +2,7 @@ package app.sync;
 
 import android.view.ScaleGestureDetector;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,19 +30,19 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
             // Start is sent only on the first step past the threshold; the touch handler sends
             // End.
             if (!zoomLayout.zooming) {
-                UnaryFunction onZoomListener = zoomLayout.getOnZoomListener();
+                Function1 onZoomListener = zoomLayout.getOnZoomListener();
                 if (onZoomListener != null) {
                     onZoomListener.invoke(ZoomEvent.Start);
                 }
             }
             zoomLayout.zooming = true;
             if (scaleFactor < 0) {
-                UnaryFunction onZoomListener = zoomLayout.getOnZoomListener();
+                Function1 onZoomListener = zoomLayout.getOnZoomListener();
                 if (onZoomListener != null) {
                     onZoomListener.invoke(ZoomEvent.In);
                 }
             } else {
-                UnaryFunction onZoomListener = zoomLayout.getOnZoomListener();
+                Function1 onZoomListener = zoomLayout.getOnZoomListener();
                 if (onZoomListener != null) {
                     onZoomListener.invoke(ZoomEvent.Out);
                 }

@@ -2,12 +2,12 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed defaults: kind 0 yields Integer 0, kind 1 Long 0L, other kinds Unit
  */
-public final class DefaultValueProvider extends Lambda implements Function0<Object> {
+public final class DefaultValueProvider extends Lambda<Object> implements Function0<Object> {
     public static final DefaultValueProvider zeroInt = new DefaultValueProvider(0, 0);
     public static final DefaultValueProvider zeroLong = new DefaultValueProvider(0, 1);
     public final int kind;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.functional.Action0;
 import core.KotlinUnit;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import slide.SlideState;
 
 /**

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.coroutines.Continuation;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import core.KotlinUnit;
 import app.continuation.SuspendLambda;
 import results.ResultKt;
 import focus.FocusHelper;
 
-public final class EditTextFocusLambda extends SuspendLambda implements BinaryFunction {
+public final class EditTextFocusLambda extends SuspendLambda implements Function2 {
    public Object focusedView;
    public final View view;
 

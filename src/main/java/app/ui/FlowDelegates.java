@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.lifecycle.CombinedFlow;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
@@ -23,7 +23,7 @@ public abstract class FlowDelegates {
       return new DelegatingMutableState(flow, delegate, 0);
    }
 
-   public static final DelegatingMutableState flowOf(MutableStateFlow dispatcher, UnaryFunction mapper) {
+   public static final DelegatingMutableState flowOf(MutableStateFlow dispatcher, Function1 mapper) {
       ValueMatcher matcher = new ValueMatcher(0, mapper);
       // The last constructor argument selects the kind: 0 for delegate-backed state, 1 for
       // dispatcher-backed state.

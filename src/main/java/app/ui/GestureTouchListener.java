@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import valnodex.KotlinChecks;
 
 /**
@@ -15,9 +15,9 @@ import valnodex.KotlinChecks;
 public final class GestureTouchListener implements OnTouchListener {
     public final GestureDetector detector;
     public final SwipeDismissListener gestureListener;
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public GestureTouchListener(GestureDetector gestureDetector, SwipeDismissListener swipeDismissListener, UnaryFunction unaryFunction) {
+    public GestureTouchListener(GestureDetector gestureDetector, SwipeDismissListener swipeDismissListener, Function1 unaryFunction) {
         this.detector = gestureDetector;
         this.gestureListener = swipeDismissListener;
         this.callback = unaryFunction;
@@ -36,7 +36,7 @@ public final class GestureTouchListener implements OnTouchListener {
             result = true;
         }
         int i2 = motionEvent.getActionMasked();
-        UnaryFunction unaryFunction = this.callback;
+        Function1 unaryFunction = this.callback;
         // 0 is ACTION_DOWN: the callback gets TRUE on down and FALSE on up or cancel, after any
         // settle
         if (i2 != 0) {

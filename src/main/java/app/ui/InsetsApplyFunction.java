@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Left and right system insets of type 135 pad this view, top and bottom go to every child, and
  * nothing passes on afterwards.
  */
-public final class InsetsApplyFunction extends Lambda implements BinaryFunction {
+public final class InsetsApplyFunction extends Lambda implements Function2 {
 
     public InsetsApplyFunction(int i) {
         super(i);

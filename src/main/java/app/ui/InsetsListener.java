@@ -2,22 +2,22 @@ package app.ui;
 
 import android.view.View;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import valnodex.PatternHolder;
 
 /**
  * Wraps an insets callback. It extracts insets of insetType and forwards only changed values.
  */
-public final class InsetsListener extends Lambda implements BinaryFunction {
+public final class InsetsListener extends Lambda implements Function2 {
    public final int insetType;
    public final PatternHolder lastInsets;
-   public final BinaryFunction callback;
+   public final Function2 callback;
 
-   public InsetsListener(int insetType, PatternHolder lastInsets, BinaryFunction callback) {
+   public InsetsListener(int insetType, PatternHolder lastInsets, Function2 callback) {
       super(2);
       this.insetType = insetType;
       this.lastInsets = lastInsets;

@@ -12,7 +12,7 @@ import app.functional.Action0;
 import app.rec.DictRecord;
 import core.KotlinUnit;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import scopes.ScopeOwner;
 import slide.SlideBase;
 import slide.SlideState;

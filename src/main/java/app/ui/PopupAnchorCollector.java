@@ -5,7 +5,7 @@ import androidx.lifecycle.z_2;
 import app.coroutines.Continuation;
 import app.coroutines.CoroutineScopeHolder;
 import app.functional.Action0;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.sync.ActionCoroutine;
 import jobs.Job;
 import core.KotlinUnit;
@@ -17,7 +17,7 @@ import valnodex.MutableBooleanRef;
 import valnodex.PatternHolder;
 import results.ResultKt;
 
-public final class PopupAnchorCollector extends SuspendLambda implements UnaryFunction {
+public final class PopupAnchorCollector extends SuspendLambda implements Function1 {
    public final z_2 owner;
    public final PopupLifecycleObserver observer;
    public final PopupMenuHelper popup;

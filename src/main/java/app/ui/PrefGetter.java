@@ -1,19 +1,19 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
-import app.functional.UnaryFunction;
-import valnodex.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a preference's default by passing the key to the reader; every kind calls the reader
  * the same way, so kind only tags the variant
  */
-public final class PrefGetter extends Lambda implements Function0<Object> {
+public final class PrefGetter extends Lambda<Object> implements Function0<Object> {
     public final int kind;
-    public final UnaryFunction $reader;
+    public final Function1 $reader;
     public final String $key;
 
-    public PrefGetter(UnaryFunction unaryFunction, String str, int i) {
+    public PrefGetter(Function1 unaryFunction, String str, int i) {
         super(0);
         kind = i;
         $reader = unaryFunction;
@@ -23,7 +23,7 @@ public final class PrefGetter extends Lambda implements Function0<Object> {
     @Override
     public final Object invoke() {
         int i = kind;
-        UnaryFunction unaryFunction = $reader;
+        Function1 unaryFunction = $reader;
         String str = $key;
         switch (i) {
             case 0:

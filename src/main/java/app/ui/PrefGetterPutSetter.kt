@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.SharedPreferences
-import app.functional.BinaryFunction
 import callbacks.Callback
 import ownership.Owner
 
@@ -23,7 +22,7 @@ class PrefGetterPutSetter(
         check(kind == 1) { "PrefGetterPutSetter kind $kind is not a preference getter" }
         val preferences = prefs as SharedPreferences
         val k = key as String
-        return if (preferences.contains(k)) (reader as BinaryFunction).invoke(preferences, k)
+        return if (preferences.contains(k)) (reader as (Any?, Any?) -> Any?).invoke(preferences, k)
         else (default as Lazy<*>).value
     }
 }

@@ -2,21 +2,21 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import app.functional.BinaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads one preference by kind: 0 boolean, 1 int, 2 long, any other string; the raw value goes
  * through the reader before it is returned
  */
-public final class PrefValueReader extends Lambda implements BinaryFunction {
+public final class PrefValueReader extends Lambda implements Function2 {
     public final int kind;
-    public final UnaryFunction $reader;
+    public final Function1 $reader;
     public final String $key;
 
-    public PrefValueReader(UnaryFunction unaryFunction, String str, int i) {
+    public PrefValueReader(Function1 unaryFunction, String str, int i) {
         super(2);
         kind = i;
         $reader = unaryFunction;
@@ -32,7 +32,7 @@ public final class PrefValueReader extends Lambda implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         int i = kind;
         String str = $key;
-        UnaryFunction unaryFunction = $reader;
+        Function1 unaryFunction = $reader;
         switch (i) {
             case 0: {
                 SharedPreferences singlePrefDelegate = (SharedPreferences) obj;

@@ -2,19 +2,19 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import app.functional.TernaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import callbacks.Callback;
 import kotlin.Unit;
 import ownership.Owner;
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes one converted value to an editor by kind: 0 boolean, 1 int, 2 long, 3 string; any other
  * kind builds a PrefGetterPutSetter instead of writing
  */
-public final class PrefValueWriter extends Lambda implements TernaryFunction {
+public final class PrefValueWriter extends Lambda implements Function3 {
     public final int kind;
     public final Object $writer;
 
@@ -41,7 +41,7 @@ public final class PrefValueWriter extends Lambda implements TernaryFunction {
                 Intrinsics.checkNotNullParameter(k, "k");
                 // the writer must return a Boolean here; another type throws ClassCastException
                 // and null fails on unboxing
-                singlePrefDelegate.putBoolean(k, (Boolean) ((UnaryFunction) obj4).invoke(obj3));
+                singlePrefDelegate.putBoolean(k, (Boolean) ((Function1) obj4).invoke(obj3));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class PrefValueWriter extends Lambda implements TernaryFunction {
                 Intrinsics.checkNotNullParameter(singlePrefDelegate2, "$this$singlePrefDelegate");
                 Intrinsics.checkNotNullParameter(k, "k");
                 // any Number is accepted and narrowed, e.g. a Long 4294967297 is stored as 1
-                singlePrefDelegate2.putInt(k, ((Number) ((UnaryFunction) obj4).invoke(obj3)).intValue());
+                singlePrefDelegate2.putInt(k, ((Number) ((Function1) obj4).invoke(obj3)).intValue());
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -58,7 +58,7 @@ public final class PrefValueWriter extends Lambda implements TernaryFunction {
                 String k = (String) obj2;
                 Intrinsics.checkNotNullParameter(singlePrefDelegate3, "$this$singlePrefDelegate");
                 Intrinsics.checkNotNullParameter(k, "k");
-                singlePrefDelegate3.putLong(k, ((Number) ((UnaryFunction) obj4).invoke(obj3)).longValue());
+                singlePrefDelegate3.putLong(k, ((Number) ((Function1) obj4).invoke(obj3)).longValue());
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -66,7 +66,7 @@ public final class PrefValueWriter extends Lambda implements TernaryFunction {
                 String k = (String) obj2;
                 Intrinsics.checkNotNullParameter(singlePrefDelegate4, "$this$singlePrefDelegate");
                 Intrinsics.checkNotNullParameter(k, "k");
-                singlePrefDelegate4.putString(k, (String) ((UnaryFunction) obj4).invoke(obj3));
+                singlePrefDelegate4.putString(k, (String) ((Function1) obj4).invoke(obj3));
                 return Unit.INSTANCE;
             }
             default: {

@@ -8,9 +8,9 @@ import app.data.docs.ConstantSupplier;
 import app.data.docs.PreferencesProvider;
 import app.factory.LazyProvider;
 import kotlin.jvm.functions.Function0;
-import app.functional.BinaryFunction;
-import app.functional.TernaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import app.lifecycle.ProviderLambda;
 import kotlin.Lazy;
 import prefs.PreferenceProperty;
@@ -57,7 +57,7 @@ public abstract class PreferenceDelegates {
      * builds a kind 1 delegate from caller-given converters; intPreference passes INT_READ and
      * INT_WRITE
      */
-    public static final PreferenceProperty createDelegate(Function0<Object> action0, String str, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, UnaryFunction unaryFunction3, boolean z) {
+    public static final PreferenceProperty createDelegate(Function0<Object> action0, String str, Function1 unaryFunction, Function1 unaryFunction2, Function1 unaryFunction3, boolean z) {
         return buildPreference(action0, str, new PrefGetter(unaryFunction, str, 1), new PrefValueReader(unaryFunction2, str, 1), new PrefValueWriter(1, unaryFunction3), z);
     }
 
@@ -80,7 +80,7 @@ public abstract class PreferenceDelegates {
      * The preferences and the default are each created lazily, once; with z false nothing is read
      * during construction
      */
-    public static final PreferenceProperty buildPreference(Function0<Object> action0, String str, Function0<Object> action02, BinaryFunction reader, TernaryFunction writer, boolean z) {
+    public static final PreferenceProperty buildPreference(Function0<Object> action0, String str, Function0<Object> action02, Function2 reader, Function3 writer, boolean z) {
         Lazy synchronizedLazyX = kotlin.LazyKt.lazy(action02);
         SharedPreferencesProvider sharedPreferencesProvider = new SharedPreferencesProvider(1, action0);
         Lazy synchronizedLazyX2 = kotlin.LazyKt.lazy(sharedPreferencesProvider);
@@ -98,7 +98,7 @@ public abstract class PreferenceDelegates {
      * kind 3 throws on a missing key when read; the contains check keeps the write-back above from
      * reaching that case
      */
-    public static final PreferenceProperty stringPreference(Function0<Object> action0, String str, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, UnaryFunction unaryFunction3, boolean z) {
+    public static final PreferenceProperty stringPreference(Function0<Object> action0, String str, Function1 unaryFunction, Function1 unaryFunction2, Function1 unaryFunction3, boolean z) {
         return buildPreference(action0, str, new PrefGetter(unaryFunction, str, 3), new PrefValueReader(unaryFunction2, str, 3), new PrefValueWriter(3, unaryFunction3), z);
     }
 
@@ -114,7 +114,7 @@ public abstract class PreferenceDelegates {
      * the name AudioSessionState gives the six-argument stringPreference above (values stored as
      * strings through caller-given converters)
      */
-    public static PreferenceProperty floatPreference(Function0<Object> action0, String str, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, UnaryFunction unaryFunction3, boolean z) {
+    public static PreferenceProperty floatPreference(Function0<Object> action0, String str, Function1 unaryFunction, Function1 unaryFunction2, Function1 unaryFunction3, boolean z) {
         return stringPreference(action0, str, unaryFunction, unaryFunction2, unaryFunction3, z);
     }
 }

@@ -44,8 +44,8 @@ import app.coroutines.context.TaskContext;
 import app.nav.ActionClickListener;
 import app.errors.InternalException;
 import app.functional.Action0;
-import app.functional.BinaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.items.SwitchFactory;
 import app.di.TaskFactory;
 import app.lang.DefaultValueProvider;
@@ -78,7 +78,7 @@ import app.undelivered.UndeliveredElements;
 import app.updates.UpdateHelper;
 import app.widget.AlertBuilder;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import valnodex.PatternHolder;
 
 /**
@@ -87,7 +87,7 @@ import valnodex.PatternHolder;
  */
 public final class SettingsAction
 extends Lambda
-implements UnaryFunction {
+implements Function1 {
     public final int mode;
 
     public final Object callback;
@@ -105,7 +105,7 @@ implements UnaryFunction {
     /**
      * Fills the same fields as the other constructor, taking the arguments in a different order.
      */
-    public SettingsAction(SettingsFragment owner, Object value, UnaryFunction callback, int mode) {
+    public SettingsAction(SettingsFragment owner, Object value, Function1 callback, int mode) {
         super(1);
         this.mode = mode;
         this.owner = owner;
@@ -137,7 +137,7 @@ implements UnaryFunction {
                 builder.setButton(2131886159, new ActionClickListener(helper, 3, error));
                 // The caller's block runs last, so it can override the message and button set
                 // above.
-                UnaryFunction block = (UnaryFunction) callback;
+                Function1 block = (Function1) callback;
                 if (block != null) {
                     block.invoke(builder);
                 }
@@ -152,7 +152,7 @@ implements UnaryFunction {
                 if (!preferences.contains(key)) {
                     return ((DefaultValueProvider) value).getValue();
                 }
-                return ((BinaryFunction) owner).invoke(preferences, key);
+                return ((Function2) owner).invoke(preferences, key);
             }
             case 2: {
                 KotlinChecks.checkNotNullParameter((List) object, "it");
@@ -202,7 +202,7 @@ implements UnaryFunction {
                 if (item != null) {
                     group.add(item);
                 }
-                UnaryFunction block = (UnaryFunction) callback;
+                Function1 block = (Function1) callback;
                 if (block != null) {
                     block.invoke(group);
                 }
@@ -275,7 +275,7 @@ implements UnaryFunction {
                 group.add(new SwitchItem(autoStopTitle, settings.autoStopEnabled, true, null, autoStopTask));
                 group.addSummary(callbacks, 2131886252, null);
                 // The caller's block runs after every built-in item in this group.
-                UnaryFunction block = (UnaryFunction) callback;
+                Function1 block = (Function1) callback;
                 if (block != null) {
                     block.invoke(group);
                 }
@@ -310,7 +310,7 @@ implements UnaryFunction {
                 }
                 // The caller's block runs here, between the language items and the recognition
                 // items, so its additions land in the middle of the group.
-                UnaryFunction block = (UnaryFunction) callback;
+                Function1 block = (Function1) callback;
                 if (block != null) {
                     block.invoke(group);
                 }
@@ -437,7 +437,7 @@ implements UnaryFunction {
                 group.add(new TextItem(string, themeName, drawable, themeTask, 24));
                 // The theme row is added before the caller's block, so the caller's items follow
                 // it.
-                UnaryFunction block = (UnaryFunction) callback;
+                Function1 block = (Function1) callback;
                 if (block != null) {
                     block.invoke(group);
                 }
@@ -482,7 +482,7 @@ implements UnaryFunction {
                 // callback holds the element. The NO_ELEMENT marker means there is nothing
                 // undelivered to report.
                 if (callback != ChannelMarkers.NO_ELEMENT) {
-                    UnaryFunction onUndelivered = ((BufferedChannel) owner).onUndeliveredElement;
+                    Function1 onUndelivered = ((BufferedChannel) owner).onUndeliveredElement;
                     TaskContext context = ((SelectInstance) value).context;
                     InternalException exception = UndeliveredElements.createException(onUndelivered, callback, null);
                     // A null result means no exception came from the undelivered-element handler,
@@ -496,7 +496,7 @@ implements UnaryFunction {
             default: {
                 // Here callback is the handler, owner the element and value the context, unlike
                 // mode 13.
-                InternalException exception = UndeliveredElements.createException((UnaryFunction) callback, owner, null);
+                InternalException exception = UndeliveredElements.createException((Function1) callback, owner, null);
                 if (exception != null) {
                     ExceptionHandlers.handleException((TaskContext) value, exception);
                 }

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 import app.dict.ShareMapper;
 import app.dict.ShareRecord;
 import app.di.DispatchLambda;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import sequences.FlowMapper;
 import text.Charsets;
 import text.RegexMatchTransform;
@@ -16,13 +16,13 @@ import text.RegexMatcher;
 import core.KotlinUnit;
 import valnodex.KotlinChecks;
 */
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import valnodex.PatternHolder;
 
 /**
  * Variant 0 writes the text to a stream; any other variant searches the text for a record's literal.
  */
-public final class ShareFileAction extends Lambda implements app.functional.UnaryFunction {
+public final class ShareFileAction extends Lambda implements kotlin.jvm.functions.Function1 {
    public final int variant;
    public final String text;
 

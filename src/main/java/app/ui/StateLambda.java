@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.Ad;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import core.KotlinUnit;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import slide.SlideAnimation;
 import slide.SlideBase;
 import slide.SlideState;
@@ -16,7 +16,7 @@ import slide.SlideState;
  * Kind 0 handles a pressed flag from the touch callback; any other kind dismisses the captured
  * state
  */
-public final class StateLambda extends Lambda implements UnaryFunction {
+public final class StateLambda extends Lambda implements Function1 {
     public final int kind;
     public final SlideState $this_setupSwipeRefresh;
 

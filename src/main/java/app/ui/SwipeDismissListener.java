@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.runnables.DismissAction;
 import app.util.FocusHelper;
 import app.widget.SwipeableView;
@@ -20,7 +20,7 @@ public final class SwipeDismissListener extends GestureDetector.SimpleOnGestureL
     public final boolean allowSwipeLeft;
     public final boolean allowSwipeRight;
 
-    public final UnaryFunction onDismiss;
+    public final Function1 onDismiss;
 
     public SwipeDismissListener(SwipeableView view, boolean allowSwipeLeft, boolean allowSwipeRight, DismissCallback onDismiss) {
         this.view = view;

@@ -5,10 +5,10 @@ package app.ui;
  * selector results for both arguments, which must be non-null.
  */
 public final class ValueMatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-    public final app.functional.UnaryFunction selector;
+    public final kotlin.jvm.functions.Function1 selector;
     public final int mode;
 
-    public ValueMatcher(int mode, app.functional.UnaryFunction selector) {
+    public ValueMatcher(int mode, kotlin.jvm.functions.Function1 selector) {
         super(2);
         this.mode = mode;
         this.selector = selector;
@@ -25,7 +25,7 @@ public final class ValueMatcher extends kotlin.jvm.internal.Lambda implements ko
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this$callback");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
-                app.functional.UnaryFunction selectorFunction = this.selector;
+                kotlin.jvm.functions.Function1 selectorFunction = this.selector;
                 // The selector runs twice per call, once for each argument.
                 Object targetResult = selectorFunction.invoke(target);
                 Object valueResult = selectorFunction.invoke(value);

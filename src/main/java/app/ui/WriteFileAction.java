@@ -3,21 +3,21 @@ package app.ui;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.io.CloseableKt;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public final class WriteFileAction extends Lambda implements Function0<Object> {
+public final class WriteFileAction extends Lambda<Object> implements Function0<Object> {
    public final Context context;
    public final String dirName;
    public final boolean clearExisting;
    public final String fileName;
-   public final UnaryFunction writer;
+   public final Function1 writer;
 
-   public WriteFileAction(Context context, String dirName, boolean clearExisting, String fileName, UnaryFunction writer) {
+   public WriteFileAction(Context context, String dirName, boolean clearExisting, String fileName, Function1 writer) {
       super(0);
       this.context = context;
       this.dirName = dirName;
@@ -48,7 +48,7 @@ public final class WriteFileAction extends Lambda implements Function0<Object> {
          // Does nothing if the file exists. FileOutputStream then truncates it.
          target.createNewFile();
          FileOutputStream out = new FileOutputStream(target);
-         UnaryFunction writer = this.writer;
+         Function1 writer = this.writer;
 
          try {
             writer.invoke(out);

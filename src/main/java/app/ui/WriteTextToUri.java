@@ -12,7 +12,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import core.KotlinUnit;
 import app.continuation.SuspendLambda;
 import app.coroutines.Continuation;
@@ -25,7 +25,7 @@ import util.ComparisonsKt;
  * Writes newValue to savedUri as a suspending lambda; the text replaces whatever the URI held
  * before
  */
-public final class WriteTextToUri extends SuspendLambda implements BinaryFunction {
+public final class WriteTextToUri extends SuspendLambda implements Function2 {
     public final Context $context;
     public final Uri $savedUri;
     public final String $newValue;

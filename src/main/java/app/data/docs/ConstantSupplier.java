@@ -2,13 +2,13 @@ package app.data.docs;
 
 import kotlin.jvm.functions.Function0;
 
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument lambda returning a fixed value chosen by kind; the named instances below are
  * shared.
  */
-public final class ConstantSupplier extends Lambda implements Function0<Object> {
+public final class ConstantSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
 
     public ConstantSupplier(int arity, int kind) {

@@ -1,14 +1,14 @@
 package app.data.docs;
 
 import kotlin.jvm.internal.Intrinsics;
-import valnodex.Lambda;
-import app.functional.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Converts FabSize to and from its ordinal. Saved values are ordinals, so reordering the FabSize
  * constants changes what stored settings mean.
  */
-public final class OrdinalConverter extends Lambda implements UnaryFunction {
+public final class OrdinalConverter extends Lambda implements Function1 {
     public final int kind;
     public static final OrdinalConverter fromOrdinal = new OrdinalConverter(1, 0);
     public static final OrdinalConverter toOrdinal = new OrdinalConverter(1, 1);

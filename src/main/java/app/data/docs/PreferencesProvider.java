@@ -1,6 +1,6 @@
 package app.data.docs;
 
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import app.prefs.PreferenceKeyFinder;
 
@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  * Kinds 0 to 6 all return the same SharedPreferences instance. Any other kind returns a new
  * PreferenceKeyFinder around it on each call.
  */
-public final class PreferencesProvider extends Lambda implements Function0<Object> {
+public final class PreferencesProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final SharedPreferences preferences;
 

@@ -11,7 +11,7 @@ import collections.ArrayHelpers;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import review.ComponentBundle;
 import review.ResultKt;

@@ -22,8 +22,8 @@ import app.dict.DictRecordHost;
 import app.dict.ShareRecord;
 import app.errors.UnmatchedBranchException;
 import app.focus.FocusChangeListener;
-import app.functional.BinaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.handlers.HandlerDispatcher;
 import app.lang.KotlinUnit;
 import app.lang.ValuePair;
@@ -64,7 +64,7 @@ import futures.FutureCompleter;
 import futures.TrackedFuture;
 import graphics.path.AlphaBlender;
 import valnodex.KotlinChecks;
-import valnodex.Lambda;
+import kotlin.jvm.internal.Lambda;
 import valnodex.MutableBooleanRef;
 import valnodex.PatternHolder;
 import ui.adapter.PlainListAdapter;
@@ -99,7 +99,7 @@ import java.util.concurrent.CancellationException;
  * meaning and type of capturedA and capturedB depend on that case. A mismatched pair fails with
  * ClassCastException.
  */
-public final class SettingsBindingLambda extends Lambda implements UnaryFunction {
+public final class SettingsBindingLambda extends Lambda implements Function1 {
     public final int caseId;
     public final Object capturedA;
     public final Object capturedB;
@@ -161,7 +161,7 @@ public final class SettingsBindingLambda extends Lambda implements UnaryFunction
                 AlertBuilder builder = (AlertBuilder) obj;
                 KotlinChecks.checkNotNullParameter(builder, "$this$show");
                 builder.setTitle(2131886382);
-                builder.setPositiveButton(2131886577, new ConfirmClickListener((DocumentsFragment) this.capturedA, 0, (UnaryFunction) this.capturedB));
+                builder.setPositiveButton(2131886577, new ConfirmClickListener((DocumentsFragment) this.capturedA, 0, (Function1) this.capturedB));
                 return unit;
             }
             case 4: {
@@ -318,9 +318,9 @@ public final class SettingsBindingLambda extends Lambda implements UnaryFunction
                 View deleteView = holder.findView((int) R.id.recordVariantDelete);
                 MutableBooleanRef booleanRef = new MutableBooleanRef();
                 booleanRef.value = true;
-                editText.addTextChangedListener(new RecVarTextWatcher(booleanRef, (BinaryFunction) this.capturedA, holder));
+                editText.addTextChangedListener(new RecVarTextWatcher(booleanRef, (Function2) this.capturedA, holder));
                 editText.setOnFocusChangeListener(new FocusChangeListener(2, holder));
-                deleteView.setOnClickListener(new ItemClickListener((UnaryFunction) this.capturedB, holder, 4));
+                deleteView.setOnClickListener(new ItemClickListener((Function1) this.capturedB, holder, 4));
                 TypedValue typedValue = AppUtils.sTypedValue;
                 Context context = holder.context;
                 KotlinChecks.checkNotNullParameter(context, "<this>");
@@ -347,7 +347,7 @@ public final class SettingsBindingLambda extends Lambda implements UnaryFunction
                 ViewModelBinding binding = new ViewModelBinding((Integer) this.capturedA, new CheckedStateUpdater(compoundButton, holder, 0));
                 compoundButton.setOnClickListener(new ClickForwarder(1, binding));
                 compoundButton.setOnCheckedChangeListener(new CheckedChangeListener(binding, holder, 0));
-                UnaryFunction onCreated = (UnaryFunction) this.capturedB;
+                Function1 onCreated = (Function1) this.capturedB;
                 if (onCreated != null) {
                     onCreated.invoke(holder);
                 }

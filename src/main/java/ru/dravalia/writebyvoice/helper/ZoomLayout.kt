@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
-import app.functional.UnaryFunction
 import app.sync.ZoomEvent
 import app.sync.ZoomScaleListener
 
@@ -22,7 +21,7 @@ class ZoomLayout @JvmOverloads constructor(
 
     /** Called with a [ZoomEvent] for each step of a pinch. */
     @JvmField
-    var onZoomListener: UnaryFunction? = null
+    var onZoomListener: ((Any?) -> Any?)? = null
 
     /** Whether a pinch has passed the threshold and not yet ended. */
     @JvmField
@@ -36,7 +35,7 @@ class ZoomLayout @JvmOverloads constructor(
     @JvmField
     val scaleDetector = ScaleGestureDetector(context, ZoomScaleListener(this))
 
-    fun getOnZoomListener(): UnaryFunction? = onZoomListener
+    fun getOnZoomListener(): ((Any?) -> Any?)? = onZoomListener
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (zoomEnabled) scaleDetector.onTouchEvent(event)
