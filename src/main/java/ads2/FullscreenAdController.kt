@@ -2,6 +2,7 @@ package ads2
 
 import android.app.Activity
 import android.os.RemoteException
+import android.text.format.DateUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -63,9 +64,9 @@ class FullscreenAdController(
     /** Whether the cached ad was loaded less than [cooldownHours] ago. */
     fun isCooldownActive(): Boolean {
         val ad = cachedAd
-        // The Long literal makes the product Long, so large hour values do not overflow Int. For
+        // The Long constant makes the product Long, so large hour values do not overflow Int. For
         // example, cooldownHours = 1 gives 3,600,000 ms.
-        return ad != null && System.currentTimeMillis() - ad.second < cooldownHours * 3600000L
+        return ad != null && System.currentTimeMillis() - ad.second < cooldownHours * DateUtils.HOUR_IN_MILLIS
     }
 
     /**

@@ -22,9 +22,9 @@ public final class TtsDataMissingDialogFragment extends DialogFragment {
         builder.setPositiveButton(2131886194, new TtsDialogClickListener(this, 0));
         Context context = requireContext();
         try {
-            // From API 33 the flags-object form of getPackageInfo is used. Older levels take an
+            // From Android 13 (API 33) the flags-object form of getPackageInfo is used. Older levels take an
             // int flag.
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.getPackageManager().getPackageInfo("com.google.android.tts", PackageManager.PackageInfoFlags.of(0));
             } else {
                 context.getPackageManager().getPackageInfo("com.google.android.tts", 0);

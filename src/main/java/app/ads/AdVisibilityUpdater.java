@@ -2,6 +2,7 @@ package app.ads;
 
 import kotlin.Unit;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 public final class AdVisibilityUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
@@ -36,11 +37,11 @@ public final class AdVisibilityUpdater extends kotlin.coroutines.jvm.internal.Su
         boolean adLoaded = this.adLoaded;
         ViewGroup container = this.owner.container;
         // The container is GONE when either flag is true and VISIBLE only when both are false. For
-        // example, adVisible false and adLoaded true give 8.
+        // example, adVisible false and adLoaded true give GONE.
         if (adLoaded || adVisible) {
-            i = 8;
+            i = View.GONE;
         } else {
-            i = 0;
+            i = View.VISIBLE;
         }
         container.setVisibility(i);
         return Unit.INSTANCE;

@@ -101,9 +101,9 @@ class DictRecordHost : Fragment() {
         val root = CoordinatorLayout(context)
         root.setBackgroundColor(MaterialColors.getColor(root, android.R.attr.colorBackground))
         root.isClickable = true
-        root.addView(appBar, CoordinatorLayout.LayoutParams(-1, -2))
-        root.addView(list, CoordinatorLayout.LayoutParams(-1, -1).apply { behavior = AppBarLayout.ScrollingViewBehavior() })
-        root.addView(add, CoordinatorLayout.LayoutParams(-2, -2)
+        root.addView(appBar, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        root.addView(list, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply { behavior = AppBarLayout.ScrollingViewBehavior() })
+        root.addView(add, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             .apply { gravity = Gravity.BOTTOM or Gravity.END; setMargins(margin, margin, margin, margin) })
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -6,6 +6,8 @@ import android.text.format.DateUtils;
 
 import java.text.DecimalFormat;
 
+import ru.dravalia.writebyvoice.R;
+
 import app.argsupport.FragmentArgs;
 import app.values.ArgumentValue;
 import androidx.appcompat.app.AlertDialog;
@@ -39,7 +41,7 @@ public final class DocInfoDialog extends DialogFragment {
         // The creation time is shown relative to now with one-day (86,400,000 ms) resolution. The
         // size is grouped by DecimalFormat in the default locale, for example 12345 as "12,345". A
         // byteSize of Integer.MAX_VALUE shows as "???".
-        String textSize = getString(2131886372, DateUtils.getRelativeDateTimeString(requireContext(), getDocInfo().createdMs, 86400000L, 86400000L, 0).toString()) + "\n\n" + getString(2131886344, Integer.valueOf(getDocInfo().charCount)) + '\n' + getString(2131886581, Integer.valueOf(getDocInfo().wordCount)) + "\n\n" + getString(2131886334, byteSize < Integer.MAX_VALUE ? new DecimalFormat().format(byteSize) : "???") + '\n';
+        String textSize = getString(R.string.intedit_doc_created, DateUtils.getRelativeDateTimeString(requireContext(), getDocInfo().createdMs, DateUtils.DAY_IN_MILLIS, DateUtils.DAY_IN_MILLIS, 0).toString()) + "\n\n" + getString(R.string.intedit_doc_chars, Integer.valueOf(getDocInfo().charCount)) + '\n' + getString(R.string.intedit_doc_words, Integer.valueOf(getDocInfo().wordCount)) + "\n\n" + getString(R.string.intedit_doc_size, byteSize < Integer.MAX_VALUE ? new DecimalFormat().format(byteSize) : "???") + '\n';
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
         alertDialogBuilder.setTitle(2131886411);
         alertDialogBuilder.setMessage(textSize);

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.rec.RecMode;
 import kotlin.collections.CollectionsKt;
+import com.google.android.material.snackbar.Snackbar;
 import notices.NoticeBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -92,7 +93,7 @@ public final class ProviderLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(builder3, "$this$show");
                 // Unlike kinds 0 and 8, this notice sets its own duration before the text and
                 // action.
-                builder3.duration = -2;
+                builder3.duration = Snackbar.LENGTH_INDEFINITE;
                 builder3.setText(2131886311);
                 builder3.setAction(2131886194, new UndoClickListener(2, this.provider));
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import android.view.View;
 import android.widget.TextView;
 
 import adloader.RecStatus;
@@ -24,7 +25,7 @@ public final class StatusTextUpdater extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         RecStatus it = (RecStatus) this.state;
-        MainLayoutBinding binding = (MainLayoutBinding) this.holder.binding;
+        MainLayoutBinding binding = this.holder.binding;
         // Disabled only while idle. A null status leaves it enabled.
         binding.fab.setEnabled(!(it instanceof RecStatusIdle));
         // Idle counts as active too; only null is inactive.
@@ -33,8 +34,8 @@ public final class StatusTextUpdater extends SuspendLambda implements Function2<
         TextView composeRecStatus = binding.statusText;
         Intrinsics.checkNotNullExpressionValue(composeRecStatus, "composeRecStatus");
         boolean isText = it instanceof RecStatusText;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the text is shown only for RecStatusText.
-        composeRecStatus.setVisibility(!isText ? 8 : 0);
+        // The text is shown only for RecStatusText.
+        composeRecStatus.setVisibility(!isText ? View.GONE : View.VISIBLE);
         String text = null;
         RecStatusText recStatusText = isText ? (RecStatusText) it : null;
         if (recStatusText != null) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -82,8 +83,7 @@ public final class DocTitleDialogFragment extends DialogFragment {
       Window window = dialog.getWindow();
       // getWindow can return null, so the soft input mode is set only when a window exists.
       if (window != null) {
-         // SOFT_INPUT_STATE_VISIBLE | SOFT_INPUT_ADJUST_RESIZE
-         window.setSoftInputMode(36);
+         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
       }
       return dialog;
    }

@@ -69,7 +69,7 @@ public final class DocSerializer implements GeneratedSerializer {
         String content = null;
         while (done) {
             int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 done = false;
             } else if (index == 0) {
                 title = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);

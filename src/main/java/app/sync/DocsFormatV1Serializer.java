@@ -51,7 +51,7 @@ public final class DocsFormatV1Serializer implements GeneratedSerializer {
         int bitMask = 0;
         while (done) {
             int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index == 0) {
                     docs = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], docs);
                     // Bit 1 records that docs was read. The constructor throws if it is missing,

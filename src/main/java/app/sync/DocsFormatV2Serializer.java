@@ -54,7 +54,7 @@ public final class DocsFormatV2Serializer implements GeneratedSerializer {
         String dict = null;
         while (done) {
             int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 done = false;
             } else if (index == 0) {
                 docs = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], docs);

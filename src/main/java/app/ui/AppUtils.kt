@@ -5,10 +5,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentCallbacks
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.util.TypedValue
 import android.view.View
+import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
@@ -184,7 +186,7 @@ object AppUtils {
         // toSet drops duplicates, and an empty collection returns true.
         val it = perms.toSet().iterator()
         while (it.hasNext()) {
-            if (CompatHelper.checkSelfPermission(context, it.next()) != 0) {
+            if (CompatHelper.checkSelfPermission(context, it.next()) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
@@ -193,7 +195,7 @@ object AppUtils {
 
     @JvmStatic
     fun isDebuggable(context: Context): Boolean {
-        return (context.applicationInfo.flags and 2) != 0
+        return (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     }
 
     @JvmStatic
@@ -201,15 +203,15 @@ object AppUtils {
         // Throws for anything that is neither an Activity nor a Fragment.
         val window = findActivity(callbacks).window
         if (keepOn) {
-            window.addFlags(128)
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
-            window.clearFlags(128)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
 
     @JvmStatic
     fun showToast(context: Context, message: String, longDuration: Boolean) {
-        Toast.makeText(context, message, if (longDuration) 1 else 0).show()
+        Toast.makeText(context, message, if (longDuration) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic

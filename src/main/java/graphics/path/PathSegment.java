@@ -89,7 +89,7 @@ public final class PathSegment {
         double acy = (tcy * cosAngle) + (tcx * sinAngle);
         // Each cubic covers at most a quarter of π. For example, a sweep of π gives n = 4 and a
         // full turn gives 8. A zero sweep gives n = 0, and nothing is drawn.
-        int n = (int) Math.ceil(Math.abs(sweepAngle * 4.0d / 3.141592653589793d));
+        int n = (int) Math.ceil(Math.abs(sweepAngle * 4.0d / Math.PI));
         double cosPhi = Math.cos(angleRad);
         double sinPhi = Math.sin(angleRad);
         double cosStart = Math.cos(startAngle);
