@@ -43,7 +43,7 @@ public final class DocHeaderUpdater extends SuspendLambda implements Function2<O
       ResultKt.throwOnFailure(result);
       DocHeader docHeader = (DocHeader)this.value;
       AdSession session = this.session;
-      MainLayoutBinding binding = (MainLayoutBinding)session.binding;
+      MainLayoutBinding binding = session.binding;
       Toolbar toolbar = binding.toolbar;
       Context context = binding.getRoot().getContext();
       // The title is formatted with the binding's context and is not set raw.

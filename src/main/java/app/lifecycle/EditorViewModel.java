@@ -43,7 +43,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel implemen
         // it would give no stable key.
         String key = Reflection.getOrCreateKotlinClass(ReaderViewModel.class).getQualifiedName();
         if (key == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
         }
         Bundle bundle = (Bundle) handle.get(key);
         // Only a ComposeSavedState stored under "default_state" is restored. Any other value, or

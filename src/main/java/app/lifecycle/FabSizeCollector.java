@@ -48,7 +48,7 @@ public final class FabSizeCollector extends SuspendLambda implements Function2<O
         // Throws if the owner is null, before the binding is touched.
         adSession.getClass();
         Intrinsics.checkNotNullParameter(fabSize, "size");
-        MainLayoutBinding binding = (MainLayoutBinding) adSession.binding;
+        MainLayoutBinding binding = adSession.binding;
         // The cast drops any fractional pixel.
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, fabSize.sizeDp, binding.getRoot().getResources().getDisplayMetrics());
         FloatingActionButton button = binding.fab;

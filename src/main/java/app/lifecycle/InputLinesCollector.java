@@ -41,8 +41,7 @@ public final class InputLinesCollector extends SuspendLambda implements Function
         // Rethrows a failed resume value before anything else runs.
         ResultKt.throwOnFailure(obj);
         boolean enabled = ((Boolean) this.value).booleanValue();
-        MainLayoutBinding binding = (MainLayoutBinding) this.owner.binding;
-        // Needs the owner's binding to be a MainLayoutBinding already.
+        MainLayoutBinding binding = this.owner.binding;
         binding.inputView.setShowInputLines(enabled);
         return Unit.INSTANCE;
     }

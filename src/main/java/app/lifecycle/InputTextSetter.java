@@ -42,7 +42,7 @@ public final class InputTextSetter extends SuspendLambda implements Function2<Ob
       ResultKt.throwOnFailure(result);
       InputInfo inputInfo = (InputInfo)this.value;
       AdSession session = this.session;
-      MainLayoutBinding binding = (MainLayoutBinding)session.binding;
+      MainLayoutBinding binding = session.binding;
       Editable text = binding.inputView.getText();
       String newText = inputInfo.text;
       if (!StringsKt.contentEquals(text, newText)) {

@@ -107,12 +107,12 @@ public final class LifecycleCallbacks implements DefaultLifecycleObserver {
                 ViewModelBinding binding = (ViewModelBinding) this.target;
                 // Loads at most once, and only after the source reports it has been restored.
                 if (!binding.loaded) {
-                    SavedStateRegistry source = (SavedStateRegistry) binding.source;
+                    SavedStateRegistry source = binding.source;
                     if (source.isRestored()) {
                         // Set before the lookup, so a missing bundle still marks it loaded and the
                         // read is never retried.
                         binding.loaded = true;
-                        String str = (String) binding.key;
+                        String str = binding.key;
                         BaseBundle bundle = source.consumeRestoredStateForKey(str);
                         if (bundle != null) {
                             binding.value = bundle.get(str);

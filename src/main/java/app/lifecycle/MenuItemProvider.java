@@ -1,6 +1,7 @@
 package app.lifecycle;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.PopupMenu;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import ui.bindings.MainLayoutBinding;
 
 /**
  * Index 0 is undo and 1 is redo, both returning Unit. Indexes 2 to 6 would return a menu item (they
@@ -59,8 +59,7 @@ public final class MenuItemProvider extends Lambda implements Function0 {
         // A new popup and a new lifecycle observer are created on each invocation.
         Context context;
         AdSession outer;
-        // 8388611 is Gravity.START
-        PopupMenu menu = new PopupMenu(context = ((MainLayoutBinding) (outer = this.holder).binding).getRoot().getContext(), ((MainLayoutBinding) outer.binding).firstButton, 8388611, 0, R.style.ComposePopupMenu);
+        PopupMenu menu = new PopupMenu(context = (outer = this.holder).binding.getRoot().getContext(), outer.binding.firstButton, Gravity.START, 0, R.style.ComposePopupMenu);
         new SupportMenuInflater(context).inflate(R.menu.compose_popup, menu.getMenu());
         menu.setOnMenuItemClickListener(new PopupItemClickListener(outer));
         /* Icons in the popup wait for a PopupMenu with setForceShowIcon (appcompat 1.3.1 has none):
@@ -74,7 +73,7 @@ public final class MenuItemProvider extends Lambda implements Function0 {
         }
         */
         LifecycleCallbacks lifecycleAdapter = new LifecycleCallbacks(0, menu);
-        ((Lifecycle) outer.owner).addObserver(lifecycleAdapter);
+        outer.owner.addObserver(lifecycleAdapter);
         return menu;
     }
 }

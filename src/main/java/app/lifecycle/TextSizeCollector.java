@@ -41,8 +41,7 @@ public final class TextSizeCollector extends SuspendLambda implements Function2<
         // Rethrows if the resume value is a failure, before the cast below is reached.
         ResultKt.throwOnFailure(obj);
         int textSize = ((Number) this.value).intValue();
-        // The owner's binding must already hold a MainLayoutBinding, or this cast throws.
-        MainLayoutBinding binding = (MainLayoutBinding) this.owner.binding;
+        MainLayoutBinding binding = this.owner.binding;
         binding.inputView.setTextSize(textSize);
         return Unit.INSTANCE;
     }

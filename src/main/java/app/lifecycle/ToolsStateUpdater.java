@@ -37,7 +37,7 @@ public final class ToolsStateUpdater extends SuspendLambda implements Function2<
       // A failed result is rethrown before the state is read.
       ResultKt.throwOnFailure(result);
       UndoRedoState toolsState = (UndoRedoState)this.value;
-      MainLayoutBinding binding = (MainLayoutBinding)this.session.binding;
+      MainLayoutBinding binding = this.session.binding;
       binding.thirdButton.setEnabled(toolsState.undo);
       binding.secondButton.setEnabled(toolsState.redo);
       return Unit.INSTANCE;

@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import speech.SpeakState;
-import ui.bindings.MainLayoutBinding;
 
 /**
  * Mirrors the text-to-speech state onto the TTS button. It never suspends.
@@ -26,7 +25,7 @@ public final class TtsStateUpdater extends SuspendLambda implements Function2<Ob
         this_launch.getClass();
         // A null state throws here before any view is touched.
         Intrinsics.checkNotNullParameter(speakState, "tts");
-        View composeTts = ((MainLayoutBinding) this_launch.binding).imageView;
+        View composeTts = this_launch.binding.imageView;
         Intrinsics.checkNotNullExpressionValue(composeTts, "composeTts");
         // Activated only while speaking.
         composeTts.setActivated(speakState == SpeakState.Speaking);

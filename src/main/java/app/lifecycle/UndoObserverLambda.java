@@ -6,7 +6,6 @@ import java.lang.ref.WeakReference;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import ui.bindings.MainLayoutBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +55,7 @@ public final class UndoObserverLambda extends SuspendLambda implements Function2
         // Wraps the undo so the snackbar can run it.
         UndoAction undoAction = new UndoAction(0, undo);
         Snackbar snackbar = NoticeFactory.showUndo((View) session.snackbarHelper, undoAction);
-        ConstraintLayout layout = ((MainLayoutBinding) session.binding).root;
+        ConstraintLayout layout = session.binding.root;
         Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
         // Finds the lifecycle owner from the view tree of the binding root.
         androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ViewTreeLifecycleOwner.get(layout);

@@ -42,7 +42,7 @@ public final class ZoomEnabledCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The emitted value must be a non-null Boolean, or unboxing throws.
         boolean enabled = ((Boolean) this.value).booleanValue();
-        MainLayoutBinding binding = (MainLayoutBinding) this.owner.binding;
+        MainLayoutBinding binding = this.owner.binding;
         binding.zoomLayout.setZoomEnabled(enabled);
         return Unit.INSTANCE;
     }

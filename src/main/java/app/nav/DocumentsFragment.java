@@ -65,7 +65,7 @@ public final class DocumentsFragment extends Fragment implements ComponentCallba
 
             // The editor opens on whatever document id the active-doc flow holds at this moment,
             // not on a later value.
-            EditorFragment editorFragment = new EditorFragment(((Number) ((DocRepository) requireViewModel().state.repository).activeDocId.flow.getValue()).longValue());
+            EditorFragment editorFragment = new EditorFragment(((Number) requireViewModel().state.repository.activeDocId.flow.getValue()).longValue());
             fragmentTransaction.add(containerInfo.getId(), editorFragment, null);
             fragmentTransaction.commitNow();
         }
@@ -102,7 +102,7 @@ public final class DocumentsFragment extends Fragment implements ComponentCallba
                     Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
                     DocumentsController controller = new DocumentsController(this);
                     binding = new DocumentsBinding(views, viewLifecycle, controller);
-                    StateFlow tabsFlow = (StateFlow) requireViewModel().state.tabs;
+                    StateFlow tabsFlow = requireViewModel().state.tabs;
                     Flow tabItems = FlowKt.filterNotNull(tabsFlow);
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     Lifecycle.State minState = Lifecycle.State.STARTED;

@@ -48,7 +48,7 @@ public final class ItemListCoroutine extends kotlin.coroutines.jvm.internal.Susp
         // only when it has content, so no documents and a dictionary of size 0 submit an empty
         // list.
         List resultList = new ArrayList();
-        if (!((Collection) docs).isEmpty()) {
+        if (!docs.isEmpty()) {
             // The header precedes the items and is added only when at least one document exists.
             resultList.add(new GroupItem(R.string.doc_header));
 

@@ -47,8 +47,8 @@ public final class TabListCoroutine extends SuspendLambda implements Function3<O
         long selectedId = this.selectedId;
 
         // Fall back to the first tab when the selected one is not in the list
-        if (!((Collection) tabs).isEmpty()) {
-            Iterable iterable = (Iterable) tabs;
+        if (!tabs.isEmpty()) {
+            Iterable iterable = tabs;
             boolean containsSelected = false;
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator iterator = iterable.iterator();
@@ -65,13 +65,13 @@ public final class TabListCoroutine extends SuspendLambda implements Function3<O
             // the old selectedId. With ids [4, 7] and selected 9, the active id becomes 4 and
             // neither tab is marked.
             if (!containsSelected) {
-                StateFlowHolder activeDoc = ((DocRepository) owner.repository).activeDocId;
+                StateFlowHolder activeDoc = owner.repository.activeDocId;
                 long firstId = ((Doc) CollectionsKt.first(tabs)).id;
                 activeDoc.setValue(new Long(firstId));
             }
         }
 
-        Iterable docs = (Iterable) tabs;
+        Iterable docs = tabs;
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(docs, 10));
 
         for (Doc doc : (Iterable<Doc>) docs) {

@@ -26,7 +26,7 @@ public final class PreferenceKeyFinder {
      * the map's iteration order decides which.
      */
     public final String findKey(final String stateId) {
-        final Iterator iterator = ((Iterable) preferences.getAll().keySet()).iterator();
+        final Iterator iterator = preferences.getAll().keySet().iterator();
 
         Object found = null;
         while (iterator.hasNext()) {

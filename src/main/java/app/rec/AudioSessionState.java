@@ -84,7 +84,7 @@ public final class AudioSessionState implements CoroutineScopeLike {
         this.recVarsPref = FlowDelegates.lazyValue(PreferenceDelegates.stringPreference(sharedPreferences, "settings.rec_vars", false, new PrefFunction(12, null)));
         // Builds one Locale per tag, in tag order. forLanguageTag does not throw on an ill-formed
         // tag; it returns a locale built from the well-formed part, which may be empty.
-        Iterable iterable = (Iterable) LanguageTags.tags;
+        Iterable iterable = LanguageTags.tags;
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {

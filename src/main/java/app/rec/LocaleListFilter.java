@@ -33,7 +33,7 @@ public final class LocaleListFilter extends SuspendLambda implements Function4<O
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Locale locale = this.locale;
-        List list = (List) locales;
+        List list = locales;
         LocaleChoice choice;
         // With filtering off the result is null, not a choice with the unfiltered list.
         if (filterEnabled) {
@@ -50,7 +50,7 @@ public final class LocaleListFilter extends SuspendLambda implements Function4<O
                         ListIterator iterator = list.listIterator(list.size());
                         do {
                             if (!iterator.hasPrevious()) {
-                                tail = CollectionsKt.toList((Iterable) list);
+                                tail = CollectionsKt.toList(list);
                                 break search;
                             }
                         } while (!Intrinsics.areEqual((Locale) iterator.previous(), locale));
@@ -71,7 +71,7 @@ public final class LocaleListFilter extends SuspendLambda implements Function4<O
                 ArrayList head = new ArrayList<>();
                 // Head stops at the first occurrence, so items between repeated occurrences are
                 // dropped. For example, [a, L, x, L, b] gives [b, a].
-                for (Object item : (Iterable) list) {
+                for (Object item : list) {
                     if (Intrinsics.areEqual((Locale) item, locale)) {
                         break;
                     }

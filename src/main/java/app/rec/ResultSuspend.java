@@ -33,7 +33,7 @@ public final class ResultSuspend extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // Posts only the one alternative picked by p0, always with the Continuous mode.
-        this.owner.postPromptEvent((String) kotlin.collections.CollectionsKt.first(((Transcript) this.result).getItems()), RecMode.Continuous);
+        this.owner.postPromptEvent(kotlin.collections.CollectionsKt.first(((Transcript) this.result).getItems()), RecMode.Continuous);
         return kotlin.Unit.INSTANCE;
     }
 }

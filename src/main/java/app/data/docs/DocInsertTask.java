@@ -32,7 +32,7 @@ public final class DocInsertTask implements Callable<Object> {
                 // is marked only when the whole batch succeeds.
                 roomDatabase.beginTransaction();
                 try {
-                    docDao.insertionAdapter.insert((Iterable) this.docs);
+                    docDao.insertionAdapter.insert(this.docs);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -44,7 +44,7 @@ public final class DocInsertTask implements Callable<Object> {
                 RoomDatabase roomDatabase = docDao.db;
                 roomDatabase.beginTransaction();
                 try {
-                    docDao.deleteAdapter.handleMultiple((Iterable) this.docs);
+                    docDao.deleteAdapter.handleMultiple(this.docs);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
