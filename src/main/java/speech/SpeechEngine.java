@@ -30,7 +30,7 @@ public final class SpeechEngine implements Closeable {
       // Fails construction if the listener cannot be attached, since state and events would then
       // never change.
       if( tts.setOnUtteranceProgressListener(listener) != TextToSpeech.SUCCESS )
-         throw new IllegalStateException("Can't set UtteranceProgressListener".toString());
+         throw new IllegalStateException("Can't set UtteranceProgressListener");
    }
    
    @Override

@@ -1,5 +1,6 @@
 package speech;
 
+import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import java.util.Set;
 import kotlin.Pair;
@@ -42,17 +43,17 @@ public final class UtteranceListener extends UtteranceProgressListener {
    @Override
    public void onError(String utteranceId) {
       Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
-      String pendingId = this.pending == null ? (String)null : this.pending.getFirst();
+      String pendingId = this.pending == null ? null : this.pending.getFirst();
       long duration = this.pending == null ? 0L : this.pending.getSecond().longValue();
       // Example: a start at 1000 ms with an error at 1150 ms gives 150 > 100, so it becomes a
-      // stop. An error at 1050 ms becomes code -1. A null pending always becomes an error.
-      long finishTs = utteranceId.equals(pendingId) && (System.currentTimeMillis() - duration > 100L) ? 1 : 0;
-      if (finishTs != 0) {
+      // stop. An error at 1050 ms becomes TextToSpeech.ERROR. A null pending always becomes an error.
+      boolean finished = utteranceId.equals(pendingId) && (System.currentTimeMillis() - duration > 100L);
+      if (finished) {
          // an error more than 100 ms after this utterance started is reported as an interruption
          this.onStop(utteranceId, true);
       } else {
-         // Reported with code -1, since this callback carries no error code.
-         this.onError(utteranceId, -1);
+         // Reported as TextToSpeech.ERROR, since this callback carries no error code.
+         this.onError(utteranceId, TextToSpeech.ERROR);
       }
    }
    

@@ -15,7 +15,7 @@ public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
         // Identity check against the singleton: any completion carrying another context is
         // rejected at construction.
         if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
-            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 

@@ -12,7 +12,7 @@ public final class AppHeaderItem extends ListItem2 {
         if (this == other) {
             return true;
         }
-        return !(other instanceof AppHeaderItem) ? false : true;
+        return other instanceof AppHeaderItem;
     }
 
     @Override

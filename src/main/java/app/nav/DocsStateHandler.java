@@ -74,8 +74,7 @@ public final class DocsStateHandler extends Lambda implements Function1 {
                 // anything else is built.
                 Object applicationValue = extras.get(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY);
                 if (applicationValue == null) {
-                    String message = "Required value was null.".toString();
-                    throw new IllegalStateException(message);
+                    throw new IllegalStateException("Required value was null.");
                 }
                 Application application = (Application) applicationValue;
                 androidx.lifecycle.SavedStateHandle savedStateHandle = androidx.lifecycle.SavedStateHandleSupport.createSavedStateHandle(extras);
@@ -83,8 +82,7 @@ public final class DocsStateHandler extends Lambda implements Function1 {
                 // anonymous or local class, is rejected.
                 String key = Reflection.getOrCreateKotlinClass(BackupContentViewModel.class).getQualifiedName();
                 if (key == null) {
-                    String message = "Required value was null.".toString();
-                    throw new IllegalArgumentException(message);
+                    throw new IllegalArgumentException("Required value was null.");
                 }
                 BaseBundle restoredState = (Bundle) savedStateHandle.get(key);
                 Object defaultStateValue;

@@ -44,7 +44,7 @@ public final class DictRecord implements Parcelable {
     public DictRecord(int mask, String target, String replacement, Set conditions, boolean enabled) {
         // A new random id is drawn on every call, so two records built from equal arguments are
         // not equal.
-        this(target, replacement, conditions, (mask & 8) != 0 ? true : enabled, UUID.randomUUID().toString());
+        this(target, replacement, conditions, (mask & 8) != 0 || enabled, UUID.randomUUID().toString());
     }
 
     // Deserialization constructor: the low three bits mark the required fields

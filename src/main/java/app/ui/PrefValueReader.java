@@ -69,7 +69,7 @@ public final class PrefValueReader extends Lambda implements Function2 {
                 // default
                 String string = singlePrefDelegate4.getString(str, null);
                 if (string == null) {
-                    throw new IllegalArgumentException("Required value was null.".toString());
+                    throw new IllegalArgumentException("Required value was null.");
                 }
                 return unaryFunction.invoke(string);
             }

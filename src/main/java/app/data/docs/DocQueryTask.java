@@ -142,7 +142,7 @@ public final class DocQueryTask implements Callable<Object> {
                             // history.
                             Object history = historyMap.get(query.getLong(idColumn), null);
                             if (history == null) {
-                                throw new IllegalStateException("Required value was null.".toString());
+                                throw new IllegalStateException("Required value was null.");
                             }
                             docWithHistory = new DocWithHistory(docEntity, (ArrayList) history);
                         }
