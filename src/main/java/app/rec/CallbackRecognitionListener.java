@@ -10,18 +10,18 @@ import kotlinx.coroutines.channels.ProducerScope;
 import java.util.ArrayList;
 
 /**
- * Turns recognition callbacks into events on callback. onError calls f with an ErrorResult, and
+ * Turns recognition callbacks into events on events. onError calls f with an ErrorResult, and
  * onResults calls f with null.
  */
 public final class CallbackRecognitionListener implements RecognitionListener {
-    public final ProducerScope callback;
+    public final ProducerScope events;
     public final long startTime;
-    public final RecognitionRequest timer;
+    public final RecognitionRequest request;
 
-    public CallbackRecognitionListener(ProducerScope requestCallback, long startTime, RecognitionRequest timer) {
-        this.callback = requestCallback;
+    public CallbackRecognitionListener(ProducerScope events, long startTime, RecognitionRequest request) {
+        this.events = events;
         this.startTime = startTime;
-        this.timer = timer;
+        this.request = request;
     }
 
     public final void onBeginningOfSpeech() {
@@ -33,49 +33,48 @@ public final class CallbackRecognitionListener implements RecognitionListener {
 
     public final void onEndOfSpeech() {
         // Only when more than 60000 ms (one minute) have passed since startTime does end of speech
-        // call e on timer.
+        // call e on request.
         if (System.currentTimeMillis() - this.startTime > 60000) {
-            this.timer.stop();
+            this.request.stop();
         }
     }
 
-    public final void onError(int i3) {
-        this.callback.getChannel().close(new ErrorResult(new ErrorCode(i3)));
+    public final void onError(int error) {
+        this.events.getChannel().close(new ErrorResult(new ErrorCode(error)));
     }
 
-    public final void onEvent(int i3, Bundle bundle) {
+    public final void onEvent(int eventType, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "params");
     }
 
     public final void onPartialResults(Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "partialResults");
         // A null list means this callback reports nothing.
-        ArrayList<String> extractResults = bundle.getStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION);
-        if (extractResults != null) {
+        ArrayList<String> results = bundle.getStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION);
+        if (results != null) {
             // A partial bundle flagged final_result is sent as full results. Otherwise one string
             // taken from a non-empty list is sent as a PartialEvent.
             if (bundle.getBoolean("final_result", false)) {
-                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.callback, new ResultsEvent(extractResults));
-            } else if (!extractResults.isEmpty()) {
-                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.callback, new PartialEvent(extractResults.get(0)));
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.events, new ResultsEvent(results));
+            } else if (!results.isEmpty()) {
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.events, new PartialEvent(results.get(0)));
             }
         }
     }
 
     public final void onReadyForSpeech(Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "params");
-        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.callback, ReadyEvent.INSTANCE);
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.events, ReadyEvent.INSTANCE);
     }
 
     public final void onResults(Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "results");
         // f(null) runs whether or not any results could be extracted.
-        ArrayList<String> extractResults = bundle.getStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION);
-        ProducerScope callback = this.callback;
-        if (extractResults != null) {
-            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(callback, new ResultsEvent(extractResults));
+        ArrayList<String> results = bundle.getStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION);
+        if (results != null) {
+            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.events, new ResultsEvent(results));
         }
-        callback.getChannel().close(null);
+        this.events.getChannel().close(null);
     }
 
     public final void onRmsChanged(float f) {
