@@ -13,7 +13,7 @@ class ReadAloudClickListener(private val controller: SpeechController) : View.On
             tts.stop()
         } else {
             tts.start()
-            controller.lifecycleScope.trySend(Unit)
+            controller.readAloudRequests.trySend(Unit)
         }
     }
 }

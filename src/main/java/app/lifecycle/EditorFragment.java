@@ -314,7 +314,7 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
                                                             BuildersKt.launch(LifecycleKt.getCoroutineScope(speakingOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsItem(speakingCollector, speakingOwner, state, editorState));
                                                             LifecycleOwner speechOwner = this.getViewLifecycleOwner();
                                                             ReaderLoadLambda readerLoad = new ReaderLoadLambda(this, null);
-                                                            FlowsKt.collectIn(FlowKt.receiveAsFlow(speech.lifecycleScope), speechOwner, readerLoad);
+                                                            FlowsKt.collectIn(FlowKt.receiveAsFlow(speech.readAloudRequests), speechOwner, readerLoad);
                                                             iconView.setOnClickListener(new speech.ReadAloudClickListener(speech));
                                                             // The document store must be a SettingsStore for
                                                             // these four settings to be read.
