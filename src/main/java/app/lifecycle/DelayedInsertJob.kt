@@ -17,7 +17,7 @@ class DelayedInsertJob(
      * pending result to a new inserter.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        FilteredFlow(fragment.sessionState.paragraphFlow, 25).first()
+        FilteredFlow(fragment.sessionState.inputInfo, 25).first()
         delay(300)
         state.pendingResult.consume(RecognizedTextInserter(settings, fragment))
     }

@@ -252,7 +252,7 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
                                                             // through it.
                                                             AdSession editorState = new AdSession(mainLayoutBinding, snackbarHelper, lifecycleOwner, viewHolderBinding);
                                                             ReaderViewModel sessionState = this.getSessionState();
-                                                            StateFlow wrapper = sessionState.paragraphFlow;
+                                                            StateFlow wrapper = sessionState.inputInfo;
                                                             ItemWithIcon itemWithIcon = new ItemWithIcon(wrapper, 25);
                                                             Lifecycle owner = this.getViewLifecycleOwner().getLifecycle();
                                                             // The same STARTED state is passed to every
@@ -261,23 +261,23 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
                                                             // Each collector is launched against the view
                                                             // lifecycle owner, not the fragment itself.
                                                             BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectCoroutine(itemWithIcon, owner, state, editorState));
-                                                            StateFlow sentenceFlow = sessionState.sentenceFlow;
-                                                            ItemWithIcon sentenceCollector = new ItemWithIcon(sentenceFlow, 25);
+                                                            StateFlow undoRedoState = sessionState.undoRedoState;
+                                                            ItemWithIcon sentenceCollector = new ItemWithIcon(undoRedoState, 25);
                                                             Lifecycle sentenceOwner = this.getViewLifecycleOwner().getLifecycle();
                                                             BuildersKt.launch(LifecycleKt.getCoroutineScope(sentenceOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryCollectCoroutine(sentenceCollector, sentenceOwner, state, editorState));
-                                                            StateFlow progressFlow = sessionState.progressFlow;
-                                                            ItemWithIcon progressCollector = new ItemWithIcon(progressFlow, 25);
+                                                            StateFlow docHeader = sessionState.docHeader;
+                                                            ItemWithIcon progressCollector = new ItemWithIcon(docHeader, 25);
                                                             Lifecycle progressOwner = this.getViewLifecycleOwner().getLifecycle();
                                                             BuildersKt.launch(LifecycleKt.getCoroutineScope(progressOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TertiaryCollectCoroutine(progressCollector, progressOwner, state, editorState));
-                                                            LifecycleOwner hiddenPrefsOwner = this.getViewLifecycleOwner();
+                                                            LifecycleOwner undoActionsOwner = this.getViewLifecycleOwner();
                                                             UndoObserverLambda undoObserver = new UndoObserverLambda(editorState, null);
-                                                            // The hidden and shown preference flows are
-                                                            // collected with collectIn. Hidden ones go to the
-                                                            // session, shown ones to the fragment.
-                                                            FlowsKt.collectIn(FlowKt.receiveAsFlow(sessionState.hiddenPrefs), hiddenPrefsOwner, undoObserver);
-                                                            LifecycleOwner shownPrefsOwner = this.getViewLifecycleOwner();
+                                                            // The undoActions and docInfos channels are
+                                                            // collected with collectIn. Undo actions go to the
+                                                            // session, doc infos to the fragment.
+                                                            FlowsKt.collectIn(FlowKt.receiveAsFlow(sessionState.undoActions), undoActionsOwner, undoObserver);
+                                                            LifecycleOwner docInfosOwner = this.getViewLifecycleOwner();
                                                             DocInfoLambda docInfoObserver = new DocInfoLambda(this, null);
-                                                            FlowsKt.collectIn(FlowKt.receiveAsFlow(sessionState.shownPrefs), shownPrefsOwner, docInfoObserver);
+                                                            FlowsKt.collectIn(FlowKt.receiveAsFlow(sessionState.docInfos), docInfosOwner, docInfoObserver);
                                                             RecWorkflowController recController = this.getExporter();
                                                             // This job gets the fragment, the controller and the
                                                             // session together.

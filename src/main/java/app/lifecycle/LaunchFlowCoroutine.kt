@@ -9,7 +9,7 @@ class LaunchFlowCoroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val flows = arrayOf<Flow<*>>(ItemWithIcon(fragment.sessionState.paragraphFlow, 25), ItemWithIcon(fragment.sessionState.sentenceFlow, 25))
+        val flows = arrayOf<Flow<*>>(ItemWithIcon(fragment.sessionState.inputInfo, 25), ItemWithIcon(fragment.sessionState.undoRedoState, 25))
         // The Units are discarded; collecting only keeps both flows running until this coroutine
         // is cancelled.
         CombinedFlow(0, flows).collect()

@@ -22,7 +22,7 @@ class ProjectionFlow(
             else -> {
                 val typedList = value as List<Doc>
                 // Nothing is emitted when no doc matches the session.
-                val doc = typedList.withIndex().firstOrNull { it.value.id == owner.sessionId } ?: return
+                val doc = typedList.withIndex().firstOrNull { it.value.id == owner.docId } ?: return
                 val d = doc.value
                 // Position is 1-based: the second of three docs gives 2 of 3.
                 source.emit(

@@ -50,10 +50,10 @@ public final class ReaderFactoryLambda extends Lambda<Object> implements Functio
                 androidx.lifecycle.Lifecycle lifecycle = editorFragment.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 KProperty[] kPropertyArr2 = EditorFragment.delegatedProperties;
-                // The speech controller reads the paragraph text of the session state through two
+                // The speech controller reads the inputInfo text of the session state through two
                 // ValueProvider layers.
-                StateFlow paragraphs = editorFragment.getSessionState().paragraphFlow;
-                ValueProvider provider = new ValueProvider(paragraphs, 25);
+                StateFlow inputInfo = editorFragment.getSessionState().inputInfo;
+                ValueProvider provider = new ValueProvider(inputInfo, 25);
                 ValueProvider textProvider = new ValueProvider(provider, 1);
                 RecWorkflowController controller = editorFragment.getExporter();
                 Intrinsics.checkNotNullParameter(controller, "<this>");

@@ -48,7 +48,7 @@ public final class ReaderLoadLambda extends SuspendLambda implements Function2<O
         KProperty[] kPropertyArr = EditorFragment.delegatedProperties;
         ReaderViewModel viewModel = editorFragment.getSessionState();
         TtsViewModel tts = viewModel.ttsHelper;
-        InputInfo value = (InputInfo) viewModel.paragraphFlow.getValue();
+        InputInfo value = (InputInfo) viewModel.inputInfo.getValue();
         String str;
         if (value != null) {
             str = value.text;

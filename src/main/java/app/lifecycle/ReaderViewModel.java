@@ -23,28 +23,28 @@ import speech.TtsViewModel;
 import app.ui.SavedStateProvider;
 
 /**
- * Holds the edit history plus sentence, paragraph and progress flows, all running in the given
- * scope.
+ * Holds the edit history plus undoRedoState, inputInfo and docHeader flows, all running in the
+ * given scope.
  */
 public final class ReaderViewModel implements SavedStateProvider {
     public final TtsViewModel ttsHelper;
     public final MutableStateFlow historyState;
-    public final StateFlow sentenceFlow;
-    public final StateFlow paragraphFlow;
-    public final StateFlow progressFlow;
+    public final StateFlow undoRedoState;
+    public final StateFlow inputInfo;
+    public final StateFlow docHeader;
     public final DocRepository repo;
     public final CoroutineScope scope;
     public final SettingsStore settings;
-    public final long sessionId;
-    public final Channel hiddenPrefs;
-    public final Channel shownPrefs;
+    public final long docId;
+    public final Channel undoActions;
+    public final Channel docInfos;
 
-    public ReaderViewModel(long l, CoroutineScope scope, androidx.lifecycle.Lifecycle lifecycle, DocRepository repo, SettingsProvider settings, TtsViewModel ttsHelper, ComposeSavedState savedState) {
+    public ReaderViewModel(long docId, CoroutineScope scope, androidx.lifecycle.Lifecycle lifecycle, DocRepository repo, SettingsProvider settings, TtsViewModel ttsHelper, ComposeSavedState savedState) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(repo, "repo");
         Intrinsics.checkNotNullParameter(settings, "settings");
         Intrinsics.checkNotNullParameter(ttsHelper, "ttsHelper");
-        this.sessionId = l;
+        this.docId = docId;
         this.scope = scope;
         this.repo = repo;
         this.settings = (SettingsStore) settings;
@@ -54,13 +54,13 @@ public final class ReaderViewModel implements SavedStateProvider {
         ValueProvider historyValues = new ValueProvider(this.historyState, 25);
         // Shared eagerly with an initial value of null, so readers must handle null before the
         // first emission.
-        this.sentenceFlow = FlowKt.stateIn(new ValueProvider(historyValues, 5), scope, SharingStarted.Companion.getEagerly(), null);
+        this.undoRedoState = FlowKt.stateIn(new ValueProvider(historyValues, 5), scope, SharingStarted.Companion.getEagerly(), null);
         ValueProvider historyValues2 = new ValueProvider(this.historyState, 25);
-        this.paragraphFlow = FlowKt.stateIn(new ValueProvider(historyValues2, 6), scope, SharingStarted.Companion.getEagerly(), null);
+        this.inputInfo = FlowKt.stateIn(new ValueProvider(historyValues2, 6), scope, SharingStarted.Companion.getEagerly(), null);
         ValueProvider documents = new ValueProvider(repo.observeDocs(), 9);
-        this.progressFlow = FlowKt.stateIn(new FlowMapper(documents, this, 2), scope, SharingStarted.Companion.getEagerly(), null);
-        this.hiddenPrefs = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
-        this.shownPrefs = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
+        this.docHeader = FlowKt.stateIn(new FlowMapper(documents, this, 2), scope, SharingStarted.Companion.getEagerly(), null);
+        this.undoActions = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
+        this.docInfos = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
         // Loading starts at construction and is bound to the passed lifecycle.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchLoader(this, lifecycle));
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 class RecordLoader(private val owner: ReaderViewModel) {
     suspend fun load() {
         // Only the first emission is used; a null doc skips the work.
-        owner.repo.observeDoc(owner.sessionId).first()?.let {
-            val recordSink = owner.shownPrefs
+        owner.repo.observeDoc(owner.docId).first()?.let {
+            val recordSink = owner.docInfos
             recordSink.send(
                 withContext(Dispatchers.Default, DocInfoComputer(app.data.docs.docOf(it), null) as suspend CoroutineScope.() -> DocInfo),
             )

@@ -19,7 +19,7 @@ class SearchLoader(private val owner: ReaderViewModel, private val lifecycle: Li
         // History is seeded from the database only when no state exists yet.
         if (owner.historyState.value == null) {
             val localObj = MappedFlow(
-                MappedFlow(owner.repo.getDatabase().docDao().observeDocWithHistory(owner.sessionId), 8),
+                MappedFlow(owner.repo.getDatabase().docDao().observeDocWithHistory(owner.docId), 8),
                 25,
             ).first() as Pair<app.data.docs.Doc, List<HistoryRecord>>
             val initStr = localObj.first.content

@@ -22,7 +22,7 @@ class SuggestionRequestJob(
             // When neither query nor selection changed, no transaction runs.
             if ((newQuery != null) or (newSelected != null)) {
                 runInTransaction(getDatabase()) { entriesRefreshTask(
-                    owner.sessionId,
+                    owner.docId,
                     newQuery,
                     null,
                     newSelected,
