@@ -3,24 +3,24 @@ package app.data.docs
 import kotlinx.coroutines.flow.firstOrNull
 
 internal suspend fun DocRepository.entriesRefreshTask(
-    startTime: Long,
-    finalTitle: String?,
-    initialTitle: String?,
+    docId: Long,
+    text: String?,
+    title: String?,
     content: List<HistoryRecord>?
 ) {
     // Stop if the document doesn't exist
-    getDatabase().docDao().observeDoc(startTime).firstOrNull()
+    getDatabase().docDao().observeDoc(docId).firstOrNull()
         ?: return
 
     // Update the document's content and title if provided
-    finalTitle?.let {
+    text?.let {
         getDatabase().docDao().updateContent(
-            startTime, finalTitle)
+            docId, text)
     }
 
-    initialTitle?.let {
+    title?.let {
         getDatabase().docDao().updateTitle(
-            startTime, initialTitle
+            docId, title
         )
     }
 
@@ -28,13 +28,13 @@ internal suspend fun DocRepository.entriesRefreshTask(
     content?.let {
         // Old items are deleted even when content is empty, so an empty list clears the document.
         // A null content leaves its items untouched.
-        getDatabase().contentDao().deleteByDoc(startTime)
+        getDatabase().contentDao().deleteByDoc(docId)
         if (content.isNotEmpty()) {
             // Create doc content entities from history list content
             val entities = content.mapIndexed { index, listing ->
                 HistoryEntity(
                     0L,
-                    startTime,
+                    docId,
                     listing.text,
                     listing.startSel,
                     listing.endSel,
