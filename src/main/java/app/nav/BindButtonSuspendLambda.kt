@@ -6,8 +6,8 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun bindButton(viewModel: Flow<*>, owner: Lifecycle, lifecycleOwner: Lifecycle.State, button: Button) {
-    val c = viewModel.flowWithLifecycle(owner, lifecycleOwner)
+suspend fun bindButton(flow: Flow<*>, lifecycle: Lifecycle, minState: Lifecycle.State, button: Button) {
+    val activeFlow = flow.flowWithLifecycle(lifecycle, minState)
     // Each new value cancels the previous button update. Collection pauses below the given state.
-    c.collectLatest { button.isEnabled = it as Boolean }
+    activeFlow.collectLatest { button.isEnabled = it as Boolean }
 }

@@ -6,9 +6,9 @@ import render.ContentListRenderer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun collectFlow(viewModel: Flow<*>, owner: Lifecycle, lifecycleOwner: Lifecycle.State, listAdapter: ContentListRenderer) {
-    val c = viewModel.flowWithLifecycle(owner, lifecycleOwner)
+suspend fun collectFlow(flow: Flow<*>, lifecycle: Lifecycle, minState: Lifecycle.State, listAdapter: ContentListRenderer) {
+    val activeFlow = flow.flowWithLifecycle(lifecycle, minState)
     // collectLatest cancels work on an older value when a newer one arrives. Collection stops
     // below the given state and restarts when it is reached again.
-    c.collectLatest(ItemListCoroutine(null, listAdapter) as suspend (Any?) -> Unit)
+    activeFlow.collectLatest(ItemListCoroutine(null, listAdapter) as suspend (Any?) -> Unit)
 }
