@@ -95,12 +95,12 @@ object CoroutineScopeHolder {
 
 object CompatHelper {
     /**
-     * A fragment property kept in the fragment's arguments under its name (app.perms.createCoroutineScope);
+     * A fragment property kept in the fragment's arguments under its name (app.perms.fragmentArgument);
      * one never set reads as null (a prompt with no text).
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T> createCoroutineScope(fragment: Fragment): ReadWriteProperty<Any?, T> {
-        val stored = app.perms.createCoroutineScope<T>(fragment)
+    fun <T> argumentOrNull(fragment: Fragment): ReadWriteProperty<Any?, T> {
+        val stored = app.perms.fragmentArgument<T>(fragment)
         return object : ReadWriteProperty<Any?, T> {
             override fun getValue(thisRef: Any?, property: KProperty<*>): T =
                 if (fragment.arguments?.containsKey(property.name) == true) stored.getValue(thisRef, property) else null as T

@@ -16,7 +16,7 @@ class PromptFragment : Fragment(), CallbackOwner, PromptHost {
     val resultCallback = SwitchState(this)
     override val controller = ValueHolder(this)
 
-    private val prompt: String by CompatHelper.createCoroutineScope(this)
+    private val prompt: String by CompatHelper.argumentOrNull(this)
 
     override val callback: SwitchState
         get() = resultCallback

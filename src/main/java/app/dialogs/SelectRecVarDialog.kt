@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SelectRecVarDialog : DialogFragment() {
-    var variants: ArrayList<*> by CompatHelper.createCoroutineScope(this)
+    var variants: ArrayList<*> by CompatHelper.argumentOrNull(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The back key and outside touches cannot dismiss this dialog, so only its buttons close

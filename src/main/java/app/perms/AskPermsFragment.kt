@@ -8,8 +8,8 @@ import app.ui.AppUtils
 
 class AskPermsFragment : Fragment(), PermsHost {
 
-    var perms: HashSet<String> by createCoroutineScope(this)
-    var showNoPermsDialog: Boolean by createCoroutineScope(this)
+    var perms: HashSet<String> by fragmentArgument(this)
+    var showNoPermsDialog: Boolean by fragmentArgument(this)
 
     private val permsLauncher =
         registerForActivityResult(RequestMultiplePermissions(), PermsResultCallback(this))

@@ -10,7 +10,7 @@ import ru.dravalia.writebyvoice.R
 
 class DefaultNoPermsDialog : DialogFragment() {
 
-    private val perms: HashSet<String> by createCoroutineScope(this)
+    private val perms: HashSet<String> by fragmentArgument(this)
 
     /**
      * Cancelling through back or an outside touch reports the current grant state, just as a

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  * A fragment property kept in the fragment's arguments under the property's name, so it survives
  * recreation. Reading one that was never set throws.
  */
-fun <T> createCoroutineScope(fragment: Fragment): ReadWriteProperty<Any?, T> =
+fun <T> fragmentArgument(fragment: Fragment): ReadWriteProperty<Any?, T> =
     object : ReadWriteProperty<Any?, T> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): T {
             val args = fragment.arguments
