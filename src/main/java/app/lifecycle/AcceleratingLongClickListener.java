@@ -19,12 +19,12 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * delays are passed through in constructor order.
  */
 public final class AcceleratingLongClickListener implements View.OnLongClickListener {
-    public AcceleratingLongClickListener(float delayStart, Button view, Function0 action, float delayStep, float delayFinal) {
+    public AcceleratingLongClickListener(float delayStart, Button view, Function0 action, float minDelay, float step) {
         this.delayStart = delayStart;
         this.view = view;
         this.action = action;
-        this.delayStep = delayStep;
-        this.delayFinal = delayFinal;
+        this.minDelay = minDelay;
+        this.step = step;
     }
 
     public final float delayStart;
@@ -33,9 +33,9 @@ public final class AcceleratingLongClickListener implements View.OnLongClickList
 
     public final Function0 action;
 
-    public final float delayStep;
+    public final float minDelay;
 
-    public final float delayFinal;
+    public final float step;
 
     @Override
     public final boolean onLongClick(View view) {
@@ -45,12 +45,12 @@ public final class AcceleratingLongClickListener implements View.OnLongClickList
         Intrinsics.checkNotNullParameter(action, "$action");
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         ContextScope scope = (ContextScope) CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
-        final float delayStep = this.delayStep;
-        final float delayFinal = this.delayFinal;
+        final float minDelay = this.minDelay;
+        final float step = this.step;
         final float delayStart = this.delayStart;
         // Every long press launches a fresh job in a new scope; nothing here cancels an earlier
         // one. The argument order must match the AutoRepeatJob constructor.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoRepeatJob(delayStart, this_setOnLongClickAcceleratingAction, action, delayStep, delayFinal));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoRepeatJob(delayStart, this_setOnLongClickAcceleratingAction, action, minDelay, step));
         // Returning true consumes the long press, so no ordinary click follows on release.
         return true;
     }
