@@ -84,7 +84,7 @@ interface PromptHost {
 interface WorkflowHost {
     fun getExporter(): RecWorkflowController?
 
-    fun getMessages(): CoroutineScopeLike
+    fun getAudioSessionState(): CoroutineScopeLike
 }
 
 /** Launches a fragment's jobs. */

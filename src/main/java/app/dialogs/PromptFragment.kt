@@ -58,5 +58,5 @@ class PromptFragment : Fragment(), CallbackOwner, PromptHost {
     fun finishWorkflow(text: String) = finishWorkflow(Result.success(text))
 
     val workflow: CoroutineScopeLike
-        get() = ((parentFragment ?: activity) as WorkflowHost).getMessages()
+        get() = ((parentFragment ?: activity) as WorkflowHost).getAudioSessionState()
 }

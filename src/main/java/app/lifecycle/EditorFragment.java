@@ -416,7 +416,7 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
    }
 
    @Override
-   public final CoroutineScopeLike getMessages() {
+   public final CoroutineScopeLike getAudioSessionState() {
       return this.getModel().getAudioSessionState();
    }
 

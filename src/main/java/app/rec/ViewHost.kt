@@ -7,21 +7,21 @@ import app.ui.AppUtils
 
 /**
  * The screen the dictation workflow runs in (EditorFragment). It reaches the recognition settings
- * (AudioSessionState) through its model: the workflow reads them as [messages], the settings
+ * (AudioSessionState) through its model: the workflow reads them as [audioSessionState], the settings
  * actions as [audioState], the error job as [recSettings]. The rest it has as a fragment.
  */
 interface ViewHost : DefaultNoRecAppDialog.Host, RecErrorHost, SelectRecLangDialog.Host, DefaultSelectFavRecLangsDialog.Host {
-    val messages: CoroutineScopeLike
+    val audioSessionState: CoroutineScopeLike
 
     val audioState: CoroutineScopeLike
-        get() = messages
+        get() = audioSessionState
 
     override val recSettings: CoroutineScopeLike
-        get() = messages
+        get() = audioSessionState
 
     /** The settings as the language bar's click takes them. */
     val audioSession: CoroutineScopeLike
-        get() = messages
+        get() = audioSessionState
 
     fun requireComponentActivity(): ComponentActivity = AppUtils.findActivity(this as ComponentCallbacks)
 
