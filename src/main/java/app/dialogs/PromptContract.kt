@@ -53,7 +53,7 @@ class PromptContract(private val kind: Int) : ActivityResultContract<PromptParam
  */
 class SwitchState(private val fragment: PromptFragment) : ActivityResultCallback<List<String>?> {
     override fun onActivityResult(result: List<String>?) {
-        if (result != null && result.size > 1 && fragment.workflow.multipleResults.state.value) {
+        if (result != null && result.size > 1 && fragment.recSettings.multipleResults.state.value) {
             showRecVars(fragment, result)
             return
         }

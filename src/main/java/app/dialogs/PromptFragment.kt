@@ -32,12 +32,12 @@ class PromptFragment : Fragment(), CallbackOwner, PromptHost {
 
     fun launchPrompt() {
         val type =
-            if ((workflow.multipleResults.state.value) as Boolean) {
+            if ((recSettings.multipleResults.state.value) as Boolean) {
                 25
             } else {
                 1
             }
-        val promptParams = PromptParams((workflow.locale.state.value) as Locale?, prompt, type)
+        val promptParams = PromptParams((recSettings.locale.state.value) as Locale?, prompt, type)
         promptLauncher.launch(promptParams)
     }
 
@@ -48,7 +48,7 @@ class PromptFragment : Fragment(), CallbackOwner, PromptHost {
         val exporter = ((parentFragment ?: activity) as WorkflowHost).getExporter()
         if (exporter != null) {
             result.onSuccess {
-                exporter.export(ResultMapper.mapResults(workflow, listOf(it)).first(), ExportMode.Standard)
+                exporter.export(ResultMapper.mapResults(recSettings, listOf(it)).first(), ExportMode.Standard)
             }
             exporter.standardRecorder.active.value = false
         }
@@ -57,6 +57,6 @@ class PromptFragment : Fragment(), CallbackOwner, PromptHost {
     /** Ends the workflow with the alternative [text] chosen in SelectRecVarDialog. */
     fun finishWorkflow(text: String) = finishWorkflow(Result.success(text))
 
-    val workflow: CoroutineScopeLike
+    val recSettings: CoroutineScopeLike
         get() = ((parentFragment ?: activity) as WorkflowHost).getAudioSessionState()
 }

@@ -36,9 +36,9 @@ public final class RecVarEventObserver implements EventCallback {
         KotlinChecks.checkNotNullParameter(fragment, "this$0");
         if (state instanceof RecResult) {
             // either let the user pick a variant or take the first one directly
-            if (((Boolean) ((AudioSessionState) fragment.getWorkflow()).chooseVariant.current.getValue())
+            if (((Boolean) ((AudioSessionState) fragment.getRecSettings()).chooseVariant.current.getValue())
                     .booleanValue()) {
-                ArrayList values = CompatHelper.wrapTexts(fragment.getWorkflow(), (Collection) ((RecResult) state).texts);
+                ArrayList values = CompatHelper.wrapTexts(fragment.getRecSettings(), (Collection) ((RecResult) state).texts);
                 SelectRecVarDialog dialog = new SelectRecVarDialog();
                 // Each variant becomes an item whose initial and current text start as the same
                 // string.
@@ -64,7 +64,7 @@ public final class RecVarEventObserver implements EventCallback {
                 FragmentNavigator.show(fragment, dialog, false, 6);
             } else {
                 fragment.finishWorkflow(
-                        CompatHelper.wrapText(fragment.getWorkflow(), (String) CollectionsKt.first(((RecResult) state).texts)));
+                        CompatHelper.wrapText(fragment.getRecSettings(), (String) CollectionsKt.first(((RecResult) state).texts)));
             }
         } else if (KotlinChecks.areEqual(state, NoRecApp.INSTANCE)) {
             FragmentNavigator.show(fragment, new NoRecAppDialog(), false, 6);
