@@ -111,7 +111,7 @@ class DictRecordHost : Fragment() {
                     @Suppress("UNCHECKED_CAST")
                     recState.dictRecordsPref.collect { adapter.submitList(it as List<DictRecord>) }
                 }
-                for (undo in recordStore.lock) showUndo(root, undo)
+                for (undo in recordStore.undoEvents) showUndo(root, undo)
             }
         }
         return root

@@ -31,14 +31,14 @@ import java.util.Map;
 public final class RecordStore {
     public final CoroutineScopeLike helper;
     public final DelegatingMutableState state;
-    public final Channel lock;
+    public final Channel undoEvents;
 
     public RecordStore(CoroutineScopeLike recHelper) {
         Intrinsics.checkNotNullParameter(recHelper, "recHelper");
         this.helper = recHelper;
         // The same records state is read again inside each method, so both paths see one list.
         this.state = ((AudioSessionState) recHelper).dictRecordsPref;
-        this.lock = ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        this.undoEvents = ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 
     public final void insertRecord(DictRecord dictRecord, int i) {
@@ -71,7 +71,7 @@ public final class RecordStore {
                     new RecordUndo(list, this, recordId);
 
             // This runs on every retry, before the filtered list is built.
-            RecordUndoKt.postUndo(this.lock, matchesIdOrThrows);
+            RecordUndoKt.postUndo(this.undoEvents, matchesIdOrThrows);
 
             // Every record with this id is dropped. If none matches, an equal copy is still
             // swapped in.
