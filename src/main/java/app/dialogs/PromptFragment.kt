@@ -50,7 +50,7 @@ class PromptFragment : Fragment(), CallbackOwner, PromptHost {
             result.onSuccess {
                 exporter.export(ResultMapper.mapResults(recSettings, listOf(it)).first(), ExportMode.Standard)
             }
-            exporter.standardRecorder.active.value = false
+            exporter.standardRecorder.promptShowing.value = false
         }
     }
 

@@ -94,7 +94,7 @@ public final class RecWorkflowController implements Workflow {
                 localeFlow, localesFlow, filterFlow, filter
         );
         this.localeState = FlowKt.stateIn(combined, scope, startPolicy, null);
-        stdRec.state.setValue(AppUtils.getFragmentManager(host).findFragmentByTag(
+        stdRec.promptShowing.setValue(AppUtils.getFragmentManager(host).findFragmentByTag(
                 "tech.dravalia.common.rec.RecUiHelper.recWorkflow"
         ) != null);
         RecFlows.collectAtState(contRec.getEventFlow(), lifecycleOwner,
@@ -149,7 +149,7 @@ public final class RecWorkflowController implements Workflow {
                                                              "tech.dravalia.common.rec.RecUiHelper.recWorkflow",
                                                              false
                                                      )) {
-                    standardRecorder.state.setValue(Boolean.TRUE);
+                    standardRecorder.promptShowing.setValue(Boolean.TRUE);
                 }
                 break;
             case 1:
@@ -166,7 +166,7 @@ public final class RecWorkflowController implements Workflow {
      * Does nothing while the prompt is showing or a workflow value is already present.
      */
     public final void maybeStartRecording(boolean chooseMode) {
-        if (!((Boolean) standardRecorder.state.getValue()).booleanValue()) {
+        if (!((Boolean) standardRecorder.promptShowing.getValue()).booleanValue()) {
             if (workflowState.getValue() == null) {
                 CoroutineContextLike host = this.host;
                 // An explicit request to choose, or the ask-every-time setting, opens the mode

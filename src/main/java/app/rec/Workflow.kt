@@ -33,6 +33,6 @@ class PendingResults(private val queue: kotlinx.coroutines.channels.ReceiveChann
  * recorder's prompt is up or the session has a status. Repeats are dropped.
  */
 fun isRecActive(controller: RecWorkflowController): kotlinx.coroutines.flow.Flow<Boolean> =
-    kotlinx.coroutines.flow.combine(controller.standardRecorder.state, controller.workflowState) { prompt, status ->
+    kotlinx.coroutines.flow.combine(controller.standardRecorder.promptShowing, controller.workflowState) { prompt, status ->
         prompt || status != null
     }.distinctUntilChanged()

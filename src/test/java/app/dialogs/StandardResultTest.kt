@@ -79,7 +79,7 @@ class StandardResultTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitFor { prompt == null }
         assertEquals("Two more", input.text.toString())
-        assertFalse(editor.getExporter()!!.standardRecorder.state.value)
+        assertFalse(editor.getExporter()!!.standardRecorder.promptShowing.value)
     }
 
     @Test
