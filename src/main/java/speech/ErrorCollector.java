@@ -22,7 +22,7 @@ public final class ErrorCollector extends SuspendLambda implements Function2<Obj
       SpeechError error = (SpeechError)this.pendingError;
       // pendingError is set only by create. Running this on an instance not made by create
       // dereferences null.
-      ChannelsKt.trySendBlocking(this.host.events, new SpeakCode(error.code));
+      ChannelsKt.trySendBlocking(this.host.failures, new SpeakCode(error.code));
       return Unit.INSTANCE;
    }
    

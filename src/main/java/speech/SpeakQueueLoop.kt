@@ -46,7 +46,7 @@ suspend fun speakQueueLoop(
 
             // A request reports failure once, however many parts fail.
             if (results.any { !it.enqueued }) {
-                vm.events.trySend(SpeakFailed)
+                vm.failures.trySend(SpeakFailed)
             }
         }
     }

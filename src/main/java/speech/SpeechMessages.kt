@@ -14,8 +14,8 @@ suspend fun AppCompatActivity.startSpeech(signal: Unit) {
     Toast.makeText(this, R.string.tts_starting, Toast.LENGTH_SHORT).show()
 }
 
-/** stop: speaking or stopping failed (SpeakFailed, SpeakCode, StopFailed). */
-suspend fun AppCompatActivity.stopSpeech(result: SpeechCommand) {
+/** failures: speaking or stopping failed (SpeakFailed, SpeakCode, StopFailed). */
+suspend fun AppCompatActivity.showSpeechFailure(result: SpeechCommand) {
     handleSpeechResult(result, this)
 }
 

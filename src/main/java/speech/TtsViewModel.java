@@ -37,7 +37,7 @@ public final class TtsViewModel implements SpeechState {
 
     public final Channel<Unit> initFailed;
 
-    public final Channel<SpeechCommand> events;
+    public final Channel<SpeechCommand> failures;
 
     public final Object lock;
 
@@ -58,7 +58,7 @@ public final class TtsViewModel implements SpeechState {
         this.scope = LifecycleKt.getCoroutineScope(lifecycle);
         this.startRequests = SpeechJobs.eventChannel();
         this.initFailed = SpeechJobs.eventChannel();
-        this.events = SpeechJobs.eventChannel();
+        this.failures = SpeechJobs.eventChannel();
         this.lock = new Object();
         // Null until a SpeechEngine is set. start() reads null as "no session yet".
         this.engine = StateFlowKt.MutableStateFlow(null);
@@ -101,7 +101,7 @@ public final class TtsViewModel implements SpeechState {
             // The engine state is cleared whether or not stop succeeded.
             speechEngine.state.setValue(SetsKt.emptySet());
             if (!succeeded) {
-                ChannelsKt.trySendBlocking(events, StopFailed.INSTANCE);
+                ChannelsKt.trySendBlocking(failures, StopFailed.INSTANCE);
             }
         }
     }
@@ -110,7 +110,7 @@ public final class TtsViewModel implements SpeechState {
     public Flow<Unit> getStart() { return FlowKt.receiveAsFlow(startRequests); }
 
     @Override
-    public Flow<SpeechCommand> getStop() { return FlowKt.receiveAsFlow(events); }
+    public Flow<SpeechCommand> getFailures() { return FlowKt.receiveAsFlow(failures); }
 
     @Override
     public Flow<Unit> getError() { return FlowKt.receiveAsFlow(initFailed); }

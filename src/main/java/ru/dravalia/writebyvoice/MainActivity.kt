@@ -89,7 +89,7 @@ import speech.SpeechState
 import speech.TtsViewModel
 import speech.showSpeechError
 import speech.startSpeech
-import speech.stopSpeech
+import speech.showSpeechFailure
 import state.SavedStateDelegate
 import tech.dravalia.ads.banner.DefaultBannerAdLayout
 import voice.RecognizerHost
@@ -407,7 +407,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
         // ======================
         // speech
         speechState.start.collectIn(this) { startSpeech(it) }
-        speechState.stop.collectIn(this) { stopSpeech(it) }
+        speechState.failures.collectIn(this) { showSpeechFailure(it) }
         speechState.error.collectIn(this) { showSpeechError(it) }
 
         // ======================
