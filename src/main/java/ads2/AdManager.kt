@@ -44,12 +44,12 @@ class AdManager(
     private val scope = lifecycle.coroutineScope
 
     private val consentChecker = ConsentFlow(consentStatus, 12)
-    private val rateLimiter = MutableSharedFlow<suspend (ComponentActivity) -> Unit>(1, 0, BufferOverflow.DROP_OLDEST)
+    private val pendingShows = MutableSharedFlow<suspend (ComponentActivity) -> Unit>(1, 0, BufferOverflow.DROP_OLDEST)
 
     /**
      * Refresh count is persisted under this preference key and read only on first access.
      */
-    private val adLoadingState = FlowDelegates.lazyValue(
+    val homeAdRefreshCount = FlowDelegates.lazyValue(
         PreferenceDelegates.intPreference(prefs, "tech.dravalia.ads.AdHelper.homeAdRefreshCount", null, 4)
     )
 
@@ -150,9 +150,9 @@ class AdManager(
     }
 
     override fun isEnabled(requestCode: Int): Boolean {
-        // The show runs through rateLimiter; true means it was scheduled.
+        // The show runs through pendingShows; true means it was scheduled.
         if (appOpenPolicyLazy.value.isCooldownActive()) {
-            rateLimiter.tryEmit {
+            pendingShows.tryEmit {
                 AppOpenShowCoroutine(this@AdManager, requestCode)(it)
             }
             return true
@@ -168,15 +168,13 @@ class AdManager(
     val predictor: Flow<Boolean>
         get() = consentChecker
 
-    val retryPolicy get() = adLoadingState
-
     val placementId: String
         get() = "CQ7I8GW"
 
     val config: Flow<Boolean>
         get() = removeAdPurchased
 
-    val taskQueue get() = rateLimiter
+    val taskQueue get() = pendingShows
 
     // MainActivity's names: it hides the banner once the purchase removed ads (state), and runs
     // each activity action posted to the task queue (the show of isEnabled) with itself (label).

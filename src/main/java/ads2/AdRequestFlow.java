@@ -27,7 +27,7 @@ public final class AdRequestFlow extends X3.h_2 implements W3.a_2 {
             case 0:
                 AdManager manager = this.source;
                 AdLoadCoroutine coroutine = new AdLoadCoroutine(manager, null);
-                adLoadingState = manager.adLoadingState;
+                adLoadingState = manager.homeAdRefreshCount;
                 AtomicLong counter = manager.requestCounter;
                 // The name and signature must name AdManager.createAdRequest. The final 0 selects
                 // the createAdRequest branch in AdRequestFunction.k.
@@ -39,7 +39,7 @@ public final class AdRequestFlow extends X3.h_2 implements W3.a_2 {
             default:
                 AdManager manager2 = this.source;
                 AdLoadTask task = new AdLoadTask(manager2, null);
-                adLoadingState = manager2.adLoadingState;
+                adLoadingState = manager2.homeAdRefreshCount;
                 AtomicLong counter2 = manager2.requestCounter;
                 function = new AdRequestFunction(1, manager2, AdManager.class, "createAdRequest",
                         "createAdRequest(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0);

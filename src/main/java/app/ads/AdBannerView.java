@@ -46,7 +46,7 @@ public final class AdBannerView {
         adList = ads;
         // Rotation starts at 0 until the delegate's counter passes 10. From 11 on, the start comes
         // from Random over the list size.
-        rotationIndex = (((Number) adHelperDelegate.getRetryPolicy().getValue()).intValue() > 10 ? Random.Default.nextInt(adList.size()) : 0);
+        rotationIndex = (((Number) adHelperDelegate.getHomeAdRefreshCount().getValue()).intValue() > 10 ? Random.Default.nextInt(adList.size()) : 0);
         // The container stays hidden until the coroutine started below changes it.
         container.setVisibility(8);
         LifecycleStartLambda.launch(scope, new LifecycleStartLambda(this, admobAdShown, adHelperDelegate));
