@@ -9,15 +9,15 @@ import kotlinx.coroutines.launch
 
 class LifecycleStartLambda(
     val host: AdBannerView,
-    val owner: Flow<*>,
-    val config: AdLoaderBridge
+    val admobShown: Flow<*>,
+    val adManager: AdLoaderBridge
 ) {
     suspend fun invokeSuspend() {
         val lifecycle = host.activity.lifecycle
         // The block restarts each time the activity reaches STARTED and is cancelled when it drops
         // below, so an ad is requested again on every start.
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            LaunchSpeechLambda(host, owner, config).invokeSuspend()
+            HouseAdRotation(host, admobShown, adManager).invokeSuspend()
         }
     }
 

@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
-class LaunchSpeechLambda(
+class HouseAdRotation(
     val host: AdBannerView,
-    val owner: Flow<*>,
-    val config: AdLoaderBridge
+    val admobShown: Flow<*>,
+    val adManager: AdLoaderBridge
 ) {
     suspend fun invokeSuspend() {
         // An ad is requested first, because combine emits nothing until both flows have produced a
         // value.
         host.showNextAd()
-        val source = (config as AdManager).config
+        val source = (adManager as AdManager).config
         // collect() only drives the flow; the handler acts on each combined pair.
-        combine(owner as Flow<Boolean>, source, AdVisibilityUpdater(host, null) as suspend (Boolean, Boolean) -> Unit).collect()
+        combine(admobShown as Flow<Boolean>, source, AdVisibilityUpdater(host, null) as suspend (Boolean, Boolean) -> Unit).collect()
     }
 }
