@@ -67,7 +67,7 @@ interface AppComponent {
         get() = billing
 
     /** The consent form and its state; the activity's component holds it. */
-    val adSession: ConsentManager?
+    val consentManager: ConsentManager?
         get() = null
 
     /** The rate prompt; the activity's component holds it. */
@@ -100,7 +100,7 @@ interface AppComponent {
         get() = scope
     val rateHelperSource: RateHelper?
         get() = rateOwner
-    val settingsStore: AdsController?
+    val adsController: AdsController?
         get() = adHelperDelegate
     val adDataHolder: Any?
         get() = valueHolder

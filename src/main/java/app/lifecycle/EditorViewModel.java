@@ -97,8 +97,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel implemen
     }
 
     @Override
-    public final ConsentManager getAdSession() {
-        return this.component.getAdSession();
+    public final ConsentManager getConsentManager() {
+        return this.component.getConsentManager();
     }
 
     @Override

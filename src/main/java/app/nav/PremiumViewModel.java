@@ -36,8 +36,8 @@ public final class PremiumViewModel extends androidx.lifecycle.ViewModel impleme
    }
 
    @Override
-   public final ConsentManager getAdSession() {
-      return this.delegate.getAdSession();
+   public final ConsentManager getConsentManager() {
+      return this.delegate.getConsentManager();
    }
 
    @Override
@@ -96,8 +96,8 @@ public final class PremiumViewModel extends androidx.lifecycle.ViewModel impleme
    }
 
    @Override
-   public final AdManager getSettingsStore() {
-      return this.delegate.getSettingsStore();
+   public final AdManager getAdsController() {
+      return this.delegate.getAdsController();
    }
 
    @Override
