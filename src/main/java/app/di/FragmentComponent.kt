@@ -13,7 +13,7 @@ import speech.TtsViewModel
  */
 interface FragmentComponent : AppComponent {
     /** The view the fragment's snackbars show on: the host activity's content. */
-    val snackbarHelper: View
+    val snackbarAnchor: View
 
     /** The host's text to speech (the app's one [tts]). */
     val speechService: TtsViewModel
@@ -27,7 +27,7 @@ interface FragmentComponent : AppComponent {
         get() = componentHolder
 
     private class Impl(private val fragment: Fragment, app: AppComponent) : FragmentComponent, AppComponent by app {
-        override val snackbarHelper: View
+        override val snackbarAnchor: View
             get() = fragment.requireActivity().findViewById(android.R.id.content)
 
         override val speechService: TtsViewModel

@@ -243,7 +243,7 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
                                                                   fab, headerBinding, extraButton, infoText, redoButton,
                                                                   inputView, scrollView, toolbar, iconView, undoButton,
                                                                   zoomLayout);
-                                                            View snackbarHelper = this.getModel().getSnackbarHelper();
+                                                            View snackbarHelper = this.getModel().getSnackbarAnchor();
                                                             Lifecycle lifecycleOwner = this.getViewLifecycleOwner().getLifecycle();
                                                             HostState viewHolderBinding = new HostState(this, exportCoroutineScope, editorLazy);
                                                             // The session bundles the binding, the snackbar
