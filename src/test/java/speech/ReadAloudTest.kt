@@ -54,7 +54,7 @@ class ReadAloudTest {
         process.currentState = Lifecycle.State.CREATED
     }
 
-    /** Records an edit of the document as the input view's watcher does (SearchTextWatcher, still listed). */
+    /** Records an edit of the document as the input view's watcher does (EditHistoryWatcher, still listed). */
     private fun type(text: String) {
         editor.sessionState.addEdit(0, text.length, text)
         idleMain()

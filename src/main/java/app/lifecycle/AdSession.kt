@@ -13,7 +13,7 @@ import ui.bindings.MainLayoutBinding
  * The editor's view controller: what the view-side collectors and listeners of app/lifecycle
  * write to. EditorFragment creates one per view, with the view's binding, the screen's snackbar
  * helper, the view lifecycle and the host (app.host.HostState). It attaches the view's listeners:
- * typing to the document's history (SearchTextWatcher), undo and redo with auto-repeat on hold,
+ * typing to the document's history (EditHistoryWatcher), undo and redo with auto-repeat on hold,
  * the overflow popup, the drawer button and the pinch zoom of the text size.
  */
 class AdSession(
@@ -49,8 +49,8 @@ class AdSession(
     init {
         // One watcher notes the cursor before a change, the other reports the change after it.
         val cursorBefore = Ref.IntRef()
-        binding.inputView.addTextChangedListener(SearchTextWatcher(cursorBefore, this))
-        binding.inputView.addTextChangedListener(SearchTextWatcher(this, cursorBefore))
+        binding.inputView.addTextChangedListener(EditHistoryWatcher(cursorBefore, this))
+        binding.inputView.addTextChangedListener(EditHistoryWatcher(this, cursorBefore))
         binding.firstButton.setOnClickListener(ToolbarClickListener(this, 1))
         // The mic button: a tap dictates in the stored mode (or stops), a hold asks for the mode.
         binding.fab.setOnClickListener(ToolbarClickListener(this, 0))

@@ -12,20 +12,20 @@ import ui.bindings.MainLayoutBinding;
  * Watcher pair that shares one IntRef and is told apart by constructor argument order. Mode 1
  * records the cursor before an edit, and mode 0 reports the edit afterwards.
  */
-public final class SearchTextWatcher implements TextWatcher {
-    public SearchTextWatcher(Ref.IntRef mutableIntRef, AdSession adSession) {
+public final class EditHistoryWatcher implements TextWatcher {
+    public EditHistoryWatcher(Ref.IntRef mutableIntRef, AdSession adSession) {
         this.mode = 1;
-        this.ref = mutableIntRef;
+        this.cursorBefore = mutableIntRef;
         this.holder = adSession;
     }
 
-    public SearchTextWatcher(AdSession adSession, Ref.IntRef mutableIntRef) {
+    public EditHistoryWatcher(AdSession adSession, Ref.IntRef mutableIntRef) {
         this.mode = 0;
         this.holder = adSession;
-        this.ref = mutableIntRef;
+        this.cursorBefore = mutableIntRef;
     }
 
-    public final Ref.IntRef ref;
+    public final Ref.IntRef cursorBefore;
 
     public final AdSession holder;
 
@@ -53,7 +53,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     String str = String.valueOf(editable);
                     // Holds the selection end from before the edit, which the mode 1 watcher must
                     // have written; otherwise it holds whatever was last stored.
-                    int i = this.ref.element;
+                    int i = this.cursorBefore.element;
                     int selectionEnd = ((MainLayoutBinding) adSession.binding).inputView.getSelectionEnd();
                     // getSelectionEnd can be -1 when there is no selection, so it is clamped to 0.
                     if (selectionEnd < 0) {
@@ -83,7 +83,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 // Written before the change so the mode 0 watcher can send both the old and new
                 // cursor positions.
-                this.ref.element = selectionEnd;
+                this.cursorBefore.element = selectionEnd;
                 break;
             }
         }
