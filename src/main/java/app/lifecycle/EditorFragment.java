@@ -311,7 +311,7 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
                                                             StateFlow speakingFlow = speech.speakingState;
                                                             ItemWithIcon speakingCollector = new ItemWithIcon(speakingFlow, 25);
                                                             Lifecycle speakingOwner = this.getViewLifecycleOwner().getLifecycle();
-                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(speakingOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsItem(speakingCollector, speakingOwner, state, editorState));
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(speakingOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpeakStateCollector(speakingCollector, speakingOwner, state, editorState));
                                                             LifecycleOwner speechOwner = this.getViewLifecycleOwner();
                                                             ReaderLoadLambda readerLoad = new ReaderLoadLambda(this, null);
                                                             FlowsKt.collectIn(FlowKt.receiveAsFlow(speech.readAloudRequests), speechOwner, readerLoad);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-class SettingsItem(
+class SpeakStateCollector(
     private val flow: Flow<Any?>,
     private val lifecycle: Lifecycle,
     private val state: Lifecycle.State,
