@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.first
 
 class DelayedInsertJob(
     private val fragment: EditorFragment,
-    private val state: RecWorkflowController,
-    private val settings: AdSession,
+    private val recWorkflow: RecWorkflowController,
+    private val editorView: AdSession,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -19,6 +19,6 @@ class DelayedInsertJob(
     override suspend fun invoke(scope: CoroutineScope) {
         FilteredFlow(fragment.sessionState.inputInfo, 25).first()
         delay(300)
-        state.pendingResult.consume(RecognizedTextInserter(settings, fragment))
+        recWorkflow.pendingResult.consume(RecognizedTextInserter(editorView, fragment))
     }
 }
