@@ -45,15 +45,15 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit this_launch = Unit.INSTANCE;
-        AdSession this$0 = this.holder;
+        Unit unit = Unit.INSTANCE;
+        AdSession editorView = this.holder;
         // Starts at +1. Only a zoom event other than In flips it to -1.
         int direction = 1;
         switch (this.index) {
             case 0: {
                 ConstraintLayout it = (ConstraintLayout) obj;
                 Intrinsics.checkNotNullParameter(it, "$this$onThrottledClick");
-                HostState hostState = (HostState) this$0.host;
+                HostState hostState = (HostState) editorView.host;
                 hostState.getClass();
                 KProperty[] kPropertyArr = EditorFragment.delegatedProperties;
                 RecWorkflowController exporter = ((EditorFragment) hostState.fragment).getExporter();
@@ -65,26 +65,26 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
                 if (languages != null && !languages.isEmpty()) {
                     list = languages;
                 }
-                CoroutineContextLike coroutineContex = exporter.host;
+                CoroutineContextLike recHost = exporter.host;
                 if (list != null) {
-                    ((AudioSessionState) ((EditorFragment) coroutineContex).getAudioSession()).selectedLanguages.setValue(CollectionsKt.first(list));
+                    ((AudioSessionState) ((EditorFragment) recHost).getAudioSession()).selectedLanguages.setValue(CollectionsKt.first(list));
                     break;
                 } else {
                     Object obj2 = SelectRecLangDialog.delegateProperties;
-                    Boolean bool = (Boolean) ((AudioSessionState) ((EditorFragment) coroutineContex).getAudioSession()).favorites.state.getValue();
+                    Boolean bool = (Boolean) ((AudioSessionState) ((EditorFragment) recHost).getAudioSession()).favorites.state.getValue();
                     // Throws NullPointerException if the favorites state holds null.
                     bool.getClass();
                     SelectRecLangDialog select = new SelectRecLangDialog();
                     KProperty kProperty = SelectRecLangDialog.delegateProperties[0];
                     select.showEditFavoritesButton.setValue(select, kProperty, bool);
-                    UiUtils.showDialog(coroutineContex, select, true, 4);
+                    UiUtils.showDialog(recHost, select, true, 4);
                     break;
                 }
             }
             default: {
                 ZoomEvent it2 = (ZoomEvent) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                HostState hostState2 = (HostState) this$0.host;
+                HostState hostState2 = (HostState) editorView.host;
                 hostState2.getClass();
                 int ordinal = it2.ordinal();
                 EditorFragment host2 = (EditorFragment) hostState2.fragment;
@@ -132,7 +132,7 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
                 break;
             }
         }
-        return this_launch;
+        return unit;
     }
 
 }
