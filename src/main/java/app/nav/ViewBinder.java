@@ -109,7 +109,7 @@ public final class ViewBinder extends Lambda implements Function1 {
                   // Ringer mode 2 is RINGER_MODE_NORMAL. Volumes are changed only from normal
                   // mode, and the mode that results is remembered.
                   if (audioManager.getRingerMode() == 2) {
-                     VolumeHelper helper = RecWorkflowController.SHARED_FLOW;
+                     VolumeHelper helper = RecWorkflowController.VOLUME_HELPER;
                      VolumeHelper.setStreamVolumes(audioManager, volumeTypes, true, context);
                      newMode = audioManager.getRingerMode();
                   }
@@ -119,7 +119,7 @@ public final class ViewBinder extends Lambda implements Function1 {
                   // On disable, volumes are restored only if the ringer mode still matches the
                   // remembered one, so a mode changed in the meantime is left alone.
                   if (savedMode != null && ringerMode == savedMode.intValue()) {
-                     VolumeHelper helper = RecWorkflowController.SHARED_FLOW;
+                     VolumeHelper helper = RecWorkflowController.VOLUME_HELPER;
                      VolumeHelper.setStreamVolumes(audioManager, volumeTypes, false, context);
                   }
                }

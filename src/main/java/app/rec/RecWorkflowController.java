@@ -54,7 +54,7 @@ import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 public final class RecWorkflowController implements Workflow {
-    public static final VolumeHelper SHARED_FLOW = new VolumeHelper();
+    public static final VolumeHelper VOLUME_HELPER = new VolumeHelper();
     public static final Set sentenceEnds = SetsKt.setOf(new Character[]{'.', '!', '?', '\n'});
     public static boolean initialized;
     public final CoroutineContextLike host;

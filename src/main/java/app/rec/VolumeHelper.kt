@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 
 /**
- * Mutes the media streams while continuous dictation listens (RecWorkflowController.SHARED_FLOW;
+ * Mutes the media streams while continuous dictation listens (RecWorkflowController.VOLUME_HELPER;
  * the mute-media setting's switch calls it with the ringer in normal mode).
  */
 class VolumeHelper {
