@@ -111,8 +111,8 @@ class DialogClickListener2(val owner: Fragment, val data: Any, val type: Int) :
                 val rec = data as DictRecord
                 FocusHelper.hideKeyboard(dialog)
                 // With no host the chosen record is dropped without notice.
-                dialog.parentFragment?.let { f ->
-                    (f as DictRecordHost).dictController().onRecordSelected(rec.id)
+                dialog.parentFragment?.let { parent ->
+                    (parent as DictRecordHost).dictController().onRecordSelected(rec.id)
                 }
             }
             7 -> {
