@@ -54,7 +54,7 @@ public final class ActionReorderHandler extends Lambda implements Function2 {
                 Object found = null;
                 DocumentsFragment holder = (DocumentsFragment) receiver;
                 DocPreview doc = tab.doc;
-                // Ordinal 0 launches LeadingDocTask and ordinal 5 launches TrailingDocTask.
+                // Ordinal 0 launches RenameDocTask and ordinal 5 launches DeleteDocTask.
                 // Ordinals 1–4 reorder the tabs, and any other ordinal does nothing.
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2 && ordinal != 3 && ordinal != 4) {
@@ -63,7 +63,7 @@ public final class ActionReorderHandler extends Lambda implements Function2 {
                             DocumentsViewModel viewModel = holder.requireViewModel().state;
                             long docId = doc.docId;
                             viewModel.getClass();
-                            TrailingDocTask task = new TrailingDocTask(viewModel, docId, null);
+                            DeleteDocTask task = new DeleteDocTask(viewModel, docId, null);
                             BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                         }
                     } else {
@@ -149,7 +149,7 @@ public final class ActionReorderHandler extends Lambda implements Function2 {
                     DocumentsViewModel viewModel = holder.requireViewModel().state;
                     long docId = doc.docId;
                     viewModel.getClass();
-                    LeadingDocTask task = new LeadingDocTask(viewModel, docId, null);
+                    RenameDocTask task = new RenameDocTask(viewModel, docId, null);
                     BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
                 return unit;

@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
-/** Rename from a row's menu (ActionReorderHandler): [lookup] of [docId] in [services]' scope. */
-class LeadingDocTask(
+/** Rename from a row's menu (ActionReorderHandler): [requestRename] of [docId] in [services]' scope. */
+class RenameDocTask(
     private val services: DocumentsViewModel,
     private val docId: Long,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = lookup(services, docId)
+    override suspend fun invoke(scope: CoroutineScope) = requestRename(services, docId)
 }
 
 /** Delete from a row's menu (ActionReorderHandler): [loadById] of [docId] in [services]' scope. */
-class TrailingDocTask(
+class DeleteDocTask(
     private val services: DocumentsViewModel,
     private val docId: Long,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,

@@ -1,4 +1,4 @@
 package app.nav
 
-/** The documents model under the name the drawer's suspend functions (lookup, loadById, submit, saveRecords) give it. */
+/** The documents model under the name the drawer's suspend functions (requestRename, loadById, submit, saveRecords) give it. */
 typealias FetchRequest = DocumentsViewModel

@@ -2,7 +2,7 @@ package app.nav
 
 import kotlinx.coroutines.flow.firstOrNull
 
-suspend fun lookup(services: FetchRequest, docId: Long) {
+suspend fun requestRename(services: FetchRequest, docId: Long) {
     val doc = services.repository.observeDoc(docId).firstOrNull()
     // Only a found doc emits its id and title.
     if (doc != null) {
