@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
    public final Function2 $onDocAction;
-   public final AdapterDelegateViewHolder $this_adapterDelegate;
+   public final AdapterDelegateViewHolder viewHolder;
    public final DocMenuItem $docMenuItem;
 
    public MenuItemClickListener(Function2 onDocAction, AdapterDelegateViewHolder adapterDelegate, DocMenuItem docMenuItem) {
       this.$onDocAction = onDocAction;
-      this.$this_adapterDelegate = adapterDelegate;
+      this.viewHolder = adapterDelegate;
       this.$docMenuItem = docMenuItem;
    }
 
@@ -24,7 +24,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
    public final boolean onMenuItemClick(MenuItem it) {
       Intrinsics.checkNotNullParameter(it, "it");
       // The item is read at click time and must be a TabItem, otherwise the cast throws.
-      Tab tab = ((TabItem) this.$this_adapterDelegate.getItem()).tab;
+      Tab tab = ((TabItem) this.viewHolder.getItem()).tab;
       DocMenuItem docMenuItem = this.$docMenuItem;
       this.$onDocAction.invoke(tab, docMenuItem);
       // Returning true marks the menu click as handled.

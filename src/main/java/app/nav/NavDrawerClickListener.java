@@ -38,14 +38,14 @@ public final class NavDrawerClickListener implements View.OnClickListener {
    public final NavDrawerBinding $this_with;
    public final Lifecycle $lifecycle;
    public final DrawerLayout $navDrawer;
-   public final AdapterDelegateViewHolder $this_adapterDelegate;
+   public final AdapterDelegateViewHolder viewHolder;
    public final Function2 $onDocAction;
 
    public NavDrawerClickListener(NavDrawerBinding binding, Lifecycle lifecycle, DrawerLayout navDrawer, AdapterDelegateViewHolder adapterDelegate, Function2 onDocAction) {
       this.$this_with = binding;
       this.$lifecycle = lifecycle;
       this.$navDrawer = navDrawer;
-      this.$this_adapterDelegate = adapterDelegate;
+      this.viewHolder = adapterDelegate;
       this.$onDocAction = onDocAction;
    }
 
@@ -57,7 +57,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(lifecycle, "$lifecycle");
       DrawerLayout navDrawer = this.$navDrawer;
       Intrinsics.checkNotNullParameter(navDrawer, "$navDrawer");
-      AdapterDelegateViewHolder adapterDelegate = this.$this_adapterDelegate;
+      AdapterDelegateViewHolder adapterDelegate = this.viewHolder;
       Intrinsics.checkNotNullParameter(adapterDelegate, "$this_adapterDelegate");
       Function2 onDocAction = this.$onDocAction;
       Intrinsics.checkNotNullParameter(onDocAction, "$onDocAction");
