@@ -1,11 +1,11 @@
 package app.items
 
 import androidx.recyclerview.widget.DiffUtil
-import app.nav.ListItem2
+import app.nav.KeyedListItem
 
 /**
  * The diff of two row lists for ItemsStore: rows are the same row when their keys match (a
- * ListItem2's key, else the row itself), and unchanged when they are equal.
+ * KeyedListItem's key, else the row itself), and unchanged when they are equal.
  */
 class ItemsDiffCallback(
     private val oldItems: List<Any>,
@@ -21,5 +21,5 @@ class ItemsDiffCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         oldItems[oldItemPosition] == newItems[newItemPosition]
 
-    private fun keyOf(item: Any): Any = if (item is ListItem2) item.getKey() else item
+    private fun keyOf(item: Any): Any = if (item is KeyedListItem) item.getKey() else item
 }

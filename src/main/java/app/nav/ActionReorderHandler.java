@@ -76,7 +76,7 @@ public final class ActionReorderHandler extends Lambda implements Function2 {
                                 ArrayList tabs = new ArrayList<>();
                                 // Only TabEntry rows are kept. The indices below therefore count
                                 // tabs only, not adapter positions.
-                                for (ListItem2 entry : (Iterable<ListItem2>) entries) {
+                                for (KeyedListItem entry : (Iterable<KeyedListItem>) entries) {
                                     TabItem tabEntry;
                                     if (entry instanceof TabItem) {
                                         tabEntry = (TabItem) entry;

@@ -4,7 +4,7 @@ package app.nav;
  * Every instance equals every other and shares one fixed hash, so the list sees any two app
  * headers as the same row.
  */
-public final class AppHeaderItem extends ListItem2 {
+public final class AppHeaderItem extends KeyedListItem {
     public static final AppHeaderItem appHeader = new AppHeaderItem("app header");
 
     @Override

@@ -4,7 +4,7 @@ package app.nav;
  * The constructor argument is ignored for identity. Every divider reports the key "after docs" and
  * equals any other divider.
  */
-public final class DividerItem extends ListItem2 {
+public final class DividerItem extends KeyedListItem {
     public DividerItem(Object key) {
         super(key);
     }

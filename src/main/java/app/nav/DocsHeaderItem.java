@@ -4,7 +4,7 @@ package app.nav;
  * The key is always "docs header". Equality and hash follow count, so a header with count 3
  * differs from one with count 4.
  */
-public final class DocsHeaderItem extends ListItem2 {
+public final class DocsHeaderItem extends KeyedListItem {
     public final int count;
 
     public DocsHeaderItem(int count) {

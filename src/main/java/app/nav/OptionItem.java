@@ -4,7 +4,7 @@ package app.nav;
  * The key is "option " plus the enum constant's name. Equality uses enum identity, so one item
  * exists per option.
  */
-public final class OptionItem extends ListItem2 {
+public final class OptionItem extends KeyedListItem {
     public final MainMenuItem option;
 
     public OptionItem(MainMenuItem drawerOption) {

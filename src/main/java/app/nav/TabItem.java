@@ -1,6 +1,6 @@
 package app.nav;
 
-public final class TabItem extends ListItem2 {
+public final class TabItem extends KeyedListItem {
 
     public final boolean isFirst;
     public final boolean isLast;

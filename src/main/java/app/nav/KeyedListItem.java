@@ -1,9 +1,9 @@
 package app.nav;
 
-public abstract class ListItem2 {
+public abstract class KeyedListItem {
     public final Object key;
 
-    public ListItem2(Object obj) {
+    public KeyedListItem(Object obj) {
         this.key = obj;
     }
 
