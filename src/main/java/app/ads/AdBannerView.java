@@ -48,7 +48,7 @@ public final class AdBannerView {
         // from Random over the list size.
         rotationIndex = (((Number) adHelperDelegate.getHomeAdRefreshCount().getValue()).intValue() > 10 ? Random.Default.nextInt(adList.size()) : 0);
         // The container stays hidden until the coroutine started below changes it.
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         LifecycleStartLambda.launch(scope, new LifecycleStartLambda(this, admobAdShown, adHelperDelegate));
         closeView.setOnClickListener(new HouseAdClickListener(adHelperDelegate, 1, this));
     }
@@ -59,8 +59,8 @@ public final class AdBannerView {
      */
     public final void showNextAd() {
         AdInfo adInfo;
-        Iterable source = (Iterable) adList;
-        Collection destination = (Collection) (new ArrayList());
+        Iterable source = adList;
+        Collection destination = new ArrayList();
         Iterator traverser = source.iterator();
 
         while (true) {
@@ -102,10 +102,10 @@ public final class AdBannerView {
             this.icon.setImageResource(adInfo.iconRes);
             this.title.setText(adInfo.titleRes);
             Integer descRes = adInfo.descRes;
-            // An ad without a description hides the TextView (8), so the previous ad's text never
+            // An ad without a description hides the TextView (GONE), so the previous ad's text never
             // shows.
             final int visibility = (descRes) != null ?
-                    0 : 8;
+                    View.VISIBLE : View.GONE;
             this.description.setVisibility(visibility);
             if (descRes != null) {
                 TextView description = this.description;

@@ -2,6 +2,7 @@ package app.rec;
 
 import android.os.Bundle;
 import android.speech.RecognitionListener;
+import android.text.format.DateUtils;
 
 import recognition.RecognitionRequest;
 
@@ -32,9 +33,9 @@ public final class CallbackRecognitionListener implements RecognitionListener {
     }
 
     public final void onEndOfSpeech() {
-        // Only when more than 60000 ms (one minute) have passed since startTime does end of speech
-        // call e on request.
-        if (System.currentTimeMillis() - this.startTime > 60000) {
+        // Only when more than one minute has passed since startTime does end of speech stop the
+        // request.
+        if (System.currentTimeMillis() - this.startTime > DateUtils.MINUTE_IN_MILLIS) {
             this.request.stop();
         }
     }
