@@ -1,5 +1,6 @@
 package speech;
 
+import ru.dravalia.writebyvoice.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -17,9 +18,9 @@ public final class TtsDataMissingDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.setTitle(2131886304);
-        builder.setMessage(2131886212);
-        builder.setPositiveButton(2131886194, new TtsDialogClickListener(this, 0));
+        builder.setTitle(R.string.tts_data_missing_title);
+        builder.setMessage(R.string.tts_data_missing_message);
+        builder.setPositiveButton(R.string.install, new TtsDialogClickListener(this, 0));
         Context context = requireContext();
         try {
             // From Android 13 (API 33) the flags-object form of getPackageInfo is used. Older levels take an
@@ -32,7 +33,7 @@ public final class TtsDataMissingDialogFragment extends DialogFragment {
         } catch (android.content.pm.PackageManager.NameNotFoundException unused) {
             return builder.create();
         }
-        builder.setNeutralButton(2131886278, new TtsDialogClickListener(this, 1));
+        builder.setNeutralButton(R.string.app_info, new TtsDialogClickListener(this, 1));
         return builder.create();
     }
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import ru.dravalia.writebyvoice.R;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -9,5 +10,5 @@ public abstract class AdCatalog {
      * The order of this list is the rotation order. The ints are resource ids for the icon, title
      * and description. Every entry has a description, so none of them hides that text.
      */
-    public static final List ads = CollectionsKt.listOf(new AdInfo[]{new AdInfo("ru.dravalia.vocup", 2131165313, 2131886121, 2131886120), new AdInfo("ru.sampleauthor.development.voicenotepad", 2131165314, 2131886123, 2131886122), new AdInfo("ru.dravalia.spacemathmt", 2131165311, 2131886117, 2131886116), new AdInfo("ru.quarezo", 2131165316, 2131886127, 2131886126), new AdInfo("ru.yvs", 2131165315, 2131886125, 2131886124), new AdInfo("ru.dravalia.random", 2131165309, 2131886113, 2131886112), new AdInfo("ru.dravalia.counter", 2131165308, 2131886111, 2131886110), new AdInfo("ru.eeteam.sendcontactsfree", 2131165310, 2131886115, 2131886114), new AdInfo("ru.ee", 2131165312, 2131886119, 2131886118), new AdInfo("ru.dravalia.colorspots", 2131165307, 2131886109, 2131886108)});
+    public static final List ads = CollectionsKt.listOf(new AdInfo[]{new AdInfo("ru.dravalia.vocup", R.drawable.house_ad_vocup, R.string.house_ad_vocup_title, R.string.house_ad_vocup_description), new AdInfo("ru.sampleauthor.development.voicenotepad", R.drawable.house_ad_voicenotepad, R.string.house_ad_voicenotepad_title, R.string.house_ad_voicenotepad_description), new AdInfo("ru.dravalia.spacemathmt", R.drawable.house_ad_spacemathmt, R.string.house_ad_spacemathmt_title, R.string.house_ad_spacemathmt_description), new AdInfo("ru.quarezo", R.drawable.house_ad_quarezo, R.string.house_ad_quarezo_title, R.string.house_ad_quarezo_description), new AdInfo("ru.yvs", R.drawable.house_ad_yvs, R.string.house_ad_yvs_title, R.string.house_ad_yvs_description), new AdInfo("ru.dravalia.random", R.drawable.house_ad_random, R.string.house_ad_random_title, R.string.house_ad_random_description), new AdInfo("ru.dravalia.counter", R.drawable.house_ad_counter, R.string.house_ad_counter_title, R.string.house_ad_counter_description), new AdInfo("ru.eeteam.sendcontactsfree", R.drawable.house_ad_sendcontactsfree, R.string.house_ad_sendcontactsfree_title, R.string.house_ad_sendcontactsfree_description), new AdInfo("ru.ee", R.drawable.house_ad_ee, R.string.house_ad_ee_title, R.string.house_ad_ee_description), new AdInfo("ru.dravalia.colorspots", R.drawable.house_ad_colorspots, R.string.house_ad_colorspots_title, R.string.house_ad_colorspots_description)});
 }

@@ -47,34 +47,34 @@ class ProductDetailsDialog : BottomSheetDialogFragment() {
         descriptionView.visibility =
             if (descriptionView.text.isNullOrBlank()) View.GONE else View.VISIBLE
         val itemBinder = ItemBinder(DialogAction(5, this), 2)
-        val adapter = ItemsAdapter(ItemType(2131492934, OfferItemCheck(3), itemBinder, DialogViewSetup.OFFER_VIEW))
+        val adapter = ItemsAdapter(ItemType(R.layout.product_offer_item, OfferItemCheck(3), itemBinder, DialogViewSetup.OFFER_VIEW))
         featuresListView.adapter = adapter
         // Each offer becomes one list item, and a one-time product yields exactly one.
         val items = when (val state = product) {
             is SubscriptionProduct -> state.offers.map { offer ->
-                val title = getString(2131886571, offer.title, formatPrice(offer.price, requireContext()))
-                val features = listOf(getString(2131886287)) + offer.phases.map { phase ->
+                val title = getString(R.string.premium_offer_title, offer.title, formatPrice(offer.price, requireContext()))
+                val features = listOf(getString(R.string.premium_features)) + offer.phases.map { phase ->
                     val context = requireContext()
                     val text = when (phase) {
                         is PaidPricingPhase -> context.getString(
-                            2131886575,
-                            context.getString(2131886188),
+                            R.string.premium_phase,
+                            context.getString(R.string.premium_then),
                             formatPrice(phase.price, context)
                         )
-                        FreePricingPhase -> context.getString(2131886213)
+                        FreePricingPhase -> context.getString(R.string.premium_free_trial)
                     }
                     if (phase is PaidPricingPhase) "$text *" else text
                 }
                 // Paid phases are marked with "*" and explained by a footnote
                 val notes = if (offer.phases.any { it is PaidPricingPhase }) {
-                    listOf("* " + getString(2131886189))
+                    listOf("* " + getString(R.string.premium_renews))
                 } else {
                     emptyList()
                 }
                 OfferItem(offer.id, title, features, notes)
             }
             is OneTimeProduct -> {
-                val features = listOf(getString(2131886223))
+                val features = listOf(getString(R.string.premium_forever))
                 // The price is passed where offers pass their title.
                 listOf(OfferItem(state.id, state.price, features, emptyList()))
             }

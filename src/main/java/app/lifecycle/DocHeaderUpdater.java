@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import ru.dravalia.writebyvoice.R;
 import android.content.Context;
 import android.view.MenuItem;
 
@@ -51,7 +52,7 @@ public final class DocHeaderUpdater extends SuspendLambda implements Function2<O
       Object[] subtitleArgs = {docHeader.pos, docHeader.total};
       // The subtitle comes from a format resource filled with the subtitle start and end values,
       // in that order.
-      String subtitle = context.getString(2131886383, Arrays.copyOf(subtitleArgs, 2));
+      String subtitle = context.getString(R.string.compose_subtitle, Arrays.copyOf(subtitleArgs, 2));
       binding.toolbar.setSubtitle(subtitle);
       if (session.menuItem != null) session.menuItem.setEnabled(docHeader.canDelete);
       return Unit.INSTANCE;

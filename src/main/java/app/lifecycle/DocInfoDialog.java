@@ -43,10 +43,10 @@ public final class DocInfoDialog extends DialogFragment {
         // byteSize of Integer.MAX_VALUE shows as "???".
         String textSize = getString(R.string.intedit_doc_created, DateUtils.getRelativeDateTimeString(requireContext(), getDocInfo().createdMs, DateUtils.DAY_IN_MILLIS, DateUtils.DAY_IN_MILLIS, 0).toString()) + "\n\n" + getString(R.string.intedit_doc_chars, Integer.valueOf(getDocInfo().charCount)) + '\n' + getString(R.string.intedit_doc_words, Integer.valueOf(getDocInfo().wordCount)) + "\n\n" + getString(R.string.intedit_doc_size, byteSize < Integer.MAX_VALUE ? new DecimalFormat().format(byteSize) : "???") + '\n';
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
-        alertDialogBuilder.setTitle(2131886411);
+        alertDialogBuilder.setTitle(R.string.intedit_doc_info);
         alertDialogBuilder.setMessage(textSize);
         // A null listener means the button only dismisses the dialog.
-        alertDialogBuilder.setPositiveButton(2131886538, null);
+        alertDialogBuilder.setPositiveButton(R.string.intedit_ok, null);
         return alertDialogBuilder.create();
     }
 

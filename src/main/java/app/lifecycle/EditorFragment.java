@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import ru.dravalia.writebyvoice.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -87,7 +88,7 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
     * This constructor writes no docId. Only the long constructor stores one through the delegate.
     */
    public EditorFragment() {
-      super(2131492923);
+      super(R.layout.fragment_compose);
       Object existingValue = null;
       // The delegate is bound to the docId property reference, so reads and writes go through it.
       this.docIdDelegate = FragmentArgs.argument(this, null, 3).provideDelegate(this, delegatedProperties[0]);
@@ -189,54 +190,54 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
       View view = this.requireView();
       // missingId always holds the ID being looked up. A failed lookup leaves it there for the
       // error message.
-      int missingId = 2131296394;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131296394);
+      int missingId = R.id.composeAppBar;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.composeAppBar);
       // Every view is required. The first one that is absent breaks out of this block to the
       // exception that names it.
       missing: {
          if (appBar != null) {
-            missingId = 2131296395;
-            BottomAppBar bottomBar = (BottomAppBar) ViewBindings.findChildViewById(view, 2131296395);
+            missingId = R.id.composeBottomAppBar;
+            BottomAppBar bottomBar = (BottomAppBar) ViewBindings.findChildViewById(view, R.id.composeBottomAppBar);
             if (bottomBar != null) {
-               missingId = 2131296396;
-               FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296396);
+               missingId = R.id.composeFab;
+               FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.composeFab);
                if (fab != null) {
-                  missingId = 2131296397;
-                  View headerView = ViewBindings.findChildViewById(view, 2131296397);
+                  missingId = R.id.composeLangBar;
+                  View headerView = ViewBindings.findChildViewById(view, R.id.composeLangBar);
                   if (headerView != null) {
                      // Header children are looked up inside the header view, and their IDs are
                      // reported through the header's resources.
-                     int headerMissingId = 2131296554;
-                     ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(headerView, 2131296554);
+                     int headerMissingId = R.id.langBarIcon;
+                     ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(headerView, R.id.langBarIcon);
                      if (headerIcon != null) {
-                        headerMissingId = 2131296555;
-                        TextSwitcher firstSwitcher = (TextSwitcher) ViewBindings.findChildViewById(headerView, 2131296555);
+                        headerMissingId = R.id.langBarLang;
+                        TextSwitcher firstSwitcher = (TextSwitcher) ViewBindings.findChildViewById(headerView, R.id.langBarLang);
                         if (firstSwitcher != null) {
-                           headerMissingId = 2131296556;
-                           TextSwitcher secondSwitcher = (TextSwitcher) ViewBindings.findChildViewById(headerView, 2131296556);
+                           headerMissingId = R.id.langBarNextLang;
+                           TextSwitcher secondSwitcher = (TextSwitcher) ViewBindings.findChildViewById(headerView, R.id.langBarNextLang);
                            if (secondSwitcher != null) {
                               ConstraintLayout headerRoot = (ConstraintLayout) headerView;
                               LangBarBinding headerBinding = new LangBarBinding(headerRoot, headerIcon, firstSwitcher, secondSwitcher);
-                              Button extraButton = (Button) ViewBindings.findChildViewById(view, 2131296398);
+                              Button extraButton = (Button) ViewBindings.findChildViewById(view, R.id.composeMenu);
                               if (extraButton != null) {
                                  // The Space is only checked for presence and is not passed into
                                  // the binding.
-                                 if ((Space) ViewBindings.findChildViewById(view, 2131296399) != null) {
-                                    TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131296400);
+                                 if ((Space) ViewBindings.findChildViewById(view, R.id.composeRecSpace) != null) {
+                                    TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.composeRecStatus);
                                     if (infoText != null) {
-                                       Button redoButton = (Button) ViewBindings.findChildViewById(view, 2131296401);
+                                       Button redoButton = (Button) ViewBindings.findChildViewById(view, R.id.composeRedo);
                                        if (redoButton != null) {
-                                          InputView inputView = (InputView) ViewBindings.findChildViewById(view, 2131296402);
+                                          InputView inputView = (InputView) ViewBindings.findChildViewById(view, R.id.composeText);
                                           if (inputView != null) {
-                                             FastScrollScrollView scrollView = (FastScrollScrollView) ViewBindings.findChildViewById(view, 2131296403);
+                                             FastScrollScrollView scrollView = (FastScrollScrollView) ViewBindings.findChildViewById(view, R.id.composeTextScroll);
                                              if (scrollView != null) {
-                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131296404);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.composeToolbar);
                                                 if (toolbar != null) {
-                                                   ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296405);
+                                                   ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.composeTts);
                                                    if (iconView != null) {
-                                                      Button undoButton = (Button) ViewBindings.findChildViewById(view, 2131296406);
+                                                      Button undoButton = (Button) ViewBindings.findChildViewById(view, R.id.composeUndo);
                                                       if (undoButton != null) {
-                                                         ZoomLayout zoomLayout = (ZoomLayout) ViewBindings.findChildViewById(view, 2131296407);
+                                                         ZoomLayout zoomLayout = (ZoomLayout) ViewBindings.findChildViewById(view, R.id.composeZoom);
                                                          if (zoomLayout != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                             MainLayoutBinding mainLayoutBinding = new MainLayoutBinding(root, appBar, bottomBar,
@@ -339,34 +340,34 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
                                                             // view was missing.
                                                             return;
                                                          }
-                                                         missingId = 2131296407;
+                                                         missingId = R.id.composeZoom;
                                                          break missing;
                                                       }
-                                                      missingId = 2131296406;
+                                                      missingId = R.id.composeUndo;
                                                       break missing;
                                                    }
-                                                   missingId = 2131296405;
+                                                   missingId = R.id.composeTts;
                                                    break missing;
                                                 }
-                                                missingId = 2131296404;
+                                                missingId = R.id.composeToolbar;
                                                 break missing;
                                              }
-                                             missingId = 2131296403;
+                                             missingId = R.id.composeTextScroll;
                                              break missing;
                                           }
-                                          missingId = 2131296402;
+                                          missingId = R.id.composeText;
                                           break missing;
                                        }
-                                       missingId = 2131296401;
+                                       missingId = R.id.composeRedo;
                                        break missing;
                                     }
-                                    missingId = 2131296400;
+                                    missingId = R.id.composeRecStatus;
                                     break missing;
                                  }
-                                 missingId = 2131296399;
+                                 missingId = R.id.composeRecSpace;
                                  break missing;
                               }
-                              missingId = 2131296398;
+                              missingId = R.id.composeMenu;
                               break missing;
                            }
                         }

@@ -1,5 +1,6 @@
 package app.lifecycle
 
+import ru.dravalia.writebyvoice.R
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.rec.LanguageInfo
@@ -31,7 +32,7 @@ class LanguageBarUpdater(private val owner: AdSession) : suspend (LanguageInfo?)
                                 currentLangText
                             } else {
                                 root.context.getString(
-                                    2131886548,
+                                    R.string.intedit_lang_not_favourite,
                                     currentLangText
                                 )
                             }

@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import ru.dravalia.writebyvoice.R;
 import java.util.List;
 import java.util.Locale;
 
@@ -95,7 +96,7 @@ public final class ProviderLambda extends Lambda implements Function1 {
                 // action.
                 builder3.duration = Snackbar.LENGTH_INDEFINITE;
                 builder3.setText(2131886311);
-                builder3.setAction(2131886194, new UndoClickListener(2, this.provider));
+                builder3.setAction(R.string.install, new UndoClickListener(2, this.provider));
                 return Unit.INSTANCE;
             case 11:
                 this.provider.invoke();

@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import ru.dravalia.writebyvoice.R;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
@@ -35,9 +36,9 @@ public final class ReaderFactoryLambda extends Lambda<Object> implements Functio
             }
             case 1:
                 // Cases 1 and 2 return integer resources as boxed values.
-                return Integer.valueOf(editorFragment.getResources().getInteger(2131361803));
+                return Integer.valueOf(editorFragment.getResources().getInteger(R.integer.text_size_max));
             case 2:
-                return Integer.valueOf(editorFragment.getResources().getInteger(2131361804));
+                return Integer.valueOf(editorFragment.getResources().getInteger(R.integer.text_size_min));
             case 3: {
                 androidx.lifecycle.Lifecycle lifecycle = editorFragment.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");

@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import ru.dravalia.writebyvoice.R;
 import android.content.Context;
 import android.util.TypedValue;
 
@@ -118,7 +119,7 @@ public final class ToolbarActionHandler extends Lambda implements Function1 {
                     // The toast appears only when there is no baseline or the size differs from
                     // it.
                     if (num == null || num.intValue() != intValue2) {
-                        String string = host2.getString(2131886573, ((SettingsStore) host2.getDocumentStore()).textSizeSetting.state.getValue());
+                        String string = host2.getString(R.string.compose_text_size, ((SettingsStore) host2.getDocumentStore()).textSizeSetting.state.getValue());
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         Context context = host2.getContext();
                         // With no context, for example when the fragment is detached, the toast is

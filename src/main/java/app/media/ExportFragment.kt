@@ -76,7 +76,7 @@ class ExportFragment : Fragment() {
         @JvmField
         val `$$delegatedProperties`: Array<KProperty<*>> = PROPERTIES
 
-        /** The toast after a successful write (WorkflowCoroutine shows it as 2131886149). */
+        /** The toast after a successful write (WorkflowCoroutine shows it as R.string.backup_saved). */
         private val EXPORT_DONE = R.string.backup_saved
     }
 }

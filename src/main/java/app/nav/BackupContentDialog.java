@@ -1,5 +1,6 @@
 package app.nav;
 
+import ru.dravalia.writebyvoice.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -70,16 +71,16 @@ public final class BackupContentDialog extends DialogFragment {
         // Nothing to back up: show a message only
         if (isEmpty) {
             if (((ArrayList) this.dict.getValue(this, properties[1])).isEmpty()) {
-                builder.setMessage(2131886524);
-                builder.setPositiveButton(2131886538, null);
+                builder.setMessage(R.string.backup_nothing);
+                builder.setPositiveButton(R.string.intedit_ok, null);
                 return builder.create();
             }
         }
-        View view = getLayoutInflater().inflate(2131492915, null, false);
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131296346);
+        View view = getLayoutInflater().inflate(R.layout.dialog_backup_content, null, false);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.backup_content_list);
         // A missing list view fails with the name of the expected id.
         if (list == null) {
-            String resourceName = view.getResources().getResourceName(2131296346);
+            String resourceName = view.getResources().getResourceName(R.id.backup_content_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         FrameLayout root = (FrameLayout) view;
@@ -107,7 +108,7 @@ public final class BackupContentDialog extends DialogFragment {
         // The custom view is attached only on the non-empty path.
         builder.setView(root);
         builder.setPositiveButton(((TransferMode) this.mode.getValue(this, properties[2])).resId, null);
-        builder.setNegativeButton(2131886377, null);
+        builder.setNegativeButton(R.string.backup_cancel, null);
         AlertDialog alertDialog = builder.create();
         // SwitchState is run once the dialog is shown.
         DialogJobs.launchWhenShown(alertDialog, new SwitchState(alertDialog, this, null, 0));

@@ -1,5 +1,6 @@
 package app.nav;
 
+import ru.dravalia.writebyvoice.R;
 import android.app.Dialog;
 import android.os.Bundle;
 
@@ -20,13 +21,13 @@ public final class DocPreviewDialog extends androidx.fragment.app.DialogFragment
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext());
-        builder.setTitle(2131886376);
+        builder.setTitle(R.string.doc_delete_title);
         kotlin.reflect.KProperty property = PROPERTIES[0];
         // The document must be stored before the dialog is built, as AddDocCoroutine does.
         String message = ((DocPreview) this.docDelegate.getValue(this, property)).contentPreview;
         builder.setMessage(message);
-        builder.setNegativeButton(2131886342, null);
-        builder.setPositiveButton(2131886375, new DocPreviewDialogClick(this, 1));
+        builder.setNegativeButton(R.string.cancel_button, null);
+        builder.setPositiveButton(R.string.doc_delete, new DocPreviewDialogClick(this, 1));
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         // A variant 0 DialogMessageCoroutine holding this dialog limits its message to 8 lines.
         DialogJobs.launchWhenShown(dialog, new DialogMessageCoroutine(dialog, null, 0));

@@ -1,5 +1,6 @@
 package app.nav;
 
+import ru.dravalia.writebyvoice.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -52,12 +53,12 @@ public final class DocTitleDialogFragment extends DialogFragment {
 
    @Override
    public final Dialog onCreateDialog(Bundle bundle) {
-      View view = getLayoutInflater().inflate(2131492919, null, false);
+      View view = getLayoutInflater().inflate(R.layout.doc_title_dialog, null, false);
       // The inflated layout must contain the input view, otherwise the dialog fails with the
       // resource name.
-      View input = ViewBindings.findChildViewById(view, 2131296715);
+      View input = ViewBindings.findChildViewById(view, R.id.doc_title_input);
       if (input == null) {
-         String resourceName = view.getResources().getResourceName(2131296715);
+         String resourceName = view.getResources().getResourceName(R.id.doc_title_input);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       FrameLayout layout = (FrameLayout) view;
@@ -74,9 +75,9 @@ public final class DocTitleDialogFragment extends DialogFragment {
       }
       MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
       builder.setView(layout);
-      builder.setTitle(2131886550);
-      builder.setNegativeButton(2131886342, new DialogButtonListener(this, 2));
-      builder.setPositiveButton(2131886550, new DialogClickListener2(this, text, 1));
+      builder.setTitle(R.string.doc_rename);
+      builder.setNegativeButton(R.string.cancel_button, new DialogButtonListener(this, 2));
+      builder.setPositiveButton(R.string.doc_rename, new DialogClickListener2(this, text, 1));
       Dialog dialog = builder.create();
       // Touches outside the dialog do not dismiss it, so typed text is not lost to a stray tap.
       dialog.setCanceledOnTouchOutside(false);

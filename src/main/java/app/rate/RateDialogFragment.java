@@ -1,5 +1,6 @@
 package app.rate;
 
+import ru.dravalia.writebyvoice.R;
 import android.app.Dialog;
 import android.os.Bundle;
 
@@ -14,10 +15,10 @@ public final class RateDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
-        builder.setTitle(2131886236);
-        builder.setMessage(2131886237);
-        builder.setPositiveButton(2131886319, new DialogClickListener(this, 5));
-        builder.setNegativeButton(2131886217, null);
+        builder.setTitle(R.string.rate_app);
+        builder.setMessage(R.string.rate_app_message);
+        builder.setPositiveButton(R.string.rate_app_rate, new DialogClickListener(this, 5));
+        builder.setNegativeButton(R.string.rate_app_not_now, null);
         return builder.create();
     }
 }

@@ -142,14 +142,14 @@ class SettingsFragment :
         val view = requireView()
         // Holds the id being looked up, so the exception below names the first required view that
         // was not found.
-        var missingId = 2131296751
-        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296751)
+        var missingId = R.id.settings_app_bar
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.settings_app_bar)
         if (appBar != null) {
-            missingId = 2131296752
-            val list = ViewBindings.findChildViewById<RecyclerView>(view, 2131296752)
+            missingId = R.id.settings_list
+            val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.settings_list)
             if (list != null) {
-                missingId = 2131296753
-                val toolbar: Toolbar? = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131296753)
+                missingId = R.id.settings_toolbar
+                val toolbar: Toolbar? = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.settings_toolbar)
                 if (toolbar != null) {
                     // The layout root is a ConstraintLayout.
                     view as ConstraintLayout

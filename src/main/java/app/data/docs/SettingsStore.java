@@ -1,5 +1,6 @@
 package app.data.docs;
 
+import ru.dravalia.writebyvoice.R;
 import app.adapters.ThemeOption;
 import app.ui.DelegatingMutableState;
 import app.ui.FlowDelegates;
@@ -41,7 +42,7 @@ public final class SettingsStore implements SettingsProvider {
         this.savedHistorySizeSetting = lazyValue;
         // The supplier here is built from the Application, unlike the constant suppliers used for
         // the other settings.
-        this.textSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.intPreference(prefs, "settings.text_size", () -> application.getResources().getInteger(2131361802), 2));
+        this.textSizeSetting = FlowDelegates.lazyValue(PreferenceDelegates.intPreference(prefs, "settings.text_size", () -> application.getResources().getInteger(R.integer.text_size_default), 2));
         this.theme = ThemeOption.setting(prefs);
     }
 }
