@@ -263,13 +263,13 @@ public final class EditorFragment extends Fragment implements CoroutineContextLi
                                                             // lifecycle owner, not the fragment itself.
                                                             BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectCoroutine(itemWithIcon, owner, state, editorState));
                                                             StateFlow undoRedoState = sessionState.undoRedoState;
-                                                            ItemWithIcon sentenceCollector = new ItemWithIcon(undoRedoState, 25);
-                                                            Lifecycle sentenceOwner = this.getViewLifecycleOwner().getLifecycle();
-                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(sentenceOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryCollectCoroutine(sentenceCollector, sentenceOwner, state, editorState));
+                                                            ItemWithIcon undoRedoCollector = new ItemWithIcon(undoRedoState, 25);
+                                                            Lifecycle undoRedoOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(undoRedoOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryCollectCoroutine(undoRedoCollector, undoRedoOwner, state, editorState));
                                                             StateFlow docHeader = sessionState.docHeader;
-                                                            ItemWithIcon progressCollector = new ItemWithIcon(docHeader, 25);
-                                                            Lifecycle progressOwner = this.getViewLifecycleOwner().getLifecycle();
-                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(progressOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TertiaryCollectCoroutine(progressCollector, progressOwner, state, editorState));
+                                                            ItemWithIcon docHeaderCollector = new ItemWithIcon(docHeader, 25);
+                                                            Lifecycle docHeaderOwner = this.getViewLifecycleOwner().getLifecycle();
+                                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(docHeaderOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TertiaryCollectCoroutine(docHeaderCollector, docHeaderOwner, state, editorState));
                                                             LifecycleOwner undoActionsOwner = this.getViewLifecycleOwner();
                                                             UndoObserverLambda undoObserver = new UndoObserverLambda(editorState, null);
                                                             // The undoActions and docInfos channels are
