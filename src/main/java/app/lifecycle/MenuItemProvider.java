@@ -33,13 +33,11 @@ public final class MenuItemProvider extends Lambda implements Function0 {
         switch (this.index) {
             case 0: {
                 ((HostState) this.holder.host).undo();
-                Unit this_launch = Unit.INSTANCE;
-                return this_launch;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((HostState) this.holder.host).redo();
-                Unit this_launch2 = Unit.INSTANCE;
-                return this_launch2;
+                return Unit.INSTANCE;
             }
             /* The read-aloud player's menu items wait for its menu holder (the read-aloud job):
             case 2:

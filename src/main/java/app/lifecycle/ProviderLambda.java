@@ -31,10 +31,6 @@ public final class ProviderLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Boolean bool;
-        Integer num;
-        Long l;
-        Locale locale;
         List list;
         // The String argument is only null-checked and otherwise ignored. Kinds 1 to 4 need a
         // non-null provider whose result has the cast type, or they throw.
@@ -48,20 +44,16 @@ public final class ProviderLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                bool = (Boolean) this.provider.invoke();
-                return bool;
+                return (Boolean) this.provider.invoke();
             case 2:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                num = (Integer) this.provider.invoke();
-                return num;
+                return (Integer) this.provider.invoke();
             case 3:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                l = (Long) this.provider.invoke();
-                return l;
+                return (Long) this.provider.invoke();
             case 4:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                locale = (Locale) this.provider.invoke();
-                return locale;
+                return (Locale) this.provider.invoke();
             case 5:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 Function0 action0 = this.provider;

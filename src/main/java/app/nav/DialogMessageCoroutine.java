@@ -29,9 +29,8 @@ public final class DialogMessageCoroutine extends kotlin.coroutines.jvm.internal
      */
     @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
         kotlin.coroutines.Continuation d_2Var = (kotlin.coroutines.Continuation) obj;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 DialogMessageCoroutine dialogMessageCoroutine = new DialogMessageCoroutine((androidx.appcompat.app.AlertDialog) this.subject, d_2Var, 0);
                 Unit u_2Var = Unit.INSTANCE;

@@ -22,10 +22,9 @@ public final class PrefGetter extends Lambda<Object> implements Function0<Object
 
     @Override
     public final Object invoke() {
-        int i = kind;
         Function1 unaryFunction = $reader;
         String str = $key;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return unaryFunction.invoke(str);
             case 1:

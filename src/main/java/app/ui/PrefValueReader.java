@@ -30,10 +30,9 @@ public final class PrefValueReader extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = kind;
         String str = $key;
         Function1 unaryFunction = $reader;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 SharedPreferences singlePrefDelegate = (SharedPreferences) obj;
                 // the second argument is only checked for null; the captured key is what gets read

@@ -31,9 +31,8 @@ public final class PrefValueWriter extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int i = kind;
         Object obj4 = $writer;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 SharedPreferences.Editor singlePrefDelegate = (SharedPreferences.Editor) obj;
                 String k = (String) obj2;
