@@ -29,11 +29,11 @@ enum class ThemeOption(val titleRes: Int, private val nightMode: Int) {
             val stored = FlowDelegates.lazyValue(
                 PreferenceDelegates.createDelegate(
                     PreferencesProvider(prefs, 2), "settings.theme", ProviderLambda(9, null),
-                    { it: Any? -> entries[(it as Number).toInt()] }, OrdinalConverter.toOrdinal, false,
+                    { entries[(it as Number).toInt()] }, OrdinalConverter.toOrdinal, false,
                 )
             )
             (stored.value as ThemeOption).apply()
-            return FlowDelegates.flowOf(stored, { it: Any? -> (it as ThemeOption).apply() })
+            return FlowDelegates.flowOf(stored) { (it as ThemeOption).apply() }
         }
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.channels.ProducerScope;
 import java.util.ArrayList;
 
 /**
- * Turns recognition callbacks into events on events. onError calls f with an ErrorResult, and
- * onResults calls f with null.
+ * Turns recognition callbacks into events on the events channel. onError closes it with an
+ * ErrorResult, and onResults closes it with null.
  */
 public final class CallbackRecognitionListener implements RecognitionListener {
     public final ProducerScope events;
