@@ -29,9 +29,9 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         else -> throw IllegalArgumentException("Unknown creator kind $kind")
     } as Array<T>
 
-    /** HistoryRecord writes its text and selection; the creation time is not parcelled. */
+    /** HistoryRecord writes its text, its selection, then its creation time (null or a Long). */
     private fun readRecord(source: Parcel) =
-        HistoryRecord(source.readString()!!, source.readInt(), source.readInt(), null)
+        HistoryRecord(source.readString()!!, source.readInt(), source.readInt(), source.readValue(null) as Long?)
 
     private fun readHistory(source: Parcel): DocHistory {
         val size = source.readInt()

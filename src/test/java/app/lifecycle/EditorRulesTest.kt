@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import android.os.Looper
+import android.os.Parcel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -64,6 +65,15 @@ class EditorRulesTest {
         assertEquals(listOf("ab", "a"), stepped.history.docs.map { it.text })
         // The older record keeps where the cursor was when the edit began.
         assertEquals(1, stepped.history.docs[1].endSel)
+    }
+
+    @Test
+    fun theParcelledStateKeepsEachRecordsCreationTime() {
+        val saved = model(HistoryRecord("a", 1, 1, now), HistoryRecord("", 0, 0, null)).saveState() as ComposeSavedState
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(saved, 0)
+        parcel.setDataPosition(0)
+        assertEquals(saved.history.docs, parcel.readParcelable<ComposeSavedState>(javaClass.classLoader)!!.history.docs)
     }
 
     @Test

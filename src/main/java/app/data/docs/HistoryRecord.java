@@ -81,5 +81,6 @@ public final class HistoryRecord implements Parcelable {
         out.writeString(this.text);
         out.writeInt(this.startSel);
         out.writeInt(this.endSel);
+        out.writeValue(this.created);
     }
 }
