@@ -24,6 +24,6 @@ public final class AdSuspendContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption of initialize with this state.
         this.label |= Integer.MIN_VALUE;
-        return AdsInitializer.initialize(null, this);
+        return AdsInitializer.INSTANCE.initialize(null, this);
     }
 }

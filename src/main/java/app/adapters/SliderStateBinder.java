@@ -52,9 +52,9 @@ public final class SliderStateBinder extends FunctionBase implements Function1 {
         this.target.setText(((SliderItem) triggerLambda.getItem()).title);
         this.lambda.setImageDrawable(((SliderItem) triggerLambda.getItem()).icon);
         final Slider title2 = this.title;
-        final Function1 format = ((SliderItem) triggerLambda.getItem()).labelFormat;
+        final Function1 format = ((SliderItem) triggerLambda.getItem()).labelFormatter;
         MultiTaskHandler labelFormatter;
-        // A null labelFormat passes null, which also drops a formatter set by an earlier call.
+        // A null labelFormatter passes null, which also drops a formatter set by an earlier call.
         if (format != null) {
             labelFormatter = new MultiTaskHandler(8, format);
         } else {
@@ -62,7 +62,7 @@ public final class SliderStateBinder extends FunctionBase implements Function1 {
         }
         title2.setLabelFormatter(labelFormatter);
         // Label behavior 2 hides the value label when there is no formatter, and 0 lets it float.
-        this.title.setLabelBehavior((int) ((((SliderItem) triggerLambda.getItem()).labelFormat == null) ? 2 : 0));
+        this.title.setLabelBehavior((int) ((((SliderItem) triggerLambda.getItem()).labelFormatter == null) ? 2 : 0));
         // Range ends are converted to float. Slider requires (to - from) to be a multiple of
         // stepSize, for example 0..10 with step 2.5.
         this.title.setValueFrom(((Number) ((SliderItem) triggerLambda.getItem()).range.getStart()).floatValue());

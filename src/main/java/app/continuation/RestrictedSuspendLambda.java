@@ -1,6 +1,6 @@
 package app.continuation;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import valnodex.FunctionBase;
 import valnodex.Intrinsics;
 import valnodex.Reflection;
@@ -28,7 +28,7 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl
         String renderLambdaToString;
         // No completion means a bare lambda, so it renders its signature. Otherwise it prints as a
         // running continuation.
-        if (this.completion == null) {
+        if (getCompletion() == null) {
             // Fails here if the reflection factory is null.
             Reflection.factory.getClass();
             renderLambdaToString = ReflectionFactory.renderLambdaToString(this);

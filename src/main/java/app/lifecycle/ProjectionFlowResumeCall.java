@@ -4,7 +4,7 @@ import app.coroutines.Continuation;
 import app.continuation.ContinuationImpl;
 
 /**
- * Continuation frame for ProjectionFlow.collect; it keeps the last result and the label between
+ * Continuation frame for ProjectionFlow.emit; it keeps the last result and the label between
  * resumptions.
  */
 public final class ProjectionFlowResumeCall extends ContinuationImpl {
@@ -20,9 +20,9 @@ public final class ProjectionFlowResumeCall extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, which collect reads to tell this resumed frame from a fresh
+        // Sets the sign bit of label, which emit reads to tell this resumed frame from a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -4,7 +4,7 @@ import app.coroutines.Continuation;
 import app.continuation.ContinuationImpl;
 
 /**
- * Continuation frame for ProjectionFlow.collect, used on its retry path; it keeps the result and
+ * Continuation frame for ProjectionFlow.emit, used on its retry path; it keeps the result and
  * the label.
  */
 public final class ProjectionFlowRetryCall extends ContinuationImpl {
@@ -20,9 +20,9 @@ public final class ProjectionFlowRetryCall extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, which collect reads to tell this resumed frame from a fresh
+        // Sets the sign bit of label, which emit reads to tell this resumed frame from a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

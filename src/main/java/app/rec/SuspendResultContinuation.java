@@ -12,8 +12,8 @@ public final class SuspendResultContinuation extends ContinuationImpl {
     public final SuspendDispatchLambda block;
 
     public SuspendResultContinuation(SuspendDispatchLambda block, Continuation continuation) {
-        this.block = block;
         super(continuation);
+        this.block = block;
     }
 
     @Override

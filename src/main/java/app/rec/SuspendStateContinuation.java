@@ -12,8 +12,8 @@ public final class SuspendStateContinuation extends ContinuationImpl {
     public final SuspendDispatchLambda block;
 
     public SuspendStateContinuation(SuspendDispatchLambda block, Continuation continuation) {
-        this.block = block;
         super(continuation);
+        this.block = block;
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class ActionRunner extends Lambda implements Action0 {
     public final SettingsFragment fragment;
 
     public ActionRunner(SettingsFragment fragment, int action) {
-        this.action = action;
-        this.fragment = fragment;
         // Arity 0 matches invoke() taking no arguments.
         super(0);
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

@@ -24,12 +24,12 @@ public final class AppearanceGroupBuilder extends Lambda implements Function1 {
     public final SizeOption fabSize;
 
     public AppearanceGroupBuilder(SettingsFragment fragment, int textSize, boolean zoomTextSize, boolean inputLines, SizeOption fabSize) {
+        super(1);
         this.fragment = fragment;
         this.textSize = textSize;
         this.zoomTextSize = zoomTextSize;
         this.inputLines = inputLines;
         this.fabSize = fabSize;
-        super(1);
     }
 
     @Override

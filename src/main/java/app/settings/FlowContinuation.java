@@ -10,8 +10,8 @@ public final class FlowContinuation extends ContinuationImpl {
     public final SuspendDispatchLambda flow;
 
     public FlowContinuation(SuspendDispatchLambda suspendDispatchLambda, Continuation continuation) {
-        this.flow = suspendDispatchLambda;
         super(continuation);
+        this.flow = suspendDispatchLambda;
     }
 
     @Override

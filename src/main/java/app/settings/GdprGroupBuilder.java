@@ -20,9 +20,9 @@ public final class GdprGroupBuilder extends Lambda implements Function1 {
     public final boolean gdprEnabled;
 
     public GdprGroupBuilder(SettingsFragment fragment, boolean gdprEnabled) {
+        super(1);
         this.fragment = fragment;
         this.gdprEnabled = gdprEnabled;
-        super(1);
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class InsetsListener extends Lambda implements Function2 {
     public final int kind;
 
     public InsetsListener(int arity, int kind) {
-        this.kind = kind;
         super(arity);
+        this.kind = kind;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ListCollector extends SuspendLambda implements Function2 {
     public final DiffListAdapter consumer;
 
     public ListCollector(Continuation continuation, DiffListAdapter diffListAdapter) {
-        this.consumer = diffListAdapter;
         super(2, continuation);
+        this.consumer = diffListAdapter;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class PreferenceActions extends Lambda implements Function1 {
     public final SettingsFragment fragment;
 
     public PreferenceActions(SettingsFragment fragment, int action) {
+        super(1);
         this.action = action;
         this.fragment = fragment;
-        super(1);
     }
 
     @Override

@@ -42,6 +42,7 @@ public final class PreferenceScreenBuilder extends Lambda implements Function1 {
      * All values are a snapshot for one build. A changed setting needs a new builder instance.
      */
     public PreferenceScreenBuilder(SettingsFragment fragment, PrefsProvider prefs, ListParams listParams, ExtraParams extraParams, AppearanceParams theme, int textSize, boolean zoomTextSize, boolean inputLines, SizeOption fabSize, int historySize, boolean gdprEnabled) {
+        super(1);
         this.fragment = fragment;
         this.prefs = prefs;
         this.listParams = listParams;
@@ -53,7 +54,6 @@ public final class PreferenceScreenBuilder extends Lambda implements Function1 {
         this.fabSize = fabSize;
         this.historySize = historySize;
         this.gdprEnabled = gdprEnabled;
-        super(1);
     }
 
     @Override

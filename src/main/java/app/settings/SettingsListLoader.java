@@ -11,9 +11,9 @@ public final class SettingsListLoader extends SuspendLambda implements MultiArgF
     public final SettingsFragment host;
 
     public SettingsListLoader(SettingsFragment settingsFragment) {
-        this.host = settingsFragment;
         // Arity 11: ten combined flow values plus the continuation.
         super(11, null);
+        this.host = settingsFragment;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class ThemeGroupBuilder extends Lambda implements Function1 {
     public final int historySize;
 
     public ThemeGroupBuilder(SettingsFragment fragment, int historySize) {
+        super(1);
         this.fragment = fragment;
         this.historySize = historySize;
-        super(1);
     }
 
     @Override

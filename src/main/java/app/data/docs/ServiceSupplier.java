@@ -57,7 +57,7 @@ public final class ServiceSupplier extends Lambda implements Action0 {
                     if (!isDatabaseExists) {
                         // Blocks the current thread until InsertBlankDocCoroutine completes, so
                         // the database is returned only after that insert.
-                        BillingClientHolder.runBlocking(new InsertBlankDocCoroutine(db, null));
+                        BillingClientHolder.runBlocking((scope, continuation) -> new InsertBlankDocCoroutine(db).run(continuation));
                     }
 
                     return db;
